@@ -1,0 +1,7 @@
+package com.elmelix.unite.business;
+
+public final class R {
+    private R(){
+
+    }
+}

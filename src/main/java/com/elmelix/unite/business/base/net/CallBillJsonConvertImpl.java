@@ -1,0 +1,42 @@
+package com.elmelix.unite.business.base.net;
+
+import com.elmelix.unite.business.base.ICallBack2;
+import com.elmelix.unite.business.utils.BusinessLogUtils;
+
+/**
+ * Passes the raw body through unchanged, and always returns false.
+ */
+public class CallBillJsonConvertImpl extends IJsonConvert {
+
+    @Override
+    public boolean convertSuccResponse(int what, String str, ICallBack2 callBack) {
+
+        // An empty body or a missing callback only logs; no callback is invoked, so the caller
+        // hears nothing.
+        if(isEmpty(str) || callBack==null){
+            BusinessLogUtils.e("callBack error");
+            return false;
+        }
+       callBack.onSuccess(what, str);
+
+        return false;
+    }
+
+    @Override
+    public void convertErrorResponse(int what, int errorCode, String errorMsg, ICallBack2 callBack) {
+        BusinessLogUtils.d("convertErrorResponse errorCode:" + errorCode + ", msg:" + errorMsg);
+        // Transport errors are forwarded as they are, with the code as text.
+        callBack.onFailed(what,String.valueOf(errorCode),errorMsg,null);
+    }
+
+    private static boolean isEmpty(String in) {
+        if (in == null || "".equals(in) || "null".equalsIgnoreCase(in)) return true;
+        for (int i = 0; i < in.length(); i++) {
+            char c = in.charAt(i);
+            if (c != ' ' && c != '\t' && c != '\r' && c != '\n') {
+                return false;
+            }
+        }
+        return true;
+    }
+}

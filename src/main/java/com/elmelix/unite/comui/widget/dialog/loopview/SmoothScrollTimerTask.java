@@ -1,0 +1,44 @@
+package com.elmelix.unite.comui.widget.dialog.loopview;
+
+import java.util.TimerTask;
+
+final class SmoothScrollTimerTask extends TimerTask {
+
+    final LoopView loopView;
+    int realTotalOffset;
+    int realOffset;
+    int offset;
+
+    SmoothScrollTimerTask(LoopView loopview, int offset) {
+        this.loopView = loopview;
+        this.offset = offset;
+        // Integer.MAX_VALUE marks "not started"; the first run replaces it with offset.
+        realTotalOffset = Integer.MAX_VALUE;
+        realOffset = 0;
+    }
+
+    @Override
+    public final void run() {
+        if (realTotalOffset == Integer.MAX_VALUE)
+            realTotalOffset = offset;
+        // Each tick moves 10% of what remains, truncated, e.g. 95 gives 9 and leaves 86.
+        realOffset = (int) ((float) realTotalOffset * 0.1F);
+        // Once 10% truncates to 0 (remaining -9..9), step by 1 toward zero so the scroll still
+        // finishes.
+        if (realOffset == 0) {
+            if (realTotalOffset < 0)
+                realOffset = -1;
+            else
+                realOffset = 1;
+        }
+        // Stops when nothing remains, then posts 3000; otherwise applies the step and posts 1000.
+        if (Math.abs(realTotalOffset) <= 0) {
+            loopView.cancelFuture();
+            loopView.handler.sendEmptyMessage(3000);
+        } else {
+            loopView.totalScrollY = loopView.totalScrollY + realOffset;
+            loopView.handler.sendEmptyMessage(1000);
+            realTotalOffset = realTotalOffset - realOffset;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.evrario.imageloader.model
+
+import android.graphics.drawable.Drawable
+
+/**
+ * A failed load carries its cause as the Result's exception.
+ */
+typealias ImageLoaderResult = Result<Drawable>

@@ -1,0 +1,8 @@
+package com.evrario.lib.sfdesign.styles
+
+/**
+ * Holds a receiver so these helpers sit under `.sfd` rather than directly on the type.
+ */
+class ExtensionWrapper<out T : Any>(val origin: T) {
+
+}

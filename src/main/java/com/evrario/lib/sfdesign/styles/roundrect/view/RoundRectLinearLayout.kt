@@ -1,0 +1,101 @@
+package com.evrario.lib.sfdesign.styles.roundrect.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.LinearLayoutCompat
+
+import com.evrario.lib.sfdesign.styles.roundrect.facade.SFUIFacadeImpl
+
+/**
+ * LinearLayoutCompat variant. Its own SFUIFacadeImpl handles radius and stroke updates and the
+ * size and draw callbacks.
+ */
+class RoundRectLinearLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayoutCompat(context, attrs, defStyleAttr), RoundRectViewExpose {
+
+    /**
+     * This is declared ahead of init so the facade is constructed before init passes it this view.
+     * Kotlin initializes in source order.
+     */
+    private val easyViewFacadeImpl = SFUIFacadeImpl()
+
+    init {
+        easyViewFacadeImpl.init(context, this, attrs)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        easyViewFacadeImpl.onSizeChanged(w, h)
+    }
+
+    override fun draw(canvas: Canvas) {
+        // This brackets super.draw. preDraw sees the canvas before children are drawn and onDraw
+        // after, so onDraw output sits over the children.
+        easyViewFacadeImpl.preDraw(canvas)
+        super.draw(canvas)
+        easyViewFacadeImpl.onDraw(canvas)
+    }
+
+    override fun updateRadius(dp: Float) {
+        easyViewFacadeImpl.updateRadius(dp)
+    }
+
+    override fun updateRadius(topLeftDp: Float, topRightDp: Float, bottomRightDp: Float, bottomLeftDp: Float) {
+        easyViewFacadeImpl.updateRadius(topLeftDp, topRightDp, bottomRightDp, bottomLeftDp)
+    }
+
+    override fun updateLeftRadius(dp: Float) {
+        easyViewFacadeImpl.updateLeftRadius(dp)
+    }
+
+    override fun updateTopRadius(dp: Float) {
+        easyViewFacadeImpl.updateTopRadius(dp)
+    }
+
+    override fun updateRightRadius(dp: Float) {
+        easyViewFacadeImpl.updateRightRadius(dp)
+    }
+
+    override fun updateBottomRadius(dp: Float) {
+        easyViewFacadeImpl.updateBottomRadius(dp)
+    }
+
+    override fun updateTopLeftRadius(dp: Float) {
+        easyViewFacadeImpl.updateTopLeftRadius(dp)
+    }
+
+    override fun updateTopRightRadius(dp: Float) {
+        easyViewFacadeImpl.updateTopRightRadius(dp)
+    }
+
+    override fun updateBottomRightRadius(dp: Float) {
+        easyViewFacadeImpl.updateBottomRightRadius(dp)
+    }
+
+    override fun updateBottomLeftRadius(dp: Float) {
+        easyViewFacadeImpl.updateBottomLeftRadius(dp)
+    }
+
+    override fun updateStrokeWidth(dp: Float) {
+        easyViewFacadeImpl.updateStrokeWidth(dp)
+    }
+
+    override fun updateStrokeColor(color: Int) {
+        easyViewFacadeImpl.updateStrokeColor(color)
+    }
+
+    override fun updateStrokeColor(argb: String) {
+        // Color.parseColor throws IllegalArgumentException when the string is not a color it can
+        // parse.
+        easyViewFacadeImpl.updateStrokeColor(Color.parseColor(argb))
+    }
+
+    override fun updateStrokeWidthColor(widthDp: Float, color: Int) {
+        easyViewFacadeImpl.updateStrokeWidthColor(widthDp, color)
+    }
+}

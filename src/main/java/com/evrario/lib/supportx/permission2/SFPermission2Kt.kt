@@ -1,0 +1,1 @@
+package com.evrario.lib.supportx.permission2

@@ -1,0 +1,6 @@
+package com.sf.adapter;
+
+public final class R {
+    private R() {
+    }
+}

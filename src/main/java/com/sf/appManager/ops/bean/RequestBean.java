@@ -1,0 +1,136 @@
+package com.sf.appManager.ops.bean;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.sf.appManager.ops.utils.GsonUtils;
+import com.sf.appManager.ops.utils.MD5Util;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * 描述：【请求参数类】
+ */
+public class RequestBean {
+    public String appId;
+    public String sign;
+    public String osType;
+    public String systemByteNum = "1";
+    public String modelCode;
+    public String brandCode;
+    public String osVersionCode;
+    public String areaCode;
+    public String cityCode;
+    public String deptCode;
+    public String pluginCode;
+    public String version;
+    public long timeStamp;
+    public String warehouseCode; //分拣中心编号
+    public String empNo;//员工号
+
+    public Map<String, String> customizeKey;
+
+    public String appKey;
+
+    /**
+     * 生成带签名的请求参数
+     */
+    public static RequestBean generateRequest(String version, OpsInitConfig config) {
+        // Device and config fields are filled first and sign last, so the signature never covers
+        // itself. pluginCode and the appKey field stay null here, so the null check drops them and
+        // the key appears only once, at the end.
+        RequestBean requestBean = new RequestBean();
+        requestBean.appId = config.appId;
+        requestBean.osType = "1";
+        requestBean.systemByteNum = config.systemByteNum;
+        requestBean.empNo = config.empNo;
+        requestBean.areaCode = config.areaCode;
+        requestBean.cityCode = config.cityCode;
+        requestBean.deptCode = config.deptCode;
+        //获取手机品牌信息
+        requestBean.brandCode = getBrand();
+        requestBean.osVersionCode = getVersion();
+        //获取手机型号信息
+        requestBean.modelCode = getModel();
+        requestBean.timeStamp = System.currentTimeMillis();
+        requestBean.warehouseCode = config.warehouseCode;
+        requestBean.version = version;
+        // The bean goes to JSON, to a map and back to a bean before signing, so the signed values
+        // are the ones Gson carries through that round trip.
+        Map<String, Object> map = GsonUtils.json2MapObj(GsonUtils.bean2Json(requestBean));
+        requestBean.sign = getSignField(map, config.appKey);
+        return requestBean;
+    }
+
+    /**
+     * 获取手机品牌信息
+     */
+    private static String getBrand() {
+        // Never returns null: an absent or empty Build.BRAND gives "".
+        String brand = "";
+        if (!TextUtils.isEmpty(Build.BRAND)) {
+            brand = Build.BRAND;
+        }
+        return brand;
+    }
+
+    private static String getModel() {
+        String model = "";
+        if (!TextUtils.isEmpty(Build.MODEL)) {
+            model = Build.MODEL;
+        }
+        return model;
+    }
+
+    private static String getVersion() {
+        // Returned without the empty check that brand and model get.
+        return Build.VERSION.RELEASE;
+    }
+
+    private static String getSignField(Map<String, Object> map, String appKey) {
+        String json = GsonUtils.mapObj2Json(map);
+        Object dstObj = GsonUtils.json2Bean(json, RequestBean.class);
+        return generateSignature(dstObj, appKey);
+    }
+
+    /**
+     * 利用反射生成MD5签名
+     *
+     * @param request 用户请求对象
+     * @return Md5签名
+     */
+    private static String generateSignature(final Object request, String appKey) {
+        try {
+            // Sorting by name fixes the order, since getDeclaredFields guarantees none;
+            // String.compareTo is case-sensitive. Each non-null field except sign and customizeKey
+            // becomes name=value&, then appKey=<key> closes the string before MD5, e.g.
+            // appId=A&...&version=V&appKey=K.
+            Field[] field = request.getClass().getDeclaredFields();
+            Arrays.sort(field, new Comparator<Field>() {
+                @Override
+                public int compare(Field f1, Field f2) {
+                    return f1.getName().compareTo(f2.getName());
+                }
+            });
+            StringBuilder builder = new StringBuilder();
+            for (Field j : field) {
+                j.setAccessible(true);
+                if (!(j.get(request) == null || j.getName().equals("sign") || j.getName().equals("customizeKey"))) {
+                    builder.append(j.getName()).append("=").append(j.get(request)).append("&");
+                }
+            }
+            builder.append("appKey=").append(appKey);
+            return MD5Util.md5Hex(builder.toString());
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

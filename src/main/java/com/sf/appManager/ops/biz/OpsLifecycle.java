@@ -1,0 +1,32 @@
+package com.sf.appManager.ops.biz;
+
+/**
+ * 类描述：【运营数据获取结果回调】
+ */
+public interface OpsLifecycle {
+
+    void onStartFetchOps();
+
+    void onFetchSuccess(String dataStr);
+
+    void onFailed(int errorCode, String msg);
+
+    void onReceivedOpsData(int statusCode, String dataStr);
+
+    /**
+     * Implementations receive the int second and the String third; DefaultOpsLifeCycle names them
+     * refType and refId.
+     */
+    void onGetOpsSuccess(String key, int id, String type);
+
+    void onParseConfigOps(String key, String dataStr);
+
+    void onSavedOps(String key);
+
+    void onReceivedPushData(int pushType, String key, String pushMsg);
+
+    void onModifiedOps(int pushType, String key);
+
+    void onOpsValueChanged(String key, String dataStr);
+
+}

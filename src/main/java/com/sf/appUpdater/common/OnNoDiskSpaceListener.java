@@ -1,0 +1,6 @@
+package com.sf.appUpdater.common;
+
+public interface OnNoDiskSpaceListener {
+
+    void onNoDiskSpace();
+}

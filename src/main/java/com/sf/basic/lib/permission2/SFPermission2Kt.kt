@@ -1,0 +1,1 @@
+package com.sf.basic.lib.permission2

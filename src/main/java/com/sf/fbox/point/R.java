@@ -1,0 +1,5 @@
+package com.sf.fbox.point;
+
+public final class R {
+    private R() {}
+}

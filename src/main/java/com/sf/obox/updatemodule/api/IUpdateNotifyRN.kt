@@ -1,0 +1,9 @@
+package com.sf.obox.updatemodule.api
+
+/**
+ *
+ * @describe: RN更新回调
+ */
+interface IUpdateNotifyRN : IUpdateNotify {
+
+}

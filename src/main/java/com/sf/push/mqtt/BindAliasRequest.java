@@ -1,0 +1,59 @@
+package com.sf.push.mqtt;
+
+import com.sf.mars.xlog.SfLog;
+import com.sf.network.security.protocol.MqttPushBindAlias;
+import com.sf.network.security.protocol.MqttPushBindAliasAck;
+import com.sf.push.app.ContextHolder;
+import com.sf.util.PreferenceStore;
+
+/**
+ * Singleton, so alias and callback are shared. Set them right before each send; a new setCallback
+ * replaces the old one.
+ */
+public class BindAliasRequest extends com.tencent.mars.link.j<MqttPushBindAlias,
+        MqttPushBindAliasAck> {
+    private static final BindAliasRequest instance = new BindAliasRequest();
+    private String alias;
+    private RequestCallback<MqttPushBindAliasAck> callback;
+
+    public static BindAliasRequest getInstance() {
+        return instance;
+    }
+
+    @Override
+    public MqttPushBindAlias l() {
+        MqttPushBindAlias request = new MqttPushBindAlias();
+        request.setAlias(alias);
+        SfLog.d("MqttBindAliasRequest", "绑定别名:%s", alias);
+        b(3);
+        a(3);
+        return request;
+    }
+
+    @Override
+    public void a(MqttPushBindAliasAck ack, int errType, int errCode) {
+        super.a(ack, errType, errCode);
+        // Only return code 0 counts as success. It stores alias_time, which TcpTaskManager.a()
+        // checks for the 7-day rebind. A null ack reaches onError as a null message.
+        if (ack != null && ack.getReturnCode() == 0) {
+            SfLog.d("MqttBindAliasRequest", "绑定别名成功");
+            PreferenceStore.getInstance(ContextHolder.getContext()).putLong("alias_time", System.currentTimeMillis());
+            if (callback != null) {
+                callback.onSuccess(ack);
+            }
+        } else {
+            SfLog.d("MqttBindAliasRequest", "绑定别名失败");
+            if (callback != null) {
+                callback.onError(ack, errType, errCode);
+            }
+        }
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public void setCallback(RequestCallback<MqttPushBindAliasAck> callback) {
+        this.callback = callback;
+    }
+}

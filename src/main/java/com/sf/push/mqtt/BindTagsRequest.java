@@ -1,0 +1,54 @@
+package com.sf.push.mqtt;
+
+import com.sf.mars.xlog.SfLog;
+import com.sf.network.security.protocol.MqttPushBindTags;
+import com.sf.network.security.protocol.MqttPushBindTagsAck;
+
+/**
+ * Singleton like BindAliasRequest, so tags and callback are shared and must be set before each
+ * send. Unlike alias binding, success stores nothing.
+ */
+public class BindTagsRequest extends com.tencent.mars.link.j<MqttPushBindTags, MqttPushBindTagsAck> {
+    private static final BindTagsRequest instance = new BindTagsRequest();
+    private String tags;
+    private RequestCallback<MqttPushBindTagsAck> callback;
+
+    public static BindTagsRequest getInstance() {
+        return instance;
+    }
+
+    @Override
+    public MqttPushBindTags l() {
+        MqttPushBindTags request = new MqttPushBindTags();
+        request.setTags(tags);
+        SfLog.d("MqttBindTagsRequest", "绑定标签:%s", tags);
+        b(3);
+        a(3);
+        return request;
+    }
+
+    @Override
+    protected void a(MqttPushBindTagsAck ack, int errType, int errCode) {
+        super.a(ack, errType, errCode);
+        // Return code 0 is success. A null ack reaches onError as a null message.
+        if (ack != null && ack.getReturnCode() == 0) {
+            SfLog.d("MqttBindTagsRequest", "绑定标签成功");
+            if (callback != null) {
+                callback.onSuccess(ack);
+            }
+        } else {
+            SfLog.d("MqttBindTagsRequest", "绑定标签失败");
+            if (callback != null) {
+                callback.onError(ack, errType, errCode);
+            }
+        }
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
+
+    public void setCallback(RequestCallback<MqttPushBindTagsAck> callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,48 @@
+package com.sf.push.mqtt;
+
+import com.sf.mars.xlog.SfLog;
+import com.sf.network.security.protocol.MqttPushStop;
+import com.sf.network.security.protocol.MqttPushStopAck;
+import com.tencent.mars.link.j;
+
+/**
+ * Singleton, like the start request; setCallback replaces any earlier callback.
+ */
+public class MqttPushStopRequest extends j<MqttPushStop, MqttPushStopAck> {
+    private static final MqttPushStopRequest instance = new MqttPushStopRequest();
+    private RequestCallback<MqttPushStopAck> callback;
+
+    public static MqttPushStopRequest getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected MqttPushStop l() {
+        MqttPushStop pushStop = new MqttPushStop();
+        SfLog.d("MqttPushStopRequest", "关闭推送...");
+        b(3);
+        return pushStop;
+    }
+
+    @Override
+    public void a(MqttPushStopAck pushStopAck, int errType, int connErrCode) {
+        super.a(pushStopAck, errType, connErrCode);
+        // Success needs a non-null ack with return code 0. Any other outcome, including a null
+        // ack, goes to onError with the codes unchanged.
+        if (pushStopAck != null && pushStopAck.getReturnCode() == 0) {
+            SfLog.d("MqttPushStopRequest", "关闭推送成功");
+            if (callback != null) {
+                callback.onSuccess(pushStopAck);
+            }
+            return;
+        }
+        SfLog.d("MqttPushStopRequest", "关闭推送失败");
+        if (callback != null) {
+            callback.onError(pushStopAck, errType, connErrCode);
+        }
+    }
+
+    public void setCallback(RequestCallback<MqttPushStopAck> callback) {
+        this.callback = callback;
+    }
+}

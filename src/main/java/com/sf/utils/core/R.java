@@ -1,0 +1,5 @@
+package com.sf.utils.core;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.solrodor.base.unifiedlogin.core
+
+enum class UnifiedLoginUserIdType {
+    NUMBER, STRING
+}

@@ -1,0 +1,56 @@
+package com.solrodor.sdk_login.constant;
+
+import android.text.TextUtils;
+
+/**
+ * Every constant carries the value 200.
+ */
+public enum GetUserInfoResTypeEnum {
+    ACCOUNT_IS_EMPTY(200, "ACCOUNT_IS_EMPTY"),
+    TOKEN_ERROR(200, "TOKEN_ERROR"),
+    SUCCESS(200, "SUCCESS"),
+    PARAM_ERROR(200, "PARAM_ERROR"),
+    GET_USER_INFO_DEFAULT(200, "GET_USER_INFO_DEFAULT");
+
+    private String name;
+    private int value;
+
+    GetUserInfoResTypeEnum(int i, String str) {
+        this.value = i;
+        this.name = str;
+    }
+
+    /**
+     * Matches the exact string, case-sensitive. null or an unknown name gives
+     * GET_USER_INFO_DEFAULT, because no constant's name is null.
+     */
+    public static GetUserInfoResTypeEnum typeOfName(String str) {
+        for (GetUserInfoResTypeEnum getUserInfoResTypeEnum : values()) {
+            if (TextUtils.equals(getUserInfoResTypeEnum.getName(), str)) {
+                return getUserInfoResTypeEnum;
+            }
+        }
+        return GET_USER_INFO_DEFAULT;
+    }
+
+    /**
+     * With every value at 200, an input of 200 returns ACCOUNT_IS_EMPTY, the first one declared.
+     * Any other number returns GET_USER_INFO_DEFAULT.
+     */
+    public static GetUserInfoResTypeEnum typeOfValue(int i) {
+        for (GetUserInfoResTypeEnum getUserInfoResTypeEnum : values()) {
+            if (getUserInfoResTypeEnum.getValue() == i) {
+                return getUserInfoResTypeEnum;
+            }
+        }
+        return GET_USER_INFO_DEFAULT;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+}
