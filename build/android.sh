@@ -8,6 +8,7 @@ T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 
 # 1. AARs: classes into target/classes (main) or target/test-classes (test only); res and manifest kept for aapt.
+rm -rf $T/classes $T/test-classes
 mkdir -p $T/classes $T/test-classes $T/aar/x
 for aar in $T/aar/test/*.aar; do
   name=$(basename "$aar" .aar)
