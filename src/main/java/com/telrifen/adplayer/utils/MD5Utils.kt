@@ -10,7 +10,7 @@ object MD5Utils {
     fun getMD5(input: String?): String? {
         if (input == null) return null
         try {
-            val md = MessageDigest.getInstance("")
+            val md = MessageDigest.getInstance("MD5")
             val digest: ByteArray = md.digest(input.toByteArray())
             return bytesToHex(digest)
         } catch (e: NoSuchAlgorithmException) {
@@ -22,7 +22,7 @@ object MD5Utils {
         if (file == null) return null
         if (!file.exists()) return null
         try {
-            val digest = MessageDigest.getInstance("")
+            val digest = MessageDigest.getInstance("MD5")
             file.inputStream().use { fis ->
                 val buffer = ByteArray(8192) // Buffer size for reading file
                 var bytesRead: Int
@@ -39,6 +39,6 @@ object MD5Utils {
     }
 
     private fun bytesToHex(bytes: ByteArray): String {
-        return bytes.joinToString("") { "".format(it) }
+        return bytes.joinToString("") { "%02x".format(it) }
     }
 }

@@ -16,8 +16,8 @@ object UrlUtils {
             // 使用URI类解析URL
             val uri = URI.create(url)
             val query = uri.query ?: return null
-            query.split(*charArrayOf())
-                .map { it.split(*charArrayOf(), limit = 2) }
+            query.split(*charArrayOf('&'))
+                .map { it.split(*charArrayOf('='), limit = 2) }
                 .firstOrNull { it.size == 2 && it[0] == paramName }
                 ?.let { URLDecoder.decode(it[1], "UTF-8") }
         } catch (_: Exception) {
