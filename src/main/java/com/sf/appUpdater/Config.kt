@@ -2,9 +2,10 @@ package com.sf.appUpdater
 
 internal object Config {
 
-    private const val SIT_ADDRESS = "https://sit.updates.example"
-    private const val DEVELOPMENT_ADDRESS = "https://sit.updates.example"
-    private const val PRODUCTION_ADDRESS = "https://updates.example"
+    // The system property "sf.appUpdater.host" (e.g. http://127.0.0.1:8080) points every environment at one host.
+    private val SIT_ADDRESS = System.getProperty("sf.appUpdater.host") ?: "https://sit.updates.example"
+    private val DEVELOPMENT_ADDRESS = System.getProperty("sf.appUpdater.host") ?: "https://sit.updates.example"
+    private val PRODUCTION_ADDRESS = System.getProperty("sf.appUpdater.host") ?: "https://updates.example"
 
     //检查版本的url
     var CHECK_VERSION_URL: String = "/api/app/getLastVersionByScope"

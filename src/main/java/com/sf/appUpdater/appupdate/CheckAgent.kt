@@ -6,7 +6,7 @@ import com.sf.appUpdater.exception.UpdateException
 /**
  * 检查更新代理者
  */
-internal interface CheckAgent {
+interface CheckAgent {
 
     /**
      * DefaultVersionChecker calls exactly one of these three per check.

@@ -6,5 +6,5 @@ import com.sf.appUpdater.entity.CustomRequest
  * Implementations check for an update through checkAgent; customRequest may be null.
  */
 interface VersionChecker {
-    fun checkVersion(checkAgent: CheckAgent, customRequest: CustomRequest?)
+    fun checkVersion(checkAgent: CheckAgent, customRequest: CustomRequest)
 }

@@ -1,0 +1,10 @@
+package com.sf.appUpdater.utils;
+
+import android.os.Looper;
+
+public class ThreadUtils {
+
+    public static boolean isInMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}
