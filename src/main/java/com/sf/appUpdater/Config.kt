@@ -3,9 +3,9 @@ package com.sf.appUpdater
 internal object Config {
 
     // The system property "sf.appUpdater.host" (e.g. http://127.0.0.1:8080) points every environment at one host.
-    private val SIT_ADDRESS = System.getProperty("sf.appUpdater.host") ?: "https://sit.updates.example"
-    private val DEVELOPMENT_ADDRESS = System.getProperty("sf.appUpdater.host") ?: "https://sit.updates.example"
-    private val PRODUCTION_ADDRESS = System.getProperty("sf.appUpdater.host") ?: "https://updates.example"
+    private val SIT_ADDRESS get() = System.getProperty("sf.appUpdater.host") ?: "https://sit.updates.example"
+    private val DEVELOPMENT_ADDRESS get() = System.getProperty("sf.appUpdater.host") ?: "https://sit.updates.example"
+    private val PRODUCTION_ADDRESS get() = System.getProperty("sf.appUpdater.host") ?: "https://updates.example"
 
     //检查版本的url
     var CHECK_VERSION_URL: String = "/api/app/getLastVersionByScope"
