@@ -120,13 +120,16 @@ abstract class SFApplication : Application() {
     }
 
     companion object {
-        lateinit var instance: Application
+        private lateinit var instance: Application
+
+        @JvmStatic
+        fun getInstance(): Application = instance
 
         /**
         获取boolean是否已经在lateinit初始化
          **/
-        val isInitialized: Boolean
-            get() = ::instance.isInitialized
+        @JvmStatic
+        fun isInitialized(): Boolean = ::instance.isInitialized
     }
 
     inner class SFLifecycleCallback: ActivityLifecycleCallbacks {

@@ -146,7 +146,7 @@ object DeptMediaRepository {
      */
     fun requestBaseDir(): String {
         val builder = StringBuilder()
-        builder.append(SFApplication.instance.externalCacheDir?.absolutePath).append(File.separator)
+        builder.append(SFApplication.getInstance().externalCacheDir?.absolutePath).append(File.separator)
         return builder.toString()
     }
 

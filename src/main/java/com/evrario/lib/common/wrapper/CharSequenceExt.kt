@@ -114,7 +114,7 @@ fun ExtensionWrapper<out CharSequence>.insert(config: CharSequenceInsertConfig):
  * CharSequence拷贝到系统粘贴板
  * @param context Context
  */
-fun ExtensionWrapper<out CharSequence>.copyToClipboard(context: Context = SFApplication.instance) {
+fun ExtensionWrapper<out CharSequence>.copyToClipboard(context: Context = SFApplication.getInstance()) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("Label", origin)
     clipboard.setPrimaryClip(clip)

@@ -10,6 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.core.graphics.drawable.DrawableCompat
+import com.evrario.lib.common.wrapper.ExtensionWrapper
 
 val ImageView.sfd: ExtensionWrapper<ImageView>
     get() = ExtensionWrapper(this)

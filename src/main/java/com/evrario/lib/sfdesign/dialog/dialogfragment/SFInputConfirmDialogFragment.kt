@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.evrario.lib.common.wrapper.dp2px
-import com.evrario.lib.common.wrapper.getSf
+import com.evrario.lib.common.wrapper.sf
 import com.evrario.lib.common.wrapper.px2dp
 import com.evrario.lib.sfdesign.dialog.ButtonInputWrapper
 import com.evrario.lib.sfdesign.dialog.HolderModel
@@ -32,7 +32,7 @@ import com.evrario.lib.sfdesign.dialog.R
 import com.evrario.lib.sfdesign.dialog.SFDialog
 import com.evrario.lib.sfdesign.dialog.SFDialogBaseBuilder
 import com.evrario.lib.sfdesign.styles.getDimension
-import com.evrario.lib.sfdesign.styles.getSfd
+import com.evrario.lib.sfdesign.styles.sfd
 import com.evrario.lib.sfdesign.styles.roundrect.view.RoundRectConstraintLayout
 import com.evrario.lib_ui_view_menulayout.MenuLayout
 import com.evrario.lib_ui_view_quickdel_edittext.QuickDelEditView
@@ -103,7 +103,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
             // The error background must be a shape drawable, or this cast throws. Its stroke is
             // set to 1 dp in the tip color.
             val gradient = drawable as GradientDrawable
-            gradient.setStroke(context?.getSf()?.dp2px(1f) ?: 0, context!!.resources.getColor(tipColorResId))
+            gradient.setStroke(context?.sf?.dp2px(1f) ?: 0, context!!.resources.getColor(tipColorResId))
         }
     }
 
@@ -313,7 +313,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
                 // The height is given in dp and converted to px. If the view has no layout params,
                 // nothing is changed.
                 dialogHolderIv.layoutParams = dialogHolderIv.layoutParams?.apply {
-                    height = this@SFInputConfirmDialogFragment.context?.getSf()?.dp2px(holderModel.height) ?: 0
+                    height = this@SFInputConfirmDialogFragment.context?.sf?.dp2px(holderModel.height) ?: 0
                 }
             }
         }
@@ -361,7 +361,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
 
         val textview = TextView(this.activity).apply {
             paint.isFakeBoldText = true
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this@SFInputConfirmDialogFragment.context?.getSf()?.dp2px(45f) ?: 0)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this@SFInputConfirmDialogFragment.context?.sf?.dp2px(45f) ?: 0)
             // 设置背景图
             if (hasDivider) {
                 // In a stack, only the last button gets the background with rounded bottom
@@ -389,7 +389,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
             text = btnInputWrapper.name
             // The theme dimension is in px. It is converted to dp and applied as DIP, so the text
             // renders at the theme's pixel size.
-            setTextSize(TypedValue.COMPLEX_UNIT_DIP, this@SFInputConfirmDialogFragment.context?.getSf()?.px2dp(activity?.theme?.getSfd()?.getDimension(R.attr.lib_sfd_font_size_title_medium)?.toInt() ?: 0)
+            setTextSize(TypedValue.COMPLEX_UNIT_DIP, this@SFInputConfirmDialogFragment.context?.sf?.px2dp(activity?.theme?.sfd?.getDimension(R.attr.lib_sfd_font_size_title_medium)?.toInt() ?: 0)
                     ?: 0f)
             activity?.run {
                 setTextColor(resources.getColor(btnInputWrapper.btnStatus.getColor(this)))

@@ -16,9 +16,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 import com.evrario.lib.common.wrapper.dp2px
-import com.evrario.lib.common.wrapper.getSf
+import com.evrario.lib.common.wrapper.sf
 import com.evrario.lib.common.wrapper.px2dp
-import com.evrario.lib.common.wrapper.setMarginTop
+import com.evrario.lib.common.wrapper.marginTop
 import com.evrario.lib.sfdesign.dialog.ButtonMessageWrapper
 import com.evrario.lib.sfdesign.dialog.ButtonStatus
 import com.evrario.lib.sfdesign.dialog.HolderModel
@@ -28,7 +28,7 @@ import com.evrario.lib.sfdesign.dialog.SFDialog
 import com.evrario.lib.sfdesign.dialog.SFDialogBaseBuilder
 import com.evrario.lib.sfdesign.dialog.htmlspanner.HtmlSpanner
 import com.evrario.lib.sfdesign.styles.getDimension
-import com.evrario.lib.sfdesign.styles.getSfd
+import com.evrario.lib.sfdesign.styles.sfd
 import com.evrario.lib.sfdesign.styles.roundrect.view.RoundRectConstraintLayout
 import com.evrario.lib_ui_view_menulayout.MenuLayout
 
@@ -93,9 +93,9 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
     private fun generateBtn(btnMessageWrapper: ButtonMessageWrapper, position: Int, total: Int, isVertical: Boolean): TextView {
         return TextView(activity).apply {
             this.paint.isFakeBoldText = true
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this@SFMessageConfirmDialogFragment.context?.getSf()?.run { dp2px(45f) } ?: 0)
-            setTextSize(TypedValue.COMPLEX_UNIT_DIP, this@SFMessageConfirmDialogFragment.context?.getSf()?.run {
-                px2dp(activity?.theme?.getSfd()?.getDimension(R.attr.lib_sfd_font_size_title_medium)?.toInt() ?: 0)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this@SFMessageConfirmDialogFragment.context?.sf?.run { dp2px(45f) } ?: 0)
+            setTextSize(TypedValue.COMPLEX_UNIT_DIP, this@SFMessageConfirmDialogFragment.context?.sf?.run {
+                px2dp(activity?.theme?.sfd?.getDimension(R.attr.lib_sfd_font_size_title_medium)?.toInt() ?: 0)
             } ?: 0f)
             gravity = Gravity.CENTER
             // Stacked buttons use the bottom-rounded drawable only on the last one. Side by side,
@@ -162,8 +162,8 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
                 // A size set on the builder (in dp) wins; otherwise the theme's body_large
                 // dimension is converted from px to dp.
                 val realTextSize = messageTextSize ?: run {
-                    this@SFMessageConfirmDialogFragment.context?.getSf()?.run {
-                        px2dp(activity?.theme?.getSfd()?.getDimension(R.attr.lib_sfd_font_size_body_large)?.toInt()
+                    this@SFMessageConfirmDialogFragment.context?.sf?.run {
+                        px2dp(activity?.theme?.sfd?.getDimension(R.attr.lib_sfd_font_size_body_large)?.toInt()
                                 ?: 0)
                     } ?: 16f
                 }
@@ -204,14 +204,14 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
                 ivHolder = findViewById(R.id.dialogHolderIv)
                 // The gap above the text shrinks from 24 to 12 when a holder image is shown.
                 if (holderModel != null) {
-                    tvContent.run { getSf()?.setMarginTop(12f) }
+                    tvContent.run { sf.marginTop = 12f }
                 } else {
-                    tvContent.run { getSf()?.setMarginTop(24f) }
+                    tvContent.run { sf.marginTop = 24f }
                 }
                 val realTextSize = messageTextSize ?: run {
-                    this@SFMessageConfirmDialogFragment.context?.getSf()?.run {
+                    this@SFMessageConfirmDialogFragment.context?.sf?.run {
                         px2dp(
-                            activity?.theme?.getSfd()?.getDimension(R.attr.lib_sfd_font_size_body_large)
+                            activity?.theme?.sfd?.getDimension(R.attr.lib_sfd_font_size_body_large)
                                 ?.toInt() ?: 0
                         )
                     } ?: 0f
@@ -275,7 +275,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
             ivHolder?.layoutParams = ivHolder?.layoutParams?.apply {
                 // Holder height is given in dp and converted to px; it is 0 when there is no
                 // context.
-                this.height = context?.getSf()?.dp2px(holderModel!!.height) ?: 0
+                this.height = context?.sf?.dp2px(holderModel!!.height) ?: 0
             }
         }
         return dialog

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.evrario.lib.sfdesign.styles.R
 import com.evrario.lib.sfdesign.styles.getColor
-import com.evrario.lib.sfdesign.styles.getSfd
+import com.evrario.lib.sfdesign.styles.sfd
 
 @Suppress("UNUSED")
 class GridIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -20,9 +20,9 @@ class GridIndicator @JvmOverloads constructor(context: Context, attrs: Attribute
     private val mBgRect = RectF()
     private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var mBgColor: Int =
-        context.theme.getSfd().getColor(R.attr.lib_sfd_color_bg_page)
+        context.theme.sfd.getColor(R.attr.lib_sfd_color_bg_page)
     private var mIndicatorColor: Int =
-        context.theme.getSfd().getColor(R.attr.lib_sfd_color_brand_normal)
+        context.theme.sfd.getColor(R.attr.lib_sfd_color_brand_normal)
     private var mRadius: Float = 0f
     private var mRect: RectF = RectF()
     private var viewWidth: Int = 0

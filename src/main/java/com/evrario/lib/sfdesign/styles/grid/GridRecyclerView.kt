@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.evrario.lib.common.function.dp2px
 import com.evrario.lib.common.function.px2dp
-import com.evrario.lib.common.wrapper.setHeight
-import com.evrario.lib.common.wrapper.setWidth
+import com.evrario.lib.common.wrapper.height
+import com.evrario.lib.common.wrapper.width
 import com.evrario.lib.common.wrapper.sf
 import com.evrario.lib.sfdesign.styles.R
 import com.evrario.lib.sfdesign.styles.getColor
@@ -135,10 +135,10 @@ class GridRecyclerView @kotlin.jvm.JvmOverloads constructor(
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 // iconWidth and iconRadius are pixel values; toInt truncates them before px2dp.
-                holder.itemView.findViewById<com.evrario.lib.sfdesign.styles.roundrect.view.RoundRectImageView>(R.id.iconIv).sf.setHeight(
+                holder.itemView.findViewById<com.evrario.lib.sfdesign.styles.roundrect.view.RoundRectImageView>(R.id.iconIv).sf.height = (
                     px2dp(this@GridRecyclerView.iconWidth.toInt())
                 )
-                holder.itemView.findViewById<com.evrario.lib.sfdesign.styles.roundrect.view.RoundRectImageView>(R.id.iconIv).sf.setWidth(
+                holder.itemView.findViewById<com.evrario.lib.sfdesign.styles.roundrect.view.RoundRectImageView>(R.id.iconIv).sf.width = (
                     px2dp(this@GridRecyclerView.iconWidth.toInt())
                 )
                 holder.itemView.findViewById<com.evrario.lib.sfdesign.styles.roundrect.view.RoundRectImageView>(R.id.iconIv)

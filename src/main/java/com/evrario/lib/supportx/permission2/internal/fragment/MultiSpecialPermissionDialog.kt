@@ -138,7 +138,7 @@ class MultiSpecialPermissionDialog : DialogFragment() {
     }
 
     fun dp2px(dp: Float): Int {
-        val resources = SFApplication.instance.resources
+        val resources = SFApplication.getInstance().resources
         // Rounds to the nearest pixel. For example, 50dp at density 2.75 gives 50 × 2.75 + 0.5 =
         // 138.0, which becomes 138px.
         return (dp * resources.displayMetrics.density + 0.5f).toInt()

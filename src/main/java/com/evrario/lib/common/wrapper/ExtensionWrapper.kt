@@ -1,4 +1,4 @@
-package com.evrario.lib.sfdesign.styles
+package com.evrario.lib.common.wrapper
 
 /**
  * Holds a receiver so these helpers sit under `.sfd` rather than directly on the type.
