@@ -11,7 +11,7 @@ val Long.sf: ExtensionWrapper<Long>
  * @param pattern  日期格式
  * @param locale  地区
  */
-fun ExtensionWrapper<Long>.formatTime(pattern: DatePattern, locale: Locale = Locale.CHINA): String = Date().apply { time = origin }.sf.format(pattern,locale)
+fun ExtensionWrapper<Long>.formatTime(pattern: DatePattern, locale: Locale = Locale.CHINA): String = Date().apply { time = origin }.sf.format(pattern,locale) ?: ""
 
 /**
  * 当天起始时间的时间戳(毫秒):00:00:00

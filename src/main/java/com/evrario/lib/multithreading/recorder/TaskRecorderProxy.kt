@@ -71,7 +71,7 @@ object TaskRecorderProxy {
     }
 
     // 该task存在与哪个RecordList中
-    internal fun findRecorderList(task: ITask<*, *>?): ITaskRecorderList? {
+    internal fun findRecorderList(task: ITask<*, *>?): ITaskRecorderList {
         val recorderList: ITaskRecorderList? = recordLists.find { it.contains(task) }
         // A task found in no list falls back to the list with the null tag.
         return recorderList ?: createRecordList(null)

@@ -39,7 +39,7 @@ internal class ViewControlTaskRecorderList(recorderTag: String?, private var obs
 
             // On destroy: cancel all tasks, drop finished records, forget the fragment and
             // manager, then mark the list for removal by the proxy.
-            observerFragment.destroyCallback = {
+            observerFragment.setDestroyCallback {
                 LogUtil.log(TAG, "$this 的 $mObserverFragment 已销毁!")
                 this.recordList.forEach {
                 }

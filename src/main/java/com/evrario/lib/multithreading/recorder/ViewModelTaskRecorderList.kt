@@ -22,7 +22,7 @@ internal class ViewModelTaskRecorderList(recorderTag: String?) : ITaskRecorderLi
     private fun testAndSetViewModelObserverCallBack() {
         if (checkShouldAddViewModelObserver()) {
             // Assigning replaces any clear callback already set on this view model.
-            mViewModel?.clearCallback = {
+            mViewModel?.setClearCallback {
                 operator.cancelAll()
                 recycle()
 

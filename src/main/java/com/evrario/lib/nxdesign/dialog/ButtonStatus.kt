@@ -3,11 +3,11 @@ package com.evrario.lib.nxdesign.dialog
 sealed class ButtonStatus {
 
     /**
-     * Reads NXDialog.themeColor on each call, so it follows later changes, unlike the fixed
+     * Reads NXDialog.getThemeColor() on each call, so it follows later changes, unlike the fixed
      * resource ids below.
      */
     object ButtonStatusTheme : ButtonStatus() {
-        override fun getColor(): Int = NXDialog.themeColor
+        override fun getColor(): Int = NXDialog.getThemeColor()
         override fun isButtonEnable(): Boolean = true
     }
 
@@ -33,7 +33,7 @@ sealed class ButtonStatus {
     }
 
     object ButtonStatusWarning : ButtonStatus() {
-        override fun getColor(): Int = NXDialog.warningColor
+        override fun getColor(): Int = NXDialog.getWarningColor()
         override fun isButtonEnable(): Boolean = true
     }
 

@@ -119,14 +119,14 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         drawable.setStroke(NXDialog.dp2px(1F), context!!.resources.getColor(tipColor))
         // No initial delay, 300 ms on, 50 ms off, 300 ms on; -1 plays the pattern once without
         // repeating.
-        NXDialog.vibrator.vibrate(longArrayOf(0, 300, 50, 300), -1)
+        NXDialog.getVibrator().vibrate(longArrayOf(0, 300, 50, 300), -1)
         if (lengthType is LengthTypeCustomize) {
             rlInput.setBackgroundResource(R.drawable.lib_nxd_dialog_input_error_bg)
         }
         // Clearing the fixed-length field re-runs its watcher with empty text, which blanks every
         // box but leaves the tip visible, because the watcher hides the tip only for non-empty
         // text.
-        if (lengthType.length <= 6) et.setText("")
+        if (lengthType.getLength() <= 6) et.setText("")
     }
 
     private fun hideTipView() {
@@ -137,7 +137,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
     private fun initMenuLayout(length: Int) {
         // Clears earlier boxes so a repeated build doesn't append a second row.
         menulayout.removeAllViews()
-        menulayout.numberPerLine = length
+        menulayout.setNumberPerLine(length)
         // Gap between the 40 dp boxes, e.g. 6 boxes: 6 × 40 + 5 × 3 = 255 dp of row width. Other
         // lengths get no gap.
         val dp = when (length) {
@@ -146,7 +146,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
             4, 3 -> 10F
             else -> 0F
         }
-        menulayout.deviderHorizontal = NXDialog.dp2px(dp)
+        menulayout.setDeviderHorizontal(NXDialog.dp2px(dp))
         for (i in 0..length - 1) {
             val tv = TextView(activity)
             val layoutParams = ViewGroup.LayoutParams(NXDialog.dp2px(40F), NXDialog.dp2px(40F))
@@ -193,7 +193,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         } else {
             tvTitle.visibility = View.GONE
         }
-        val lenth = lengthType.length
+        val lenth = lengthType.getLength()
         when (lenth) {
             3, 4, 5, 6 -> tvTip.gravity = Gravity.CENTER
             else -> tvTip.gravity = Gravity.START
@@ -204,7 +204,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
             // The length filter caps input at the required length, so the length check below can
             // only match, never be exceeded.
             editTextInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(lenth))
-            editTextInput.setTextCursorDrawable(NXDialog.themeCursorDrawable)
+            editTextInput.setTextCursorDrawable(NXDialog.getThemeCursorDrawable())
             editTextInput.addTextChangedListener(object : android.text.TextWatcher {
                 override fun afterTextChanged(p0: android.text.Editable) {
                     // Any edit, deletions included, hides an earlier error tip.

@@ -69,7 +69,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
                 .setStroke(NXDialog.dp2px(1f), context!!.resources.getColor(tipColorResId))
             // Vibrates twice: 300 ms on, a 50 ms pause, then 300 ms on. The -1 means the pattern
             // is not repeated.
-            NXDialog.vibrator.vibrate(listOf(0L, 300L, 50L, 300L).toLongArray(), -1)
+            NXDialog.getVibrator().vibrate(listOf(0L, 300L, 50L, 300L).toLongArray(), -1)
             rlInput?.setBackgroundResource(R.drawable.lib_nxd_dialog_input_error_bg)
         }
     }
@@ -179,7 +179,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
         } else {
             tvCons?.visibility = View.GONE
         }
-        etInput?.setTextCursorDrawable(NXDialog.themeCursorDrawable)
+        etInput?.setTextCursorDrawable(NXDialog.getThemeCursorDrawable())
         etInput?.hint = hint
         // Set before the watcher is added, so the default text does not hide the tip or move the
         // cursor.

@@ -270,14 +270,14 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
                 textview.text = "${btnMessageWrapper.name}(${millisUntilFinished / 1000}s)"
                 // The button stays disabled while counting down, whatever its status says.
                 textview.isEnabled = false
-                textview.setTextColor(resources.getColor(ButtonStatus.ButtonStatusDisable.color))
+                textview.setTextColor(resources.getColor(ButtonStatus.ButtonStatusDisable.getColor()))
             }
 
             override fun onFinish() {
                 textview.text = btnMessageWrapper.name
-                textview.isEnabled = btnMessageWrapper.btnStatus.isButtonEnable
+                textview.isEnabled = btnMessageWrapper.btnStatus.isButtonEnable()
                 textview.setTextColor(
-                    activity!!.resources.getColor(btnMessageWrapper.btnStatus.color))
+                    activity!!.resources.getColor(btnMessageWrapper.btnStatus.getColor()))
             }
         }
         countDownTimer.start()

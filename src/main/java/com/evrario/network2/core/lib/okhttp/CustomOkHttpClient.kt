@@ -4,7 +4,7 @@ import android.util.Log
 import com.evrario.network2.ConfigManager
 import com.evrario.network2.Util
 import com.evrario.network2.logging.HttpLoggerInterceptor
-import com.evrario.network2.logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Connection
 import okhttp3.ConnectionPool
@@ -82,7 +82,7 @@ class CustomOkHttpClient private constructor() {
 
                         // Body-level logging only in debuggable builds; added first, it sees
                         // requests before caller interceptors.
-                        if(Util.isDebuggable()) {
+                        if(Util.isDebuggable) {
                             val loggingInterceptor = HttpLoggingInterceptor()
                             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
                             instance.interceptors.add(loggingInterceptor)
@@ -162,9 +162,9 @@ class CustomOkHttpClient private constructor() {
                     }
                     return@Interceptor response
                 })
-                .connectTimeout(ConfigManager.config.timeOutMills.toLong(), TimeUnit.MILLISECONDS)
-                .readTimeout(ConfigManager.config.timeOutMills.toLong(), TimeUnit.MILLISECONDS)
-                .writeTimeout(ConfigManager.config.timeOutMills.toLong(), TimeUnit.MILLISECONDS)
+                .connectTimeout(ConfigManager.getConfig().timeOutMills.toLong(), TimeUnit.MILLISECONDS)
+                .readTimeout(ConfigManager.getConfig().timeOutMills.toLong(), TimeUnit.MILLISECONDS)
+                .writeTimeout(ConfigManager.getConfig().timeOutMills.toLong(), TimeUnit.MILLISECONDS)
                 .dispatcher(getDispatcher())
                 .connectionPool(getConnectionPool())
                 .followRedirects(false)

@@ -14,7 +14,7 @@ import okhttp3.Request
 
 object OkExecutor : IExecutor {
     override fun <RequestData : AbsRequestParams, Response, Task : SFTask<RequestData, Response>> executeSync(task: Task): Task {
-        val client = CustomOkHttpClient.getInstance(cookieJar = ConfigManager.config.cookieJar, interceptors = ConfigManager.config.interceptors)
+        val client = CustomOkHttpClient.getInstance(cookieJar = ConfigManager.getConfig().cookieJar, interceptor = ConfigManager.getConfig().interceptors)
 
         val params = task.params
 

@@ -82,7 +82,7 @@ private fun <RequestData: AbsRequestParams, Response>SFTask<RequestData, Respons
  */
 private fun <RequestData: AbsRequestParams, Response>SFTask<RequestData, Response>.buildJsonPostParams(): RequestBody {
     val mediaType = MediaType.parse("application/json; charset=utf-8")
-    return RequestBody.create(mediaType, params.jsonParams)
+    return RequestBody.create(mediaType, params.getJsonParams())
 }
 
 private fun <RequestData: AbsRequestParams, Response>SFTask<RequestData, Response>.buildFilePostParams(): RequestBody {
