@@ -85,7 +85,7 @@ object NXDialog {
 
     fun createLoadingDialog(onCancelListener: (() -> Unit)? = null): SFLoadingDialogFragment {
         val dialog = SFLoadingDialogFragment()
-        dialog.setOnCancelListener(onCancelListener)
+        dialog.onCancelListener = onCancelListener
         return dialog
     }
 

@@ -146,7 +146,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
             4, 3 -> 10F
             else -> 0F
         }
-        menulayout.setDeviderHorizontal(NXDialog.dp2px(dp))
+        menulayout.setDeviderHorizontal(NXDialog.dp2px(dp).toFloat())
         for (i in 0..length - 1) {
             val tv = TextView(activity)
             val layoutParams = ViewGroup.LayoutParams(NXDialog.dp2px(40F), NXDialog.dp2px(40F))
