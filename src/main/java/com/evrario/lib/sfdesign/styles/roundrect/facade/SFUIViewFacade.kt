@@ -10,7 +10,7 @@ import android.view.View
  * pixels.
  */
 interface SFUIViewFacade {
-    fun init(context: Context, view: View, attrSet: AttributeSet)
+    fun init(context: Context, view: View, attrSet: AttributeSet?)
     fun preDraw(canvas: Canvas)
     fun afterDraw(canvas: Canvas)
     fun onSizeChanged(width: Int, height: Int)
