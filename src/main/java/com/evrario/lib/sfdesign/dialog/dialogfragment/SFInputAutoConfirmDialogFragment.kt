@@ -25,8 +25,8 @@ import androidx.fragment.app.FragmentActivity
 import com.evrario.lib.common.wrapper.dp2px
 import com.evrario.lib.common.wrapper.sf
 import com.evrario.lib.sfdesign.dialog.HolderModel
-import com.evrario.lib.sfdesign.dialog.LengthType
-import com.evrario.lib.sfdesign.dialog.LengthTypeCustomize
+import com.evrario.lib.nxdesign.dialog.LengthType
+import com.evrario.lib.nxdesign.dialog.LengthTypeCustomize
 import com.evrario.lib.sfdesign.dialog.R
 import com.evrario.lib.sfdesign.dialog.SFDialog
 import com.evrario.lib.sfdesign.dialog.SFDialogBaseBuilder

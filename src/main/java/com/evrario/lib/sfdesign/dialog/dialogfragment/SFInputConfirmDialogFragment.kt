@@ -25,9 +25,9 @@ import androidx.fragment.app.FragmentActivity
 import com.evrario.lib.common.wrapper.dp2px
 import com.evrario.lib.common.wrapper.sf
 import com.evrario.lib.common.wrapper.px2dp
-import com.evrario.lib.sfdesign.dialog.ButtonInputWrapper
+import com.evrario.lib.nxdesign.dialog.ButtonInputWrapper
 import com.evrario.lib.sfdesign.dialog.HolderModel
-import com.evrario.lib.sfdesign.dialog.Orientation
+import com.evrario.lib.nxdesign.dialog.Orientation
 import com.evrario.lib.sfdesign.dialog.R
 import com.evrario.lib.sfdesign.dialog.SFDialog
 import com.evrario.lib.sfdesign.dialog.SFDialogBaseBuilder
