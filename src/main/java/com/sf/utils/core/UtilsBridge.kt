@@ -29,7 +29,7 @@ object UtilsBridge {
 
     @JvmStatic
     fun writeFileFromIS(filePath: String?, inputStream: InputStream?): Boolean {
-        return writeFileFromIS(filePath, inputStream)
+        return FileUtils.writeFileFromIS(filePath, inputStream)
     }
 
     @JvmStatic
