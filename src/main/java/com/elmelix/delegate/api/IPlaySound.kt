@@ -1,7 +1,7 @@
 package com.elmelix.delegate.api
 
 interface IPlaySound {
-    fun getSoundKeys():String
+    fun getSoundKeys():String?
     /**
      * There are two key spaces: Int keys via initSound/playSoundAndVibrate, and String keys via
      * initStrSound/playCommonSound.

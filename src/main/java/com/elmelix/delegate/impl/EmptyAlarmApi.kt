@@ -12,7 +12,7 @@ class EmptyAlarmApi : IAlarmApi
         return false
     }
 
-    override fun removeAlarmTask(serviceId: String?)
+    override fun removeAlarmTask(serviceId: String)
     {
 
     }

@@ -12,12 +12,12 @@ class EmptyLocationApi : ILocationApi
         return LinkedHashMap()
     }
 
-    override fun requestAoiDetermination(gid: String?, aoiId: String?, poiId: String?, employeeId: String?, map: Map<String, String>): Boolean
+    override fun requestAoiDetermination(gid: String, aoiId: String, poiId: String, employeeId: String, map: Map<String, String>): Boolean
     {
         return false
     }
 
-    override fun getWifiList(callback: ILocationApi.WiFiCallback?)
+    override fun getWifiList(callback: ILocationApi.WiFiCallback)
     {
 
     }

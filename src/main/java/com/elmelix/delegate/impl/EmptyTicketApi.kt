@@ -5,7 +5,7 @@ import com.elmelix.delegate.callback.IResultCallback
 
 class EmptyTicketApi : ITicketApi
 {
-    override fun getTicket(systemUrl: String?, callback: IResultCallback)
+    override fun getTicket(systemUrl: String, callback: IResultCallback)
     {
         // Succeeds with an empty ticket rather than failing; the cached ticket is empty too.
         callback.onSuccess("")
