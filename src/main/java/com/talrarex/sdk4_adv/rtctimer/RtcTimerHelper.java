@@ -46,7 +46,7 @@ public class RtcTimerHelper
                 // The default branch calls through only when the manager and its system helper are
                 // non-null. Otherwise the call is dropped without any signal.
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().initSystemTime();
                 }
                 break;
@@ -66,7 +66,7 @@ public class RtcTimerHelper
                 break;
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().setSystemTimeByRtcTime();
                 }
                 break;
@@ -86,7 +86,7 @@ public class RtcTimerHelper
                 break;
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().setRTCTimeBySystemTime();
                 }
                 break;
@@ -116,7 +116,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper()
                         .setRTCTime(year, month, day, hour, minute, second, week);
                 }
@@ -147,7 +147,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper()
                         .setRtcAlarmTime(year, month, day, hour, minute, second, isBoot);
                 }
@@ -173,7 +173,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().setRtcAlarmTimeBydelay(delay);
                 }
                 return false;
@@ -201,7 +201,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper()
                         .setPowerOnOffWithWeekly(week, hour, minute);
                 }
@@ -228,7 +228,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().setPowerOnOffWithDate(date, time);
                 }
                 return false;
@@ -254,7 +254,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().addPowerOnOffWithWeekly(week, hour, minute);
                 }
                 return false;
@@ -280,7 +280,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().addPowerOnOffWithDate(date, time);
                 }
                 return false;
@@ -304,7 +304,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().getPowerOnOffWithWeeklyJson();
                 }
                 return null;
@@ -326,7 +326,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().getPowerOnOffWithDateJson();
                 }
                 return null;
@@ -349,7 +349,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().cleanPowerOnOffWithWeeklyData();
                 }
                 return false;
@@ -368,7 +368,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().cleanPowerOnOffWithDateData();
                 }
                 return false;
@@ -412,7 +412,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper()
                         .setPowerOffTime(hour, minute, second, beepCount, delay, isBoot);
                 }
@@ -445,7 +445,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().getPowerOffTime();
                 }
                 return null;
@@ -483,7 +483,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper()
                         .setPowerOnTime(hour, minute, second, beepCount, eOnOffFlag, isBoot);
                 }
@@ -513,7 +513,7 @@ public class RtcTimerHelper
                 }
             default:
                 if(UserAPI.getInstance().getAdvApiManager() != null
-                    && UserAPI.getInstance().getAdvApiManager().getADVSystemHelper() != null){
+                    && UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper() != null){
                     return UserAPI.getInstance().getAdvApiManager().getADVRtcTimerHelper().getPowerOnTime();
                 }
                 return null;
