@@ -40,17 +40,17 @@ class LangGeDeviceApi : DeviceApi {
             if (enable) {
                 // Seven flags, all 1, are passed with the times when enabling.
                 RtcTimerHelper().setPowerOnOffWithWeekly(
-                    intArrayOf(turnOnTimeHour, turnOnTimeMinute),
-                    intArrayOf(turnOffTimeHour, turnOffTimeMinute),
-                    intArrayOf(1, 1, 1, 1, 1, 1, 1)
+                    intArrayOf(1, 1, 1, 1, 1, 1, 1),
+                    intArrayOf(turnOnTimeHour, turnOffTimeHour),
+                    intArrayOf(turnOnTimeMinute, turnOffTimeMinute)
                 )
             } else {
                 // Disabling still parses both times first, so unparseable times make disabling
                 // fail too.
                 RtcTimerHelper().setPowerOnOffWithWeekly(
-                    intArrayOf(turnOnTimeHour, turnOnTimeMinute),
-                    intArrayOf(turnOffTimeHour, turnOffTimeMinute),
-                    intArrayOf(0, 0, 0, 0, 0, 0, 0)
+                    intArrayOf(0, 0, 0, 0, 0, 0, 0),
+                    intArrayOf(turnOnTimeHour, turnOffTimeHour),
+                    intArrayOf(turnOnTimeMinute, turnOffTimeMinute)
                 )
             }
         } catch (e: Exception) {
