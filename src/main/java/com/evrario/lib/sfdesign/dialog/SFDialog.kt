@@ -2,6 +2,7 @@ package com.evrario.lib.sfdesign.dialog
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.evrario.lib.nxdesign.dialog.EnumConfirmResult
 import com.evrario.lib.sfdesign.dialog.dialogfragment.SFInputAutoConfirmDialogFragment
 import com.evrario.lib.sfdesign.dialog.dialogfragment.SFInputConfirmDialogFragment
 import com.evrario.lib.sfdesign.dialog.dialogfragment.SFLoadingDialogFragment
@@ -50,7 +51,7 @@ object SFDialog {
      */
     fun createLoadingDialog(onCancelListener: (() -> Unit)? = null): SFLoadingDialogFragment {
         return SFLoadingDialogFragment().also {
-            it.setOnCancelListener(onCancelListener)
+            it.onCancelListener = onCancelListener
         }
     }
 
@@ -73,7 +74,7 @@ object SFDialog {
         closeDelegate: ((DialogFragment) -> Unit)?
     ) {
         // The single theme-styled button calls closeDelegate with the dialog, if one is given.
-        val buttonMessageWrapper = ButtonMessageWrapper(buttonTitle, ButtonStatus.ButtonStatusTheme, closeDelegate = closeDelegate)
+        val buttonMessageWrapper = ButtonMessageWrapper(buttonTitle, ButtonStatus.ButtonStatusTheme, btnClickDelegate = closeDelegate)
         createMessageBuilder(activity)
             .message(content)
             .addButton(buttonMessageWrapper)

@@ -301,7 +301,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         }
 
         //输入错误时清空输入框
-        if (lengthType.length <= 6) {
+        if (lengthType.getLength() <= 6) {
             et.setText("")
         }
     }
@@ -315,7 +315,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
 
     private fun initMenuLayout(length: Int) {
         menulayout.removeAllViews()
-        menulayout.numberPerLine = length
+        menulayout.setNumberPerLine(length)
         // Posted so measuredWidth is known. Cells exist only after this runs. Example: width 660
         // px, 6 cells, 8 dp = 24 px gap: (660 - 24 * 5) / 6 = 90 px per square cell. Integer
         // division drops the remainder. length must be positive.
@@ -328,7 +328,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
             // The outer container gets the same height so the hidden input and the cells overlap
             // exactly.
             rlLengthInput.layoutParams = rlLengthInput.layoutParams.apply { height = duanBianChang }
-            menulayout.deviderHorizontal = (context?.sf?.dp2px(8f) ?: 0).toFloat()
+            menulayout.setDeviderHorizontal((context?.sf?.dp2px(8f) ?: 0).toFloat())
 
             for (i in 0 until length) {
                 val textView = TextView(activity)
@@ -391,7 +391,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         }
 
 
-        val condition = lengthType.length
+        val condition = lengthType.getLength()
         // Short codes get a centred tip under the cells; other lengths align it to the start.
         if (condition == 3 || condition == 4
                 || condition == 5 || condition == 6) {
@@ -405,7 +405,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
             // The filter caps input at the code length, so the full-length check below is the
             // completion signal.
             editTextInput.filters = arrayOf(InputFilter.LengthFilter(condition))
-            editTextInput.setTextCursorDrawable(SFDialog.themeCursorDrawable)
+            editTextInput.setTextCursorDrawable(SFDialog.getThemeCursorDrawable())
             editTextInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}

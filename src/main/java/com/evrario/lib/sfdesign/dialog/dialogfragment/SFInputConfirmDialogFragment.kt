@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity
 import com.evrario.lib.common.wrapper.dp2px
 import com.evrario.lib.common.wrapper.sf
 import com.evrario.lib.common.wrapper.px2dp
-import com.evrario.lib.nxdesign.dialog.ButtonInputWrapper
+import com.evrario.lib.sfdesign.dialog.ButtonInputWrapper
 import com.evrario.lib.sfdesign.dialog.HolderModel
 import com.evrario.lib.nxdesign.dialog.Orientation
 import com.evrario.lib.sfdesign.dialog.R
@@ -243,7 +243,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
             tvCons?.visibility = View.GONE
         }
 
-        etInput?.setTextCursorDrawable(SFDialog.themeCursorDrawable)
+        etInput?.setTextCursorDrawable(SFDialog.getThemeCursorDrawable())
         etInput?.hint = hint
         // The default text is set before the TextWatcher is added, so it does not trigger
         // afterTextChanged.
@@ -396,7 +396,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
             }
             isClickable = true
             // Disabled buttons do not fire their click listener.
-            isEnabled = btnInputWrapper.btnStatus.isButtonEnable
+            isEnabled = btnInputWrapper.btnStatus.isButtonEnable()
         }
         return textview
     }

@@ -19,14 +19,14 @@ import com.evrario.lib.common.wrapper.dp2px
 import com.evrario.lib.common.wrapper.sf
 import com.evrario.lib.common.wrapper.px2dp
 import com.evrario.lib.common.wrapper.marginTop
-import com.evrario.lib.nxdesign.dialog.ButtonMessageWrapper
-import com.evrario.lib.nxdesign.dialog.ButtonStatus
+import com.evrario.lib.sfdesign.dialog.ButtonMessageWrapper
+import com.evrario.lib.sfdesign.dialog.ButtonStatus
 import com.evrario.lib.sfdesign.dialog.HolderModel
 import com.evrario.lib.nxdesign.dialog.Orientation
 import com.evrario.lib.sfdesign.dialog.R
 import com.evrario.lib.sfdesign.dialog.SFDialog
 import com.evrario.lib.sfdesign.dialog.SFDialogBaseBuilder
-import com.evrario.lib.sfdesign.dialog.htmlspanner.HtmlSpanner
+import com.evrario.lib.nxdesign.dialog.htmlspanner.HtmlSpanner
 import com.evrario.lib.sfdesign.styles.getDimension
 import com.evrario.lib.sfdesign.styles.sfd
 import com.evrario.lib.sfdesign.styles.roundrect.view.RoundRectConstraintLayout
