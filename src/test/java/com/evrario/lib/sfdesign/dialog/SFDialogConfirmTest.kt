@@ -1,0 +1,49 @@
+package com.evrario.lib.sfdesign.dialog
+
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.evrario.lib_ui_view_menulayout.MenuLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SFDialogConfirmTest {
+
+    @Test
+    fun messageConfirmDialogShowsTitleMessageButtonsAndButtonReachesListener() {
+        RuntimeEnvironment.getApplication()
+        SFDialog.init(R.color.lib_sfd_dialog_red, 0)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        var pressed: DialogFragment? = null
+
+        val fragment = SFDialog.createMessageBuilder(activity)
+            .title("Unbind device")
+            .message("The device will go back to binding.")
+            .addButton(ButtonMessageWrapper("Cancel", ButtonStatus.ButtonStatusGrey))
+            .addButton(ButtonMessageWrapper("OK", ButtonStatus.ButtonStatusTheme) { pressed = it })
+            .build()
+        fragment.show()
+        ShadowLooper.idleMainLooper()
+
+        val dialog = fragment.dialog!!
+        assertEquals("Unbind device", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("The device will go back to binding.", dialog.findViewById<TextView>(R.id.tv_content).text.toString())
+        val buttons = dialog.findViewById<MenuLayout>(R.id.menulayout)
+        assertEquals(2, buttons.childCount)
+        val ok = buttons.getChildAt(1) as TextView
+        assertEquals("OK", ok.text.toString())
+
+        ok.performClick()
+        assertSame(fragment, pressed)
+    }
+}
