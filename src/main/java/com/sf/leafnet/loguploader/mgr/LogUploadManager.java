@@ -175,17 +175,17 @@ public class LogUploadManager implements FileCopyer.OnCopyFileCallback, OnCrashC
             setLogEmailUrl(config.getLogEmailUrl());
         } else {
             if(config.isDebug()) {
-                setLogEmailUrl("https://report-sit.example:45003/iss-common/checkup/uploadAppLogV1");
+                setLogEmailUrl(System.getProperty("sf.leafnet.log.host", "https://report-sit.example:45003") + "/iss-common/checkup/uploadAppLogV1");
             } else {
-                setLogEmailUrl("https://report.example/iss-common/checkup/uploadAppLogV1");
+                setLogEmailUrl(System.getProperty("sf.leafnet.log.host", "https://report.example") + "/iss-common/checkup/uploadAppLogV1");
             }
         }
         // The upload URL always follows the debug flag. Unlike the email URL, the config cannot
         // override it.
         if(config.isDebug()) {
-            setUploadUrl("https://logger-sit.example/logger-apis/cloud-log/upload-log");
+            setUploadUrl(System.getProperty("sf.leafnet.log.host", "https://logger-sit.example") + "/logger-apis/cloud-log/upload-log");
         } else {
-            setUploadUrl("https://logger.example/logger-apis/cloud-log/upload-log");
+            setUploadUrl(System.getProperty("sf.leafnet.log.host", "https://logger.example") + "/logger-apis/cloud-log/upload-log");
         }
     }
 

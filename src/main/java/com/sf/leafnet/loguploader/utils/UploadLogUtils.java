@@ -514,11 +514,11 @@ public class UploadLogUtils {
      */
     public static void reportLogFileInfo(List<String> logFileList) {
         LogUploadConfig uploadConfig = LogUploadManager.getInstance().getUploadConfig();
-        String reportLogFileInfoUrl = "https://logger-node.logs.example/logger-apis/cloud-log/sync-logs";
+        String reportLogFileInfoUrl = System.getProperty("sf.leafnet.log.host", "https://logger-node.logs.example") + "/logger-apis/cloud-log/sync-logs";
         // A debug config switches to the alternate endpoint; otherwise the default endpoint is
         // used.
         if(uploadConfig != null && LogUploadManager.getInstance().getUploadConfig().isDebug()){
-            reportLogFileInfoUrl = "https://logger-node.sit.logs.example/logger-apis/cloud-log/sync-logs";
+            reportLogFileInfoUrl = System.getProperty("sf.leafnet.log.host", "https://logger-node.sit.logs.example") + "/logger-apis/cloud-log/sync-logs";
         }
         String token = LogUploadManager.getInstance().getToken();
 

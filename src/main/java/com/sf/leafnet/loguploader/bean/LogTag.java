@@ -1,0 +1,7 @@
+package com.sf.leafnet.loguploader.bean;
+
+/**
+ * Tag attached to an http log (see HttpLog).
+ */
+public class LogTag {
+}
