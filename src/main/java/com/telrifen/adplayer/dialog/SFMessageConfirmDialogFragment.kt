@@ -128,14 +128,14 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
             override fun onTick(p0: Long) {
                 tvBtn.text = "${btnMessageWrapper.name}(${p0 / 1000}s)"
                 tvBtn.isEnabled = false
-                tvBtn.setTextColor(resources.getColor(ButtonStatus.ButtonStatusDisable.color))
+                tvBtn.setTextColor(resources.getColor(ButtonStatus.ButtonStatusDisable.getColor()))
             }
 
             override fun onFinish() {
                 tvBtn.text = btnMessageWrapper.name
                 // After the countdown, the button's enabled state comes from its status, not
                 // simply true.
-                tvBtn.isEnabled = btnMessageWrapper.btnStatus.isButtonEnable
+                tvBtn.isEnabled = btnMessageWrapper.btnStatus.isButtonEnable()
                 tvBtn.setTextColor(ContextCompat.getColorStateList(requireContext(), com.telrifen.adplayer.R.color.btn_text))
             }
         }

@@ -14,7 +14,7 @@ abstract class BaseNetworkTask<Request : BaseParameters, Response : BaseResponse
     override fun doBeforeExecute() {
         super.doBeforeExecute()
         val params = this.params
-        val header = params.headers
+        val header = params.getHeaders()
         try {
             // Only paths under "/media/" get a "mediaSign" header, computed from the serialized
             // form parameters. Any failure here is only logged, and the request still goes out

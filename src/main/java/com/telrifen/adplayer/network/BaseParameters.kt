@@ -8,14 +8,15 @@ abstract class BaseParameters : AbsRequestParams() {
     /**
      * Read on every access, so it follows Network.init; it is empty until then.
      */
-    override val host: String
-        get() = Network.baseHost
+    override fun getHost(): String = Network.baseHost
 
     /**
      * Every request starts with the systemKey and accessKey headers.
      */
-    override val headers: Header = Header().apply {
+    private val headers: Header = Header().apply {
         headerMap["systemKey"] = DomainConstant.SYSTEM_KEY
         headerMap["accessKey"] = DomainConstant.ACCESS_KEY
     }
+
+    override fun getHeaders(): Header = headers
 }

@@ -22,7 +22,7 @@ class BootReceiver : BroadcastReceiver() {
                 LogUtils.d("开机自启动应用")
                 val application = SFApplication.getInstance()
                 if (application != null && application is SFApplication) {
-                    if (application.isAppForeground) {
+                    if (application.isAppForeground()) {
                         LogUtils.d("应用已经在前台启动")
                         return
                     }

@@ -176,7 +176,7 @@ object AMOpsManager {
 
         // Any parse failure, even a Throwable, becomes null instead of propagating.
         val result = try {
-            JsonTransfer.toTarget(configValue, object : TypeToken<List<String>>() {}.type) as Any?
+            JsonTransfer.run { configValue.toTarget<Any?>(object : TypeToken<List<String>>() {}.type) }
         } catch (e: Throwable) {
             null
         }

@@ -67,7 +67,7 @@ class BindQrcodeActivity  : BaseActivity<ActivityBindQrcodeBinding,BindQrCodeVie
                 SensorDataHelper.setUid(detail.id)
                 SensorDataHelper.updateProfileSet(detail)
                 MainActivity.navigation(this@BindQrcodeActivity)
-                DeviceProgramDataManager.instance.also {
+                DeviceProgramDataManager.getInstance().also {
                     it.setDeviceId(detail.id, detail.name)
                 }
                 this@BindQrcodeActivity.finish()

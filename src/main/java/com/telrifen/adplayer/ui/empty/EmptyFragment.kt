@@ -30,8 +30,8 @@ class EmptyFragment:BaseFragment<FragmentErrorBinding,EmptyViewModel>() {
         super.initView()
         binding.ivError.setImageResource(R.drawable.bg_error_empty)
         binding.btnError.text = "刷新"
-        DeviceProgramDataManager.getInstance().getEmpty()
-        val errorMsg = DeviceProgramDataManager.getInstance().getErrorMsg()
+        DeviceProgramDataManager.getInstance().empty
+        val errorMsg = DeviceProgramDataManager.getInstance().errorMsg
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         errorMsg.observe(viewLifecycleOwner
         ) { s -> binding.tvError.text = s }

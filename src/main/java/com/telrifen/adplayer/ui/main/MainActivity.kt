@@ -68,7 +68,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         manager.deleteFileList.observe(this) { list ->
             val dir = DeptMediaRepository.requestDownloadDir()
-            list?.forEach { FileUtils.delete(File(dir, it)) }
+            list?.forEach { FileUtils.delete(dir + it) }
         }
         manager.empty.observe(this) { status ->
             val target = if (status == PageStatus.WEB) R.id.webFragment else R.id.emptyFragment

@@ -160,15 +160,15 @@ class MainViewModel : BaseViewModel() {
         checkListener: OnVersionCheckListener,
         packagePreparedListener: OnPackagePreparedListener
     ) {
-        val extra = mutableMapOf<String, Any?>()
+        val extra = mutableMapOf<String, String>()
         extra["position"] = detail.position
         extra["divisionCode"] = detail.divisionCode
         extra["assetCode"] = detail.assetCode
         val checkModel = CheckModel(
-            uid = detail.id ?: "",
-            vehicleCode = detail.deptCode ?: "",
-            corpCode = detail.areaCode ?: "",
-            extra = extra
+            userId = detail.id ?: "",
+            deptCode = detail.deptCode ?: "",
+            areaCode = detail.areaCode ?: "",
+            customizeKey = extra
         )
 
         val appUpdaterBuilder = AppUpdater.sharedInstance()

@@ -37,13 +37,13 @@ object SensorDataHelper {
      * 初始化神策对象
      */
     fun initSensor() {
-        SFStatistics.setCheck(false)
+        SFStatistics.isCheck = false
         //关闭断点模式
-        SFStatistics.setEnableAssert(false)
-        SFStatistics.setEnableLog(true)
+        SFStatistics.enableAssert = false
+        SFStatistics.enableLog = true
         // 神策配置新参数
         AppContext.isIsDebug()
-        val config = SAConfigOptions("https://stats.example/sa?project=app")
+        val config = SAConfigOptions(System.getProperty("sensors.serverUrl", "https://stats.example/sa?project=app"))
         // 所有网络类型均上报
         config.setNetworkTypePolicy(255)
         config.enableLog(AppContext.isIsDebug())
@@ -100,7 +100,7 @@ object SensorDataHelper {
         codeObject.put("type", deviceDetail.type)
 
         val params = GsonUtils.jsonToObjectHashMap(codeObject.toString())
-        SFStatistics.trackUserProperties(properties = params)
+        SFStatistics.trackUserProperties(extraParams = params)
     }
 
     /**
@@ -138,7 +138,7 @@ object SensorDataHelper {
         val propertiesMap = GsonUtils.jsonToObjectHashMap(propertiesJson.toString())
 
         // Every event is sent under the fixed id "echo"; the real eventId travels in click_action.
-        SFStatistics.trackCustomKeyValueEvent(eventId = "echo", properties = propertiesMap)
+        SFStatistics.trackCustomKeyValueEvent(eventID = "echo", extraParams = propertiesMap)
         if (AppInfoUtil.isDebug()) {
             LogUtils.d("sensor trackEvent eventId:" + "echo" + " + properties： + " + propertiesJson
                     + " + time " + (System.currentTimeMillis() - startTime))
