@@ -41,7 +41,9 @@ class NetworkCheckVm : BaseViewModel() {
 
 
     companion object {
-        val embeddedList:MutableList<String> = mutableListOf(
+        // System property "adplayer.checkHosts" (comma-separated) replaces these defaults.
+        val embeddedList:MutableList<String> = System.getProperty("adplayer.checkHosts")?.split(",")
+            ?.map { it.trim() }?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }?.toMutableList() ?: mutableListOf(
             "host1.courier.example",
             "host2.courier.example",
             "host3.courier.example",

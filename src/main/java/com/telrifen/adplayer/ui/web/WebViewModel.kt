@@ -84,7 +84,7 @@ class WebViewModel: BaseViewModel() {
         val hasDownload = FileUtils.isFileExists(DeptMediaRepository.requestDownloadDir() + url)
         val item = MediaItem.Builder()
             .setUri(Uri.parse(DeptMediaRepository.requestDownloadDir() + url))
-            .setMimeType(MimeTypes.APPLICATION_IMAGE_URI)
+            .setMimeType(MimeTypes.APPLICATION_EXTERNALLY_LOADED_IMAGE)
             .setImageDurationMs(if (hasDownload) (picPlayDuration) * 1000L else 5 * 1000L)
             .build()
         return item
@@ -96,7 +96,7 @@ class WebViewModel: BaseViewModel() {
         } else {
             return MediaItem.Builder()
                 .setUri(Uri.parse(DeptMediaRepository.requestDownloadDir() + "empty.png"))
-                .setMimeType(MimeTypes.APPLICATION_IMAGE_URI)
+                .setMimeType(MimeTypes.APPLICATION_EXTERNALLY_LOADED_IMAGE)
                 .setImageDurationMs(5 * 1000L)
                 .build()
         }
