@@ -312,7 +312,7 @@ public class PlatformServer {
         return o;
     }
 
-    private JSONObject readJson(HttpExchange ex) throws Exception {
+    JSONObject readJson(HttpExchange ex) throws Exception {
         InputStream in = ex.getRequestBody();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
@@ -324,11 +324,11 @@ public class PlatformServer {
         return body;
     }
 
-    private static void sendJson(HttpExchange ex, JSONObject o) throws Exception {
+    static void sendJson(HttpExchange ex, JSONObject o) throws Exception {
         send(ex, 200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] data) throws IOException {
+    static void send(HttpExchange ex, int code, String type, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
         if (data.length > 0) {
