@@ -126,6 +126,10 @@ public class EnvConfig {
         return value("HostH");
     }
 
+    public String getHostH5ThirdPartHost() {
+        return value("HostH5ThirdPartHost");
+    }
+
     public String getHostHttpHost() {
         return value("HostHttpHost");
     }

@@ -70,10 +70,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Bindings for other layouts are resolved by these dependent mappers.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // com.elmelix.base and com.elmelix.util.toast bind no layouts here, so they have no mapper.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.elmelix.base.DataBinderMapperImpl());
-    result.add(new com.elmelix.util.toast.DataBinderMapperImpl());
     return result;
   }
 

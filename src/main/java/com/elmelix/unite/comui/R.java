@@ -11,6 +11,9 @@ public final class R {
 	 * 尺寸
 	 */
 	public static final class dimen {
+        public static int comm_font1 = 2131173328;
+        public static int comm_font2 = 2131173329;
+        public static int y20 = 2131173330;
 		public static int y3 = 2131172401;
 		public static int y4 = 2131172512;
 		public static int y5 = 2131172623;
@@ -610,6 +613,28 @@ public final class R {
 	
 
 
+    public static final class anim {
+        public static int anim_comm_view_zoom_in = 2130971904;
+        public static int anim_slide_in_from_right = 2130971905;
+        public static int anim_slide_out_to_right = 2130971906;
+    }
+    public static final class color {
+        public static int colorDisabled = 2131102976;
+        public static int comm_color20 = 2131102977;
+        public static int comm_color_new = 2131102978;
+    }
+    public static final class drawable {
+        public static int item_mark_del = 2131234048;
+        public static int item_mark_speak_yellow = 2131234049;
+        public static int item_mark_warin_red = 2131234050;
+        public static int item_mark_warin_yellow = 2131234051;
+        public static int label_arrow_yellow = 2131234052;
+        public static int label_normal_green = 2131234053;
+        public static int label_warning_grey = 2131234054;
+        public static int label_warning_pink = 2131234055;
+        public static int label_warning_yellow = 2131234056;
+        public static int topbar_comm_back = 2131234057;
+    }
     public static final class id {
         private id() {
         }

@@ -54,4 +54,15 @@ public class DateUtil {
     public static long getLongTimeUnused() {
         return 0L;
     }
+    /**
+     * 当前时间按 format 格式化
+     */
+    public static String getCustomTime(String format) {
+        return getCustomTime(new Date(), format);
+    }
+
+    public static String getCustomTime(Date date, String format) {
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
+        return sdf.format(date);
+    }
 }

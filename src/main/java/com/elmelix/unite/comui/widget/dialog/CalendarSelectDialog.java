@@ -138,7 +138,7 @@ public class CalendarSelectDialog extends Dialog {
                     mImgNext.setEnabled(true);
                 }
                 // Parsed from the displayed text, so only the year and month are carried.
-                String time = DateUtil.date2TimeStamp(text, yyyy_MM);
+                String time = String.valueOf(com.elmelix.unite.artemis.util.DateUtils.date2TimeStamp(text, yyyy_MM));
                 if (isSigned) { //传入新的日期列表，外界做处理
                     mSimpleCalendarView.resetData(daysList);
                 } else {
@@ -182,7 +182,7 @@ public class CalendarSelectDialog extends Dialog {
                 mSimpleCalendarView.next();
                 String text = DateUtil.getCustomTime(mCurDate, yyyy_MM);
                 mTxtDate.setText(text);
-                String time = DateUtil.date2TimeStamp(text, yyyy_MM);
+                String time = String.valueOf(com.elmelix.unite.artemis.util.DateUtils.date2TimeStamp(text, yyyy_MM));
                 if (isSigned) {//传入新的日期列表，外界做处理
                     mSimpleCalendarView.resetData(daysList);
                 } else {
