@@ -1,0 +1,152 @@
+package com.telrifen.adplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays the Android host's part under Robolectric and no more: starts the activities and services the
+ * program asks for, destroys finished activities, runs the main looper in real time, logs each screen
+ * shown and, given a folder, writes a PNG of it there.
+ */
+public final class Host {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    public final List<String> screens = new ArrayList<>();
+    private final File shots;
+    private String unshot;
+
+    public Host(File shots) {
+        this.shots = shots;
+        if (shots != null) shots.mkdirs();
+    }
+
+    /** Runs the main looper for this long in real time, handing on what the program starts. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pump();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs until the screen name contains the text, or the time is up; returns the screen. */
+    public String runUntil(String screen, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!screen().contains(screen) && System.currentTimeMillis() < end) run(50);
+        return screen();
+    }
+
+    public Activity top() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    private void pump() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) startActivity(intent);
+        while ((intent = shadowOf(app).getNextStartedService()) != null) startService(intent);
+        for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
+            if (c.get().isFinishing()) {
+                c.pause().stop().destroy();
+                activities.remove(c);
+                if (!activities.isEmpty()) activities.get(activities.size() - 1).restart().resume();
+            }
+        }
+        String screen = screen();
+        if (!screen.isEmpty() && (screens.isEmpty() || !screens.get(screens.size() - 1).equals(screen))) {
+            screens.add(screen);
+            System.out.println("[host] screen: " + screen);
+            unshot = screen;
+        } else if (unshot != null && unshot.equals(screen) && shoot(screen)) {
+            unshot = null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startActivity(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            for (ActivityController<? extends Activity> c : activities) {
+                if (c.get().getClass() == cls && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                    while (top() != c.get()) activities.get(activities.size() - 1).get().finish();
+                    c.newIntent(intent);
+                    return;
+                }
+            }
+            if (!activities.isEmpty()) activities.get(activities.size() - 1).pause().stop();
+            activities.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            System.out.println("[host] service started: " + cls.getSimpleName());
+        } catch (Exception e) {
+            System.out.println("[host] service not started: " + intent + ": " + e);
+        }
+    }
+
+    /** The top activity, and the fragments it shows (the navigation destination, dialogs). */
+    public String screen() {
+        Activity a = top();
+        if (a == null) return "";
+        StringBuilder sb = new StringBuilder(a.getClass().getSimpleName());
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) fragments(f, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void fragments(Fragment f, StringBuilder sb) {
+        if (!f.isAdded()) return;
+        if (!(f instanceof NavHostFragment)) sb.append('/').append(f.getClass().getSimpleName());
+        for (Fragment child : f.getChildFragmentManager().getFragments()) fragments(child, sb);
+    }
+
+    /** Writes the picture once the window is laid out; says whether it is done. */
+    private boolean shoot(String screen) {
+        if (shots == null) return true;
+        try {
+            View root = top().getWindow().getDecorView().getRootView();
+            if (root.getWidth() == 0 || root.getHeight() == 0) return false;
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File(shots, String.format("%02d-%s.png", screens.size(), screen.replace('/', '-')));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Exception e) {
+            System.out.println("[host] no picture of " + screen + ": " + e);
+        }
+        return true;
+    }
+}
