@@ -31,6 +31,8 @@ public class MediaPlatform {
         public final String ossId;
         public final String type;
         public final String etag;
+        /** When its signed URL expires (seconds); an expired file is still listed, as the OSS does. */
+        public long expires = System.currentTimeMillis() / 1000 + 24 * 3600;
         public byte[] served;
 
         MediaFile(String ossId, String type, byte[] data) {
@@ -186,14 +188,13 @@ public class MediaPlatform {
         model.put("id", "P-" + id).put("name", "program").put("code", "P1");
         model.put("playDate", "").put("playTime", "").put("playStrategy", "1");
         JSONArray programList = new JSONArray();
-        long expires = System.currentTimeMillis() / 1000 + 3600;
         int order = 0;
         for (ProgramItem item : items == null ? new ArrayList<ProgramItem>() : items) {
             JSONArray full = new JSONArray();
             int fileOrder = 0;
             for (MediaFile f : item.files) {
                 full.put(new JSONObject().put("materialId", "M-" + f.ossId).put("ossId", f.ossId)
-                        .put("ossUrl", server.url() + "/oss/media/" + f.ossId + "?temp_url_sig=" + f.etag + "&temp_url_expires=" + expires)
+                        .put("ossUrl", server.url() + "/oss/media/" + f.ossId + "?temp_url_sig=" + f.etag + "&temp_url_expires=" + f.expires)
                         .put("etag", f.etag).put("type", f.type).put("materialOrder", String.valueOf(++fileOrder))
                         .put("position", "full").put("picPlayDuration", item.picPlayDuration)
                         .put("programId", "I" + order).put("publishId", "1"));

@@ -76,14 +76,17 @@ public final class Host {
                 if (!activities.isEmpty()) activities.get(activities.size() - 1).restart().resume();
             }
         }
+        if (!seen() && unshot != null && unshot.equals(screen()) && shoot(unshot)) unshot = null;
+    }
+
+    /** Logs the screen if it is new; says whether it was. */
+    private boolean seen() {
         String screen = screen();
-        if (!screen.isEmpty() && (screens.isEmpty() || !screens.get(screens.size() - 1).equals(screen))) {
-            screens.add(screen);
-            System.out.println("[host] screen: " + screen);
-            unshot = screen;
-        } else if (unshot != null && unshot.equals(screen) && shoot(screen)) {
-            unshot = null;
-        }
+        if (screen.isEmpty() || (!screens.isEmpty() && screens.get(screens.size() - 1).equals(screen))) return false;
+        screens.add(screen);
+        System.out.println("[host] screen: " + screen);
+        unshot = screen;
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -99,6 +102,7 @@ public final class Host {
             }
             if (!activities.isEmpty()) activities.get(activities.size() - 1).pause().stop();
             activities.add(Robolectric.buildActivity(cls, intent).setup());
+            seen();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

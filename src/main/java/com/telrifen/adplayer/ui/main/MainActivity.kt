@@ -63,8 +63,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         val manager = DeviceProgramDataManager.getInstance()
         manager.downloadFileList.observe(this) { list ->
-            if (list.isNullOrEmpty()) manager.finishDownload()
-            else DownloadFileFragment.start(navController, ArrayList(list))
+            if (list.isNullOrEmpty()) {
+                // Nothing to download: the pull is done, and a program without media stays empty.
+                val nothingToPlay = manager.empty.value == PageStatus.EMPTY
+                manager.finishDownload()
+                if (nothingToPlay) manager.empty.value = PageStatus.EMPTY
+            } else {
+                DownloadFileFragment.start(navController, ArrayList(list))
+            }
         }
         manager.deleteFileList.observe(this) { list ->
             val dir = DeptMediaRepository.requestDownloadDir()
