@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.sf.db.config.ConfigTableSql;
 import com.sf.db.push.MsgStatusSchema;
-import com.sf.log.LogUtils2;
+import com.sf.common.LogUtils2;
 
 /**
  * desc : 保存配置与消息状态的数据库

@@ -1,7 +1,7 @@
 package com.sf.push;
 
 import com.sf.push.broadcast.ServerProfile;
-import com.tencent.mars.link.i;
+import com.tencent.mars.link.NetworkConfig2;
 
 /**
  * Holds connection settings. toConfig wraps this object in a ServerProfile.
@@ -32,7 +32,7 @@ public class PushConfig {
         return host;
     }
 
-    public i toConfig() {
+    public NetworkConfig2 toConfig() {
         return new ServerProfile(this);
     }
 

@@ -70,8 +70,8 @@ public class TcpClient implements PushOperations, PushListener {
                         String preHost = PreferenceStore.getInstance(context).getString("pre_host");
                         // Without a stored previous host or a listener the counter is not reset.
                         // Every later failure then repeats the check.
-                        if (TcpClient.this.mqttClient != null && !TextUtils.isEmpty(preHost) && this.hostChangeListener != null) {
-                            this.hostChangeListener.onHostChange(preHost);
+                        if (TcpClient.this.mqttClient != null && !TextUtils.isEmpty(preHost) && this.service != null) {
+                            this.service.onHostChange(preHost);
                             retryCount = 0;
                         }
                     }
@@ -191,7 +191,7 @@ public class TcpClient implements PushOperations, PushListener {
         // skipped. Only a successful ack clears them.
         pushService.setLastTags(tags);
         // When a() is false, a null ack is broadcast and the listener is not called.
-        if (!NetWorkChangeReceiver.a()) {
+        if (!NetWorkChangeReceiver.isNetworkAvailable()) {
             broadcastHandler.onBindTagsAck(null);
             return;
         }
@@ -259,7 +259,7 @@ public class TcpClient implements PushOperations, PushListener {
         SfLog.d(TAG, "bindAlias alias:%s", alias);
         pushService.setLastAlias(alias);
 
-        if (!NetWorkChangeReceiver.a()) {
+        if (!NetWorkChangeReceiver.isNetworkAvailable()) {
             broadcastHandler.onBindAliasAck(null);
             return;
         }
@@ -301,7 +301,7 @@ public class TcpClient implements PushOperations, PushListener {
         // ack.
         pushService.setPushStopRequest(true);
 
-        if (!NetWorkChangeReceiver.a()) {
+        if (!NetWorkChangeReceiver.isNetworkAvailable()) {
             broadcastHandler.onPushStopAck(null);
             return;
         }
@@ -337,7 +337,7 @@ public class TcpClient implements PushOperations, PushListener {
         // ack.
         pushService.setPushStartRequest(true);
 
-        if (!NetWorkChangeReceiver.a()) {
+        if (!NetWorkChangeReceiver.isNetworkAvailable()) {
             broadcastHandler.onPushStart(null);
             return;
         }

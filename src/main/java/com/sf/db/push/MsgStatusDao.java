@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
 import com.sf.confirm.SfSdkDbHelper;
-import com.sf.log.LogUtils2;
+import com.sf.common.LogUtils2;
 import com.sf.mars.xlog.SfLog;
 import com.sf.push.app.ContextHolder;
 import com.sf.util.PreferenceStore;

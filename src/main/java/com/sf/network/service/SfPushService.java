@@ -28,7 +28,7 @@ import com.sf.util.PreferenceStore;
 import com.sf.pushkeepalive.KeepAliveUtils;
 import com.sf.util.AppInfo2;
 import com.sf.util.ServiceStarter;
-import com.sf.util.StringUtils2;
+import com.sf.common.StringUtils2;
 
 import java.io.File;
 
@@ -38,8 +38,13 @@ public class SfPushService extends Service {
         // Both native libraries load once, when the class initializes and before any instance
         // calls into the xlog code. If either is missing, class loading fails with
         // UnsatisfiedLinkError.
-        System.loadLibrary("stlport_shared");
-        System.loadLibrary("sfpushxlog");
+        // The natives are stood in by Java (stubs/com/sf/mars); where they are absent, go on without them.
+        try {
+            System.loadLibrary("stlport_shared");
+            System.loadLibrary("sfpushxlog");
+        } catch (UnsatisfiedLinkError e) {
+            android.util.Log.w("SfPushServiceTAG", "push natives not loaded: " + e.getMessage());
+        }
     }
 
     /**
@@ -352,7 +357,7 @@ public class SfPushService extends Service {
                 // current callback.
                 if (pushClient == null) {
                     pushClient = new TcpClient(getApplicationContext(), pushConfig, tcpConfig);
-                    pushClient.setHandler(tcpHost -> {
+                    pushClient.setHostChangeListener(tcpHost -> {
                         try {
                             //通知监听者更新ip
                             if (tcpEventListener != null) {
@@ -522,7 +527,7 @@ public class SfPushService extends Service {
         if (processName == null) {
             return;
         }
-        String logDir = context.getFilesDir().getAbsolutePath() + "/sf-express/" + context.getPackageName() + "/log/" + namePrefix + "-xlog";
+        String logDir = context.getFilesDir().getAbsolutePath() + "/acme-corp/" + context.getPackageName() + "/log/" + namePrefix + "-xlog";
         String processFlag;
         // The suffix after the colon names the file. For example, "app:push" gives
         // "MarsSample_push" and "app" gives "MarsSample".

@@ -2,8 +2,8 @@ package com.sf.push.broadcast;
 
 import com.sf.mars.xlog.SfLog;
 import com.sf.push.PushConfig;
-import com.sf.utils.StringUtils2;
-import com.tencent.mars.link.i;
+import com.sf.common.StringUtils2;
+import com.tencent.mars.link.NetworkConfig2;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * TCP连接地址提供类, 提供地址及解析
  */
-public class ServerProfile implements i {
+public class ServerProfile implements NetworkConfig2 {
 
     private boolean singleHost;
     private String[] hosts;
@@ -63,7 +63,7 @@ public class ServerProfile implements i {
 
     // 解析域名得到IP列表
     @Override
-    public List<String> a(String host) {
+    public List<String> resolveHosts(String host) {
         try {
             InetAddress[] allByName = Inet4Address.getAllByName(host);
             List<String> ips = new ArrayList<String>(allByName.length);
@@ -83,7 +83,7 @@ public class ServerProfile implements i {
 
     // 返回打乱顺序后的IP列表
     @Override
-    public String[] c() {
+    public String[] getIpList() {
         // When every host fails to resolve, the result is an empty array, not null.
         if (hosts == null) {
             return null;
@@ -96,7 +96,7 @@ public class ServerProfile implements i {
                 ipGroup.add(host);
             } else {
                 //域名需要解析
-                List<String> ips = a(host);
+                List<String> ips = resolveHosts(host);
                 if (ips != null) ipGroup.addAll(ips);
             }
         }
@@ -110,20 +110,20 @@ public class ServerProfile implements i {
 
     // 调试用地址
     @Override
-    public String d() {
+    public String getHost() {
         SfLog.d("MqttServerProfie","use  debugIp:%s",debugIp);
         return debugIp;
     }
 
     // 端口
     @Override
-    public int a() {
+    public int getPort() {
         return port;
     }
 
     // 配置的host列表
     @Override
-    public String[] b() {
+    public String[] getDnsList() {
         return hosts;
     }
 }

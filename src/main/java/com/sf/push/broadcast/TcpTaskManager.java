@@ -32,7 +32,7 @@ import java.util.Random;
  * 推送连接管理器
  */
 
-public class TcpTaskManager extends com.tencent.mars.link.a {
+public class TcpTaskManager extends com.tencent.mars.link.AbstractMarsLink {
 
     /**
      * 15 minutes in milliseconds (15 * 60 * 1000 = 900,000). This is the base delay for the
@@ -58,7 +58,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
     // 发重发包的开始时间
     private long mResendTaskStartTime;
 
-    private final com.tencent.mars.link.d linkClient;
+    private final com.tencent.mars.link.PushMessageHandler linkClient;
 
     private Random random2 = new Random();
 
@@ -72,7 +72,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
     public TcpTaskManager(Context context, PushConfig config, PushListener pushListener) {
         super(context, config);
         AlarmManager mAlarmManager = (AlarmManager) ContextHolder.getContext().getSystemService(Context.ALARM_SERVICE);
-        linkClient = new com.tencent.mars.link.d(pushListener, this, config.getAlias());
+        linkClient = new com.tencent.mars.link.PushMessageHandler(pushListener, this, config.getAlias());
     }
 
     /**
@@ -81,10 +81,10 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
      * left by clearChannelId, counts as missing.
      */
     @Override
-    protected com.tencent.mars.link.j a(String host) {
+    protected com.tencent.mars.link.MqttTask newIdentifyTask(String host) {
         this.host = host;
         // 设置appId
-        ChannelIdRequest.getInstance().setAppId(c().getStatus());
+        ChannelIdRequest.getInstance().setAppId(getConfig().getStatus());
         // 查看当前是否有缓存的channelId
         channelId = ChannelIdRequest.getInstance().getChannelId();
         // 如果有的话，直接返回已经缓存的channelId，没有的话发鉴权接口获取channelId
@@ -102,12 +102,12 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
 
 
     @Override
-    protected void j() {
+    protected void onLinkNormal() {
         onLoginStart();
     }
 
     @Override
-    protected void k() {
+    protected void onLinkError() {
         onLogout();
     }
 
@@ -115,8 +115,8 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
      * Unregisters the receiver whenever one exists. i() does so only while connected.
      */
     @Override
-    public void h() {
-        super.h();
+    public void destroyMars() {
+        super.destroyMars();
         if (mReceiver != null) {
             ContextHolder.getContext().unregisterReceiver(mReceiver);
             mReceiver = null;
@@ -124,7 +124,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
     }
 
     @Override
-    protected void i() {
+    protected void onLinkClosed() {
 
         // Logout and receiver removal only happen while connected. releaseResources runs either
         // way.
@@ -140,11 +140,11 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
     }
 
     public void stop() {
-        super.a(false);
+        super.reconnect(false);
     }
 
     public void setPushService(HostChangeListener pushService) {
-        f = pushService;
+        service = pushService;
     }
 
     public void setConfirmListener(PushConfirmRequest.ConfirmCallback confirmListener) {
@@ -158,7 +158,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
      */
     private MqttPushConnRequest initConnection(String channelId) {
         synchronized (this) {
-            ConfirmLogic.INSTANCE.init(d(), channelId);
+            ConfirmLogic.INSTANCE.init(getContext(), channelId);
         }
         MqttPushConnRequest.getInstance().setCallback(new MqttPushConnRequest.ConnectCallback() {
             @Override
@@ -216,7 +216,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
                 mIsConnection = enabled;
             }
         });
-        MqttPushConnRequest.getInstance().setAppId(c().getStatus());
+        MqttPushConnRequest.getInstance().setAppId(getConfig().getStatus());
         MqttPushConnRequest.getInstance().setChannelId(channelId);
         return MqttPushConnRequest.getInstance();
     }
@@ -229,7 +229,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
         if (linkClient == null || message == null) {
             return;
         }
-        linkClient.a(message);
+        linkClient.handleResponse(message);
     }
 
 
@@ -238,7 +238,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
      * list sends nothing.
      */
     @Override
-    protected com.tencent.mars.link.j e() {
+    protected com.tencent.mars.link.MqttTask newNoopTask() {
         // 发心跳前，重发确认失败的消息
         String[] msgs = ConfirmLogic.INSTANCE.getConfirmFailList();
 
@@ -250,7 +250,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
 
 
     @Override
-    protected boolean g() {
+    protected boolean hasNoopTask() {
         //noinspection ConstantConditions
         return MqttPushConnRequest.getInstance().isConnected();
     }
@@ -261,7 +261,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
      * A successful rebind re-enables push.
      */
     @Override
-    protected void a() {
+    protected void onNoopSent() {
         // 若距上次绑定别名超过7天, 则重新绑定
         long now = System.currentTimeMillis();
         long at = PreferenceStore.getInstance(ContextHolder.getContext()).getLong("alias_time");
@@ -282,7 +282,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
 
             String alias = PreferenceStore.getInstance(ContextHolder.getContext()).getString("alias");
             BindAliasRequest.getInstance().setAlias(alias);
-            a(BindAliasRequest.getInstance());
+            dispatchTask(BindAliasRequest.getInstance());
         }
     }
 
@@ -303,7 +303,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
                 TcpTaskManager.this.channelId = channelId;
                 // The connection request is built with the new id and passed on before
                 // onChannelIdReady is called.
-                a(initConnection(channelId));
+                dispatchTask(initConnection(channelId));
                 onChannelIdReady(channelId);
             }
             @Override
@@ -352,7 +352,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
      */
     public void sendConfirmPackage(final String[] messageIds) {
         // 发送确认包
-        a(new PushConfirmRequest() {
+        dispatchTask(new PushConfirmRequest() {
             @Override
             protected String[] getMessageIds() {
                 return messageIds;
@@ -410,11 +410,11 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
                 }
             }
         });
-        a(request);
+        dispatchTask(request);
     }
 
     @Override
-    public void a(MqttPushMessage pushMessage) {
+    public void onPush(MqttPushMessage pushMessage) {
         if (pushMessage instanceof MqttPushMessage) {
             SfLog.d("TcpTaskManager", "recv push message=" +  pushMessage);
 
@@ -425,7 +425,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
                 return; // 不处理
             }
             pushMessage.setContent(MqttPushConnRequest.getInstance().decrypt(pushMessage.getContent()));
-            linkClient.b(pushMessage);
+            linkClient.handlePushMessage(pushMessage);
         } else {
             SfLog.d("TcpTaskManager", "recv push unkown message=" +  pushMessage);
         }
@@ -465,7 +465,7 @@ public class TcpTaskManager extends com.tencent.mars.link.a {
                 }
             }
         });
-        a(request);
+        dispatchTask(request);
     }
 
     /**

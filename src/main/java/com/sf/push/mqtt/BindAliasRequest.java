@@ -1,5 +1,6 @@
 package com.sf.push.mqtt;
 
+import com.tencent.mars.link.MqttTask;
 import com.sf.mars.xlog.SfLog;
 import com.sf.network.security.protocol.MqttPushBindAlias;
 import com.sf.network.security.protocol.MqttPushBindAliasAck;
@@ -10,7 +11,7 @@ import com.sf.util.PreferenceStore;
  * Singleton, so alias and callback are shared. Set them right before each send; a new setCallback
  * replaces the old one.
  */
-public class BindAliasRequest extends com.tencent.mars.link.j<MqttPushBindAlias,
+public class BindAliasRequest extends MqttTask<MqttPushBindAlias,
         MqttPushBindAliasAck> {
     private static final BindAliasRequest instance = new BindAliasRequest();
     private String alias;
@@ -21,18 +22,18 @@ public class BindAliasRequest extends com.tencent.mars.link.j<MqttPushBindAlias,
     }
 
     @Override
-    public MqttPushBindAlias l() {
+    public MqttPushBindAlias createRequest() {
         MqttPushBindAlias request = new MqttPushBindAlias();
         request.setAlias(alias);
         SfLog.d("MqttBindAliasRequest", "绑定别名:%s", alias);
-        b(3);
-        a(3);
+        setRetryCount(3);
+        setPriority(3);
         return request;
     }
 
     @Override
-    public void a(MqttPushBindAliasAck ack, int errType, int errCode) {
-        super.a(ack, errType, errCode);
+    public void onTaskEnd(MqttPushBindAliasAck ack, int errType, int errCode) {
+        super.onTaskEnd(ack, errType, errCode);
         // Only return code 0 counts as success. It stores alias_time, which TcpTaskManager.a()
         // checks for the 7-day rebind. A null ack reaches onError as a null message.
         if (ack != null && ack.getReturnCode() == 0) {

@@ -1,5 +1,6 @@
 package com.sf.push.mqtt;
 
+import com.tencent.mars.link.MqttTask;
 import com.sf.mars.xlog.SfLog;
 import com.sf.network.security.protocol.MqttPushBindTags;
 import com.sf.network.security.protocol.MqttPushBindTagsAck;
@@ -8,7 +9,7 @@ import com.sf.network.security.protocol.MqttPushBindTagsAck;
  * Singleton like BindAliasRequest, so tags and callback are shared and must be set before each
  * send. Unlike alias binding, success stores nothing.
  */
-public class BindTagsRequest extends com.tencent.mars.link.j<MqttPushBindTags, MqttPushBindTagsAck> {
+public class BindTagsRequest extends MqttTask<MqttPushBindTags, MqttPushBindTagsAck> {
     private static final BindTagsRequest instance = new BindTagsRequest();
     private String tags;
     private RequestCallback<MqttPushBindTagsAck> callback;
@@ -18,18 +19,18 @@ public class BindTagsRequest extends com.tencent.mars.link.j<MqttPushBindTags, M
     }
 
     @Override
-    public MqttPushBindTags l() {
+    public MqttPushBindTags createRequest() {
         MqttPushBindTags request = new MqttPushBindTags();
         request.setTags(tags);
         SfLog.d("MqttBindTagsRequest", "绑定标签:%s", tags);
-        b(3);
-        a(3);
+        setRetryCount(3);
+        setPriority(3);
         return request;
     }
 
     @Override
-    protected void a(MqttPushBindTagsAck ack, int errType, int errCode) {
-        super.a(ack, errType, errCode);
+    protected void onTaskEnd(MqttPushBindTagsAck ack, int errType, int errCode) {
+        super.onTaskEnd(ack, errType, errCode);
         // Return code 0 is success. A null ack reaches onError as a null message.
         if (ack != null && ack.getReturnCode() == 0) {
             SfLog.d("MqttBindTagsRequest", "绑定标签成功");

@@ -1,5 +1,6 @@
 package com.sf.push.mqtt;
 
+import com.tencent.mars.link.MqttTask;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Channel ID request task for push service.
  */
 
-public class ChannelIdRequest extends com.tencent.mars.link.j<MqttPushGenChannelId,
+public class ChannelIdRequest extends MqttTask<MqttPushGenChannelId,
     MqttPushGenChannelIdAck> {
 
     private static ChannelIdRequest instance = new ChannelIdRequest();
@@ -62,20 +63,20 @@ public class ChannelIdRequest extends com.tencent.mars.link.j<MqttPushGenChannel
     }
 
     @Override
-    public MqttPushGenChannelId l() {
+    public MqttPushGenChannelId createRequest() {
         MqttPushGenChannelId channelIdRequest = new MqttPushGenChannelId();
         channelIdRequest.setAppId(appId);
         String info = new DeviceInfo(ContextHolder.getContext()).toString();
         channelIdRequest.setDeviceInfo(info);
-        b(0);
-        a(0);
+        setRetryCount(0);
+        setPriority(0);
         SfLog.d("MqttChannelIdRequest", "获取chennelId：channelId:%s, appId:%s,info:%s", channelId, appId, info);
         return channelIdRequest;
     }
 
     @Override
-    public void a(MqttPushGenChannelIdAck ack, int errType, int errCode) {
-        super.a(ack, errType, errCode);
+    public void onTaskEnd(MqttPushGenChannelIdAck ack, int errType, int errCode) {
+        super.onTaskEnd(ack, errType, errCode);
         // A null ack ends here without any callback.
         if (ack == null) {
             return;

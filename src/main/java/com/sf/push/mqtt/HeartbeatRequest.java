@@ -1,10 +1,11 @@
 package com.sf.push.mqtt;
 
+import com.tencent.mars.link.MqttTask;
 import com.sf.mars.xlog.SfLog;
 import com.sf.network.security.protocol.MqttPingReq;
 import com.sf.network.security.protocol.MqttPingResp;
 
-public class HeartbeatRequest extends com.tencent.mars.link.j<MqttPingReq, MqttPingResp> {
+public class HeartbeatRequest extends MqttTask<MqttPingReq, MqttPingResp> {
 
     private static HeartbeatRequest instance = new HeartbeatRequest();
 
@@ -13,15 +14,15 @@ public class HeartbeatRequest extends com.tencent.mars.link.j<MqttPingReq, MqttP
     }
 
     @Override
-    protected MqttPingReq l() {
+    protected MqttPingReq createRequest() {
         SfLog.d("MqttHeatBeatRequest", "心跳...");
         // Every heartbeat returns the same shared ping instance.
         return MqttPingReq.instance;
     }
 
     @Override
-    protected void a(MqttPingResp response, int errType, int errCode) {
-        super.a(response, errType, errCode);
+    protected void onTaskEnd(MqttPingResp response, int errType, int errCode) {
+        super.onTaskEnd(response, errType, errCode);
         // A null response means the heartbeat failed. errType and errCode are only logged.
         if (response != null) {
             SfLog.d("MqttHeatBeatRequest", "心跳成功");

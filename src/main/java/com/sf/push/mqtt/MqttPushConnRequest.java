@@ -10,7 +10,7 @@ import com.sf.network.security.protocol.MqttPushConnectAck;
 import com.sf.network.security.protocol.MqttWireMessage;
 import com.sf.network.tcp.util.TcpConstants;
 import com.sf.push.app.ContextHolder;
-import com.tencent.mars.link.j;
+import com.tencent.mars.link.MqttTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Single connect handshake object. It sends the client public key, and once a key exists a
  * validation token, then derives the AES key from the server's reply.
  */
-public class MqttPushConnRequest extends j<MqttPushConnect, MqttPushConnectAck> {
+public class MqttPushConnRequest extends MqttTask<MqttPushConnect, MqttPushConnectAck> {
     public static interface ConnectCallback {
         void onConnectFailed(MqttWireMessage ack, int reason, String data);
 
@@ -135,7 +135,7 @@ public class MqttPushConnRequest extends j<MqttPushConnect, MqttPushConnectAck> 
     }
 
     @Override
-    public MqttPushConnect l() {
+    public MqttPushConnect createRequest() {
         MqttPushConnect request = new MqttPushConnect();
         request.setChannelId(channelId);
         request.setAppId(appId);
@@ -144,16 +144,16 @@ public class MqttPushConnRequest extends j<MqttPushConnect, MqttPushConnectAck> 
         request.setValidateKeyMsg(validateKey);
         SfLog.d("MqttPushConnRequest", "conn  sdkVersion = 1.0.8.5");
         request.setJson("{\"SDK\":\"1.0.8.5\"}");
-        a(0);
-        b(0);
+        setPriority(0);
+        setRetryCount(0);
         SfLog.d("MqttPushConnRequest", "交换秘钥：channelId:%s, appId:%s", new Object[]{channelId, appId});
         return request;
     }
 
 
     @Override
-    public void a(MqttPushConnectAck mqttPushConnectAck, int errType, int connErrCode) {
-        super.a(mqttPushConnectAck, errType, connErrCode);
+    public void onTaskEnd(MqttPushConnectAck mqttPushConnectAck, int errType, int connErrCode) {
+        super.onTaskEnd(mqttPushConnectAck, errType, connErrCode);
 
         Log.e("MqttPushConnRequest", "onTaskEnd: ==========================>1");
         // A null ack is reported with reason -1 and the text "time out".

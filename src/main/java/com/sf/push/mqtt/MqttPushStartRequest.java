@@ -3,12 +3,12 @@ package com.sf.push.mqtt;
 import com.sf.mars.xlog.SfLog;
 import com.sf.network.security.protocol.MqttPushStart;
 import com.sf.network.security.protocol.MqttPushStartAck;
-import com.tencent.mars.link.j;
+import com.tencent.mars.link.MqttTask;
 
 /**
  * Singleton, so the callback set last receives the result of every start request.
  */
-public class MqttPushStartRequest extends j<MqttPushStart, MqttPushStartAck> {
+public class MqttPushStartRequest extends MqttTask<MqttPushStart, MqttPushStartAck> {
 
     private static final MqttPushStartRequest instance = new MqttPushStartRequest();
     private RequestCallback<MqttPushStartAck> callback;
@@ -18,17 +18,17 @@ public class MqttPushStartRequest extends j<MqttPushStart, MqttPushStartAck> {
     }
 
     @Override
-    protected MqttPushStart l() {
+    protected MqttPushStart createRequest() {
         MqttPushStart pushStart = new MqttPushStart();
         SfLog.d("MqttPushStartRequest", "开启推送...");
-        b(3);
-        a(0);
+        setRetryCount(3);
+        setPriority(0);
         return pushStart;
     }
 
     @Override
-    public void a(MqttPushStartAck pushStartAck, int errType, int connErrCode) {
-        super.a(pushStartAck, errType, connErrCode);
+    public void onTaskEnd(MqttPushStartAck pushStartAck, int errType, int connErrCode) {
+        super.onTaskEnd(pushStartAck, errType, connErrCode);
         // Only a non-null ack with return code 0 counts as success. Otherwise onError gets the
         // ack, which may be null, plus the raw error codes.
         if (pushStartAck != null && pushStartAck.getReturnCode() == 0) {

@@ -3,12 +3,12 @@ package com.sf.push.mqtt;
 import com.sf.mars.xlog.SfLog;
 import com.sf.network.security.protocol.MqttPushStop;
 import com.sf.network.security.protocol.MqttPushStopAck;
-import com.tencent.mars.link.j;
+import com.tencent.mars.link.MqttTask;
 
 /**
  * Singleton, like the start request; setCallback replaces any earlier callback.
  */
-public class MqttPushStopRequest extends j<MqttPushStop, MqttPushStopAck> {
+public class MqttPushStopRequest extends MqttTask<MqttPushStop, MqttPushStopAck> {
     private static final MqttPushStopRequest instance = new MqttPushStopRequest();
     private RequestCallback<MqttPushStopAck> callback;
 
@@ -17,16 +17,16 @@ public class MqttPushStopRequest extends j<MqttPushStop, MqttPushStopAck> {
     }
 
     @Override
-    protected MqttPushStop l() {
+    protected MqttPushStop createRequest() {
         MqttPushStop pushStop = new MqttPushStop();
         SfLog.d("MqttPushStopRequest", "关闭推送...");
-        b(3);
+        setRetryCount(3);
         return pushStop;
     }
 
     @Override
-    public void a(MqttPushStopAck pushStopAck, int errType, int connErrCode) {
-        super.a(pushStopAck, errType, connErrCode);
+    public void onTaskEnd(MqttPushStopAck pushStopAck, int errType, int connErrCode) {
+        super.onTaskEnd(pushStopAck, errType, connErrCode);
         // Success needs a non-null ack with return code 0. Any other outcome, including a null
         // ack, goes to onError with the codes unchanged.
         if (pushStopAck != null && pushStopAck.getReturnCode() == 0) {

@@ -1,5 +1,6 @@
 package com.sf.push.mqtt;
 
+import com.tencent.mars.link.MqttTask;
 import com.sf.confirm.ConfirmLogic;
 import com.sf.network.security.protocol.MqttPushConfirm;
 import com.sf.network.security.protocol.MqttPushConfirmAck;
@@ -13,7 +14,7 @@ import org.json.JSONException;
 /**
  * 消息确认请求
  */
-public abstract class PushConfirmRequest extends com.tencent.mars.link.j<MqttPushConfirm,
+public abstract class PushConfirmRequest extends MqttTask<MqttPushConfirm,
         MqttPushConfirmAck> {
     private ConfirmCallback callback;
     /**
@@ -25,11 +26,11 @@ public abstract class PushConfirmRequest extends com.tencent.mars.link.j<MqttPus
     protected abstract String[] getMessageIds();
 
     @Override
-    protected MqttPushConfirm l() {
+    protected MqttPushConfirm createRequest() {
         MqttPushConfirm confirm = new MqttPushConfirm();
         String messages = buildMessageIds(getMessageIds());
         confirm.setMessageIds(messages);
-        a(5);
+        setPriority(5);
         ProcessUtils.log("MqttPushConfirmRequest", "confirm confirmPackMessageId:%s,msg=%s", confirm.getMessageId(), messages);
         return confirm;
     }
@@ -72,8 +73,8 @@ public abstract class PushConfirmRequest extends com.tencent.mars.link.j<MqttPus
     }
 
     @Override
-    protected void a(MqttPushConfirmAck confirmAck, int errType, int errCode) {
-        super.a(confirmAck, errType, errCode);
+    protected void onTaskEnd(MqttPushConfirmAck confirmAck, int errType, int errCode) {
+        super.onTaskEnd(confirmAck, errType, errCode);
         // Return code 0 means the result JSON lists the confirmed entries; anything else marks
         // messageId as failed. The callback runs in both cases.
         if (confirmAck != null && confirmAck.getReturnCode() == 0) {
@@ -91,7 +92,7 @@ public abstract class PushConfirmRequest extends com.tencent.mars.link.j<MqttPus
      */
     private void reportUpdateFailed() {
         ProcessUtils.log("MqttPushConfirmRequest", "updateMessageFailed: msgId=%s", messageId);
-        ConfirmLogic.INSTANCE.updateFailed(messageId, 3, e());
+        ConfirmLogic.INSTANCE.updateFailed(messageId, 3, getTaskId());
     }
 
     /**
@@ -114,7 +115,7 @@ public abstract class PushConfirmRequest extends com.tencent.mars.link.j<MqttPus
                     ProcessUtils.log("MqttPushConfirmRequest", "confirm success messsage=%s  status=%s", temp[0], temp[1]);
                     long id = Long.parseLong(temp[0]);
                     int status = Integer.parseInt(temp[1]);
-                    ConfirmLogic.INSTANCE.updateSuccess(id, status, e());
+                    ConfirmLogic.INSTANCE.updateSuccess(id, status, getTaskId());
                 }
             } catch (JSONException e) {
                 ProcessUtils.log("MqttPushConfirmRequest", "removeConfirmMsg: error2:%s", e.getMessage());

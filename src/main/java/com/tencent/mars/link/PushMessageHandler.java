@@ -224,7 +224,7 @@ public class PushMessageHandler {
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             long appId = jsonObject.optLong("appId");
-            if (pushClient.getConfig().getAppId() != appId) {//不是该APP的更新IP通知
+            if (pushClient.getConfig().getStatus() != appId) {//不是该APP的更新IP通知
                 return null;
             }
             String time = jsonObject.optString("time");
@@ -461,13 +461,13 @@ public class PushMessageHandler {
                 long updateIpIntervalTime = 300000L;//更新IP时间戳间隔
                 if (lastTime != -1 && nowTime - lastTime < updateIpIntervalTime) {
                     SfLog.d("CMqttDataHandler", "updateIp in interval!");
-                    pushClient.setConfirmCallback((PushConfirmRequest.ConfirmCallback) null);
+                    pushClient.setConfirmListener((PushConfirmRequest.ConfirmCallback) null);
                     pushClient.confirmMessage(msg.getMessageId(), false, 5);
                 } else {
                     //更新时间间隔系统存储
                     PreferenceStore.getInstance(ContextHolder.getContext()).putLong("updateIp_intervalTime", nowTime);
 
-                    pushClient.setConfirmCallback(new PushConfirmRequest.ConfirmCallback() {
+                    pushClient.setConfirmListener(new PushConfirmRequest.ConfirmCallback() {
                         @Override
                         public void onConfirmDone() {
                             String[] info = parseIpInfo(content);
