@@ -274,7 +274,10 @@ public class StnLogic {
                     }
                 }
             }
-            report(NETSTATUS_ERROR, LONGLINK_DISCONNECTED);
+            if (running) {
+                // after Mars.onDestroy the engine reports nothing more
+                report(NETSTATUS_ERROR, LONGLINK_DISCONNECTED);
+            }
             synchronized (LOCK) {
                 if (!running) {
                     return;
@@ -296,10 +299,23 @@ public class StnLogic {
         ByteArrayOutputStream hash = new ByteArrayOutputStream();
         int[] identifyCmd = new int[1];
         final boolean[] identified = {true};
-        if (cb != null && cb.getLongLinkIdentifyCheckBuffer(identify, hash, identifyCmd) == ECHECK_NOW
-                && identify.size() > 0) {
-            identified[0] = false;
-            write(out, identify.toByteArray());
+        // ECHECK_NOW with nothing written: the link layer is not ready yet, ask again shortly
+        for (int tries = 0; cb != null && tries < 50; tries++) {
+            identify.reset();
+            hash.reset();
+            if (cb.getLongLinkIdentifyCheckBuffer(identify, hash, identifyCmd) != ECHECK_NOW) {
+                break;
+            }
+            if (identify.size() > 0) {
+                identified[0] = false;
+                write(out, identify.toByteArray());
+                break;
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
         final byte[] hashBytes = hash.toByteArray();
         Thread writer = new Thread(() -> writeLoop(s, out, identified), "mars-longlink-writer");

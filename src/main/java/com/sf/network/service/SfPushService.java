@@ -537,7 +537,7 @@ public class SfPushService extends Service {
             processFlag = "MarsSample" + "_" + processName.substring(processName.indexOf(":") + 1);
         }
         Log.e("SfPushServiceTAG", "openXlog: logPath = " + logDir + ", logFileName = " + processFlag + ", processName = " + processName);
-        File rootFile = new File(processFlag);
+        File rootFile = new File(logDir);
         if (!rootFile.exists()) {
             rootFile.mkdirs();
         }

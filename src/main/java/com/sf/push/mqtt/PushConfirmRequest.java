@@ -45,12 +45,12 @@ public abstract class PushConfirmRequest extends MqttTask<MqttPushConfirm,
         String ack;
         // A single entry must look like "alias&id:state"; for example, "u1&42:3" gives messageId
         // 42. Without "&" or ":" this throws.
-        if (messageIds.length == 1) {
+        if (messageIds.length == 1 && messageIds[0].contains("&")) {
             ack = messageIds[0];
             String[] temp = ack.split("&");
             String[] temp2 = temp[1].split(":");
             messageId = Long.parseLong(temp2[0]);
-        } else if (messageIds.length > 1) {
+        } else if (messageIds.length > 0) {
             String alias = PreferenceStore.getInstance(ContextHolder.getContext()).getString("alias");
             StringBuilder builder = new StringBuilder();
             int size = messageIds.length;
