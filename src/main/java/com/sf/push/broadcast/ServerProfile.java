@@ -26,8 +26,8 @@ public class ServerProfile implements NetworkConfig2 {
     Pattern ipPattern = Pattern.compile("(\\d*\\.){3}\\d*");
 
     public ServerProfile(PushConfig config) {
-        parseConfig(config.getHost());
         singleHost = config.isUpdateIp();
+        parseConfig(config.getHost());
         debugIp = config.getPreHost();
     }
 
