@@ -61,6 +61,7 @@ public class MediaPlatform {
     private final Map<String, MediaFile> files = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> playConfigs = new ConcurrentHashMap<>();
+    private final Map<String, Integer> downloads = new ConcurrentHashMap<>();
     /** Status reports received, in order. */
     public final List<JSONObject> statusReports = new CopyOnWriteArrayList<>();
 
@@ -116,6 +117,15 @@ public class MediaPlatform {
         MediaFile f = new MediaFile(ossId, type, data);
         files.put(ossId, f);
         return f;
+    }
+
+    public MediaFile file(String ossId) {
+        return files.get(ossId);
+    }
+
+    /** How many times the file was sent. */
+    public int downloads(String ossId) {
+        return downloads.getOrDefault(ossId, 0);
     }
 
     /** Sets the program of a bound device (by its id) to these items. */
@@ -242,6 +252,7 @@ public class MediaPlatform {
         } else if (f == null) {
             PlatformServer.send(ex, 404, "text/plain", new byte[0]);
         } else {
+            downloads.merge(name, 1, Integer::sum);
             PlatformServer.send(ex, 200, "application/octet-stream", f.served);
         }
     }

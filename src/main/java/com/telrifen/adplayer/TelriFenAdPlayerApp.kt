@@ -24,7 +24,7 @@ import com.elmelix.unite.comuser.module.point.SensorDataHelper
 import com.elmelix.util.toast.ToastUtil
 import com.umeng.commonsdk.UMConfigure
 
-class TelriFenAdPlayerApp : SFApplication() {
+open class TelriFenAdPlayerApp : SFApplication() {
 
     /**
      * Support libraries and the network are set up before the toast, context, delegate and host

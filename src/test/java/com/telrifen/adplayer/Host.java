@@ -5,9 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -17,10 +28,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Plays the Android host's part under Robolectric and no more: starts the activities and services the
@@ -34,31 +49,83 @@ public final class Host {
     public final List<String> screens = new ArrayList<>();
     private final File shots;
     private String unshot;
+    /** Milliseconds of looper time per millisecond of real time (1 is real time). */
+    public long speed = 1;
 
     public Host(File shots) {
         this.shots = shots;
         if (shots != null) shots.mkdirs();
+        // The device is online.
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** Runs the main looper for this long in real time, handing on what the program starts. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /**
+     * Offers the package's services for binding, as the system does: a service is created on its
+     * first call. Runs before the program's onCreate, which binds them.
+     */
+    static void offerServices(Application app) {
+        services.clear();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo s : info.services == null ? new ServiceInfo[0] : info.services) {
+                ComponentName name = new ComponentName(app, s.name);
+                shadowOf(app).setComponentNameAndServiceForBindService(name, new Binder() {
+                    private IBinder binder;
+
+                    @Override
+                    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                        if (binder == null) binder = service(s.name).get().onBind(new Intent().setComponent(name));
+                        return binder.transact(code, data, reply, flags);
+                    }
+                });
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static synchronized ServiceController<? extends Service> service(String className) {
+        return services.computeIfAbsent(className, n -> {
+            try {
+                return Robolectric.buildService((Class<? extends Service>) Class.forName(n)).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** Runs the main looper for this long (looper time), handing on what the program starts. */
     public void run(long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + millis / speed;
         do {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20 * speed));
             pump();
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Runs until the screen name contains the text, or the time is up; returns the screen. */
+    /** Runs until the screen name contains the text, or the (real) time is up; returns the screen. */
     public String runUntil(String screen, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!screen().contains(screen) && System.currentTimeMillis() < end) run(50);
         return screen();
+    }
+
+    /** Runs until the condition holds, or the (real) time is up; says whether it holds. */
+    public boolean runUntil(java.util.function.BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) run(50 * speed);
+        return condition.getAsBoolean();
     }
 
     public Activity top() {
@@ -108,12 +175,10 @@ public final class Host {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         try {
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
-            System.out.println("[host] service started: " + cls.getSimpleName());
+            service(intent.getComponent().getClassName()).withIntent(intent).startCommand(0, 1);
+            System.out.println("[host] service started: " + intent.getComponent().getShortClassName());
         } catch (Exception e) {
             System.out.println("[host] service not started: " + intent + ": " + e);
         }

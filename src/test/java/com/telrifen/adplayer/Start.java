@@ -3,7 +3,6 @@ package com.telrifen.adplayer;
 import android.app.Application;
 import com.telrifen.adplayer.data.datasource.DeptMediaDataSource;
 import com.telrifen.stub.server.MediaPlatform;
-import com.telrifen.stub.server.PlatformServer;
 import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: the stand-in servers on loopback, then the program from its launcher under Robolectric for
@@ -23,13 +23,12 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class Start {
 
-    static PlatformServer server;
     static MediaPlatform media;
 
     @BeforeClass
-    public static void servers() throws Exception {
-        server = new PlatformServer().start();
-        media = Stand.media(server);
+    public static void servers() {
+        media = Stand.media();
+        ShadowLog.stream = System.out;
     }
 
     @Test
@@ -37,7 +36,7 @@ public class Start {
         long seconds = Long.getLong("start.seconds", 30);
         String uuid = DeptMediaDataSource.INSTANCE.requestDeviceUUID();
         if ("known".equals(System.getProperty("start.device"))) Stand.bindWithProgram(media, uuid);
-        System.out.println("[host] device " + uuid + ", platform " + server.url());
+        System.out.println("[host] device " + uuid + ", platform " + Stand.server.url());
         Host host = new Host(new File("target/screens"));
         Application app = RuntimeEnvironment.getApplication();
         app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -50,6 +49,6 @@ public class Start {
         }
         host.run(seconds * 1000);
         System.out.println("[host] screens: " + host.screens);
-        server.stop();
+        Stand.server.stop();
     }
 }

@@ -92,7 +92,7 @@ class TcPushCallBack : SfPushCallBack() {
        pushMsgBean ?: return
         LogUtils.d(tag, "handlePushMessage: " + JsonHelper.serialize(pushMsgBean))
         //反馈推送结果给服务器
-        TcpManager.getInstance().pushConfirm(pushMsgBean?.messageId)
+        TcpManager.getInstance().pushConfirm(pushMsgBean.messageId)
 
         if (TextUtils.isEmpty(pushMsgBean.content)) {
             return

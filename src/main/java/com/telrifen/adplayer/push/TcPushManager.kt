@@ -37,8 +37,9 @@ object TcPushManager {
         SfSdkManager.getInstance().init(context, initConfig)
     }
 
+    /** The push hosts ("host:port"); the system property adplayer.pushHosts points a run at its own server. */
     private fun getHost(): String {
-        return if (DomainConstant.isDebug()) "push-test.example:10882"
+        return System.getProperty("adplayer.pushHosts") ?: if (DomainConstant.isDebug()) "push-test.example:10882"
         else "push.example:8082"
     }
 
