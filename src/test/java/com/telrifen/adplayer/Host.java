@@ -152,6 +152,8 @@ public final class Host {
         if (screen.isEmpty() || (!screens.isEmpty() && screens.get(screens.size() - 1).equals(screen))) return false;
         screens.add(screen);
         System.out.println("[host] screen: " + screen);
+        // A first picture now, in case the screen closes at once; a second once it is laid out.
+        shoot(screen);
         unshot = screen;
         return true;
     }
@@ -206,7 +208,13 @@ public final class Host {
         if (shots == null) return true;
         try {
             View root = top().getWindow().getDecorView().getRootView();
-            if (root.getWidth() == 0 || root.getHeight() == 0) return false;
+            if (root.getWidth() == 0 || root.getHeight() == 0) {
+                // Not laid out yet (a screen that closes at once): lay it out on the display.
+                android.util.DisplayMetrics dm = app.getResources().getDisplayMetrics();
+                root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, dm.widthPixels, dm.heightPixels);
+            }
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File file = new File(shots, String.format("%02d-%s.png", screens.size(), screen.replace('/', '-')));
