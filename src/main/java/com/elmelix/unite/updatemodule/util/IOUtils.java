@@ -8,6 +8,9 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
+import org.apache.commons.io.Charsets;
+import org.apache.commons.io.output.StringBuilderWriter;
+
 /**
  * Stream copy helpers. None of them closes or flushes its arguments, so every stream, reader and
  * writer stays with the caller.

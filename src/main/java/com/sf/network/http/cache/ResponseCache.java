@@ -3,6 +3,7 @@ package com.sf.network.http.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.sf.network.http.utils.Utils;
 
 import java.io.Closeable;
