@@ -151,11 +151,8 @@ public class HttpRequestTask extends AbstractHttpTask {
           throw new TaskException(mErrorCode, "error before convert");
         }
         try {
-          // With an empty body no chunk arrives, the stream stays null and onSuccess is not
-          // called.
-          if (mReceiveStream != null) {
-            success(new String(mReceiveStream.toByteArray(), "UTF-8"));
-          }
+          // With an empty body no chunk arrives and the stream stays null; onSuccess gets "".
+          success(mReceiveStream == null ? "" : new String(mReceiveStream.toByteArray(), "UTF-8"));
         } catch (Exception e) {
           // 2: result conversion failed
           throw new TaskException(2, e.getMessage(), e);
