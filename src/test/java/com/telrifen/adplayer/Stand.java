@@ -53,7 +53,7 @@ public final class Stand {
     /** Binds the device and gives it a program of two videos and one image, and a play config. */
     public static JSONObject bindWithProgram(MediaPlatform media, String uuid) {
         try {
-            JSONObject detail = media.bind(uuid, "lobby screen", "ASSET-001");
+            JSONObject detail = media.bind(uuid, "lobby screen", "ASSET-" + uuid.substring(0, 8));
             media.setProgram(detail.getString("id"), programOf(
                     media.addFile("video-1.mp4", "2", "first video".getBytes(StandardCharsets.UTF_8)),
                     media.addFile("image-1.png", "1", png()),

@@ -88,7 +88,8 @@ public class SFLog extends SFLogKernel implements LogImp {
     }
 
     private BufferedWriter writerFor(int lineLength) throws IOException {
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        // Named as the log uploader reads them: leafnet_<yyyy-MM-dd>[_n].log
+        String day = "leafnet_" + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         if (currentFile != null && (!currentFile.getName().startsWith(day)
                 || currentFile.length() + lineLength > fileMaxSize)) {
             closeWriter();

@@ -19,7 +19,9 @@ object LogSystem {
     fun init(context: Context, isDebug: Boolean) {
         this.isDebug = isDebug
         FLogFactory.getInstance().setContext(context)
-        LogUploadManager.getInstance().initLog(context, LogUploadConfig.Builder().setSystemCode(MODULE).setDebug(isDebug))
+        // The log server's token comes from a setting (placeholder by default).
+        val token = System.getProperty("adplayer.logToken", "YOUR_LOG_TOKEN")
+        LogUploadManager.getInstance().initLog(context, LogUploadConfig.Builder().setSystemCode(MODULE).setDebug(isDebug).setToken(token))
     }
 
     fun logd(tag: String, msg: String?) {
