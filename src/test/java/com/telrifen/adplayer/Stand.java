@@ -13,6 +13,7 @@ import java.util.List;
 import org.json.JSONObject;
 import com.telrifen.adplayer.DeviceProgramDataManager;
 import com.sf.download.DownLoadFileWrapper;
+import com.sf.sflog.FLogFactory;
 
 /** Points the program's hosts at the stand-in servers and fills them with a device's data. */
 public final class Stand {
@@ -58,7 +59,7 @@ public final class Stand {
                     media.addFile("video-1.mp4", "2", "first video".getBytes(StandardCharsets.UTF_8)),
                     media.addFile("image-1.png", "1", png()),
                     media.addFile("video-2.mp4", "2", "second video".getBytes(StandardCharsets.UTF_8))));
-            media.setPlayConfig(detail.getString("id"), 10, 120);
+            media.setPlayConfig(detail.getString("id"), 15, 60);
             return detail;
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -75,14 +76,15 @@ public final class Stand {
     }
 
     /**
-     * Drops the singletons that an earlier test in this sandbox left with work in flight (the program
-     * manager, the downloader), as a new process would.
+     * Drops the singletons that an earlier test in this sandbox left with work in flight or an old
+     * app's folders (the program manager, the downloader, the log files), as a new process would.
      */
     public static void newProcess() {
         try {
             for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{
                     DeviceProgramDataManager.class.getDeclaredField("instance"),
-                    DownLoadFileWrapper.class.getDeclaredField("sInstance")}) {
+                    DownLoadFileWrapper.class.getDeclaredField("sInstance"),
+                    FLogFactory.class.getDeclaredField("instance")}) {
                 f.setAccessible(true);
                 f.set(null, null);
             }

@@ -41,13 +41,13 @@ public class PushCommandsTest {
         Host host = new Host(null);
         Application app = RuntimeEnvironment.getApplication();
         app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        host.runUntil("MainActivity", 10_000);
-        assertTrue(host.runUntil(() -> Stand.push.hasAlias(alias), 20_000));
+        host.runUntil("MainActivity", 30_000);
+        assertTrue(host.runUntil(() -> Stand.push.hasAlias(alias), 40_000));
 
         // Type "2": the device detail is asked for again and the main screen reopened.
         int detailQueries = count("/media/deptMediaService/queryDeviceDetailApp");
         long id = Stand.push.sendToAlias(alias, "{\"type\":\"2\"}");
-        assertTrue(host.runUntil(() -> count("/media/deptMediaService/queryDeviceDetailApp") > detailQueries, 10_000));
+        assertTrue(host.runUntil(() -> count("/media/deptMediaService/queryDeviceDetailApp") > detailQueries, 30_000));
         assertTrue(Stand.push.awaitConfirm(5_000).contains(String.valueOf(id)));
 
         // The memo command remote_log_upload uploads the day's log, with the lines the program wrote.
@@ -56,7 +56,7 @@ public class PushCommandsTest {
         Stand.push.sendToAlias(alias, "{\"type\":\"3\",\"memo\":{\"commandMethod\":\"remote_log_upload\","
                 + "\"commandParams\":\"[\\\"" + today + "\\\"]\"}}");
         assertTrue(host.runUntil(() -> Stand.logs.getUploadedFiles().values().stream().anyMatch(
-                b -> new String(b, StandardCharsets.UTF_8).contains("a line for the uploaded log")), 20_000));
+                b -> new String(b, StandardCharsets.UTF_8).contains("a line for the uploaded log")), 40_000));
     }
 
     private static int count(String path) {

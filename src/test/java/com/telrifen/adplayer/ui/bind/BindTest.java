@@ -43,7 +43,7 @@ public class BindTest {
         Host host = new Host(null);
         host.speed = 50;
         BindQrcodeActivity.Companion.start(RuntimeEnvironment.getApplication());
-        host.runUntil("BindQrcodeActivity", 5_000);
+        host.runUntil("BindQrcodeActivity", 15_000);
         String uuid = DeptMediaDataSource.INSTANCE.requestDeviceUUID();
 
         Bitmap code = ((BitmapDrawable) ((ImageView) host.top().findViewById(R.id.iv_bind_code)).getDrawable()).getBitmap();

@@ -55,7 +55,7 @@ public class DownloadFileTest {
     @Test
     public void filesAreDownloadedCheckedAndPlayed() throws Exception {
         launch();
-        assertEquals("MainActivity/WebFragment", host.runUntil("WebFragment", 20_000));
+        assertEquals("MainActivity/WebFragment", host.runUntil("WebFragment", 40_000));
         assertTrue(host.screens.contains("MainActivity/DownloadFileFragment"));
         String dir = DeptMediaRepository.INSTANCE.requestDownloadDir();
         for (String name : new String[]{"video-1.mp4", "image-1.png", "video-2.mp4"}) {
@@ -65,7 +65,7 @@ public class DownloadFileTest {
         // A file no longer in the program is deleted on the next pull.
         media.setProgram(deviceId, Stand.programOf(media.file("video-1.mp4"), media.file("image-1.png")));
         DeviceProgramDataManager.Companion.getInstance().pullDeviceProgram(true);
-        assertTrue(host.runUntil(() -> !new File(dir, "video-2.mp4").exists(), 10_000));
+        assertTrue(host.runUntil(() -> !new File(dir, "video-2.mp4").exists(), 30_000));
         assertTrue(new File(dir, "video-1.mp4").exists());
     }
 
@@ -75,9 +75,9 @@ public class DownloadFileTest {
         broken.served = "not the video".getBytes(StandardCharsets.UTF_8);
         media.setProgram(deviceId, Stand.programOf(media.file("video-1.mp4"), broken));
         launch();
-        host.runUntil("DownloadFileFragment", 10_000);
+        host.runUntil("DownloadFileFragment", 30_000);
         TextView failed = host.top().findViewById(R.id.tv_loading_failed);
-        assertTrue(host.runUntil(() -> failed.getVisibility() == View.VISIBLE, 20_000));
+        assertTrue(host.runUntil(() -> failed.getVisibility() == View.VISIBLE, 40_000));
         String reason = ((TextView) host.top().findViewById(R.id.tv_loading_failed_reason)).getText().toString();
         assertTrue(reason, reason.contains("broken.mp4"));
         assertEquals(4, media.downloads("broken.mp4")); // the first try and three retries

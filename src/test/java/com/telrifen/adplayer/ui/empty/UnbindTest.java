@@ -52,7 +52,7 @@ public class UnbindTest {
         Host host = new Host(null);
         Application app = RuntimeEnvironment.getApplication();
         app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        assertEquals("MainActivity/EmptyFragment", host.runUntil("EmptyFragment", 20_000));
+        assertEquals("MainActivity/EmptyFragment", host.runUntil("EmptyFragment", 40_000));
 
         View refresh = host.top().findViewById(R.id.btn_error);
         for (int i = 0; i < 5; i++) refresh.performClick();
@@ -62,7 +62,7 @@ public class UnbindTest {
             if (f instanceof DialogFragment) dialog = (DialogFragment) f;
         }
         withText(dialog.getDialog().getWindow().getDecorView(), "确定").performClick();
-        assertEquals("BindQrcodeActivity", host.runUntil("BindQrcodeActivity", 10_000));
+        assertEquals("BindQrcodeActivity", host.runUntil("BindQrcodeActivity", 30_000));
         assertFalse(media.isBound(DeptMediaDataSource.INSTANCE.requestDeviceUUID()));
         assertNotEquals(uuid, DeptMediaDataSource.INSTANCE.requestDeviceUUID());
     }

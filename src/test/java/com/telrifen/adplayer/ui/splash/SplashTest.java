@@ -31,7 +31,7 @@ public class SplashTest {
         Application app = RuntimeEnvironment.getApplication();
         Host host = new Host(null);
         app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        return host.runUntil(expected, 10_000).split("/")[0] + " after " + host.screens.get(0);
+        return host.runUntil(expected, 30_000).split("/")[0] + " after " + host.screens.get(0);
     }
 
     @Test

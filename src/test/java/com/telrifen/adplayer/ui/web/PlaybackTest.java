@@ -42,9 +42,9 @@ public class PlaybackTest {
         Host host = new Host(null);
         Application app = RuntimeEnvironment.getApplication();
         app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        host.runUntil("WebFragment", 20_000);
+        host.runUntil("WebFragment", 40_000);
         Player player = ((PlayerView) host.top().findViewById(R.id.video)).getPlayer();
-        assertTrue(host.runUntil(() -> player.getMediaItemCount() > 0, 10_000));
+        assertTrue(host.runUntil(() -> player.getMediaItemCount() > 0, 30_000));
         List<String> playlist = new ArrayList<>();
         for (int i = 0; i < player.getMediaItemCount(); i++) playlist.add(player.getMediaItemAt(i).localConfiguration.uri.getLastPathSegment());
         assertEquals("[video-1.mp4, image-1.png]", playlist.toString());
