@@ -16,7 +16,7 @@ import com.elmelix.unite.business.base.net.NetLogManager;
 import com.elmelix.unite.business.base.net.badnet.BadNetReporter;
 import com.elmelix.unite.business.user.TokenManager;
 import com.elmelix.unite.business.utils.BusinessLogUtils;
-import com.elmelix.unite.comui.utils.IDUtils;
+import com.elmelix.unite.business.utils.CommonUtil;
 import com.elmelix.unite.comui.utils.StringUtils;
 
 import java.util.Collections;
@@ -197,7 +197,7 @@ public final class PDRequestManager extends ComRequestManager {
                 }).build();
         // The id is an int hash of a UUID, so two requests can share an id. A later put then
         // replaces the earlier entry in taskContainer.
-        requestTask.setTaskId(IDUtils.getUUID().hashCode());
+        requestTask.setTaskId(CommonUtil.getUUID().hashCode());
         long enqueueTp = System.currentTimeMillis();
         // The enqueue time is recorded before the second token check, so it is logged even for
         // requests that are then dropped.

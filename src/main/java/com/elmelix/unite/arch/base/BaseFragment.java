@@ -194,6 +194,15 @@ public abstract class BaseFragment<V extends ViewDataBinding>
      */
     public abstract void initEvent();
 
+    /**
+     * 初始化view
+     */
+    protected void initView() {
+    }
+
+    protected void bindingViewModel() {
+    }
+
     public void initBaseObservable() {
         LiveDataBus.observeLoadingDialog(this, new Observer<String>() {
             @Override

@@ -29,7 +29,7 @@ import com.elmelix.unite.business.utils.BusinessLogUtils;
 import com.elmelix.unite.business.utils.DataTimeUtil;
 import com.elmelix.unite.business.utils.HttpUtils;
 import com.elmelix.unite.comui.utils.AppUtils;
-import com.elmelix.unite.comui.utils.IDUtils;
+import com.elmelix.unite.business.utils.CommonUtil;
 import com.elmelix.unite.comui.utils.SharePreferencesUtil;
 import com.elmelix.unite.comui.utils.StringUtils;
 import com.elmelix.unite.comuser.business.UserInfoManager;
@@ -260,7 +260,7 @@ public class ComRequestManager {
 
         // The int id is the hash of a random UUID. Two tasks whose hashes collide would share one
         // taskContainer slot.
-        requestTask.setTaskId(IDUtils.getUUID().hashCode());
+        requestTask.setTaskId(CommonUtil.getUUID().hashCode());
         //不指定,就直接使用callback回调
         requestTask.setHandler(null);
         BusinessLogUtils.e("businessRequestId: %s \n  urlPath  %s \n  header: %s\n  params:  %s\n ",
@@ -538,7 +538,7 @@ public class ComRequestManager {
         addCommData(headers);
         // A caller-supplied msgid is kept. The listeners use it for reporting.
         if (headers.containsKey("msgid") == false) {
-            headers.put("msgid", IDUtils.getUUID());
+            headers.put("msgid", CommonUtil.getUUID());
         }
         // The captured token is put back after the extension headers and common data, if it was
         // non-empty.
@@ -683,7 +683,7 @@ public class ComRequestManager {
         }
 
         // The id is set after build(). See the collision note in uploadHttpRequest.
-        requestTask.setTaskId(IDUtils.getUUID().hashCode());
+        requestTask.setTaskId(CommonUtil.getUUID().hashCode());
         //不指定,就直接使用callback回调
         requestTask.setHandler(null);
 
@@ -794,7 +794,7 @@ public class ComRequestManager {
         HashMap<String, String> headers = new HashMap<>();
         CourierLocationBean locationBean = CourierLocationManager.getInstance().getLocationBean();
         headers.put("ehead", LocationParamsBean.getDefaultLocationBean(locationBean));
-        headers.put("msgid", IDUtils.getUUID());
+        headers.put("msgid", CommonUtil.getUUID());
         headers.put("version", version);
         headers.put("token", TokenManager.getToken());
         headers.put("appid", mAppId);

@@ -65,4 +65,13 @@ public class DateUtil {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         return sdf.format(date);
     }
+    /** Formats a millisecond time stamp as TIME_FORMAT (yyyy-MM-dd HH:mm:ss). */
+    public static String getDateAndTime(long time) {
+        return getDateAndTime(time, TIME_FORMAT);
+    }
+
+    /** Formats a millisecond time stamp with the given pattern. */
+    public static String getDateAndTime(long time, String format) {
+        return getCustomTime(new Date(time), format);
+    }
 }

@@ -5,8 +5,12 @@ package com.elmelix.unite.updatemodule.common
  * path.
  */
 open class BundleJson {
+    @JvmField
     var name: String? = null
+    @JvmField
     var titlename: String? = null
+    @JvmField
     var version: String? = null
+    @JvmField
     var entry: String? = null
 }

@@ -172,7 +172,7 @@ object ComposeAppList {
                     for (record in list) {
                         // Here the app platform pluginCode is matched against the MC appId. A
                         // record with no match is converted to PluginModelBean before it is added.
-                        val isContained = mergedH5List.any { it.getPluginCode() == record.appId }
+                        val isContained = mergedH5List.any { it.pluginCode == record.appId }
                         if (!isContained) {
                             mergedH5List.add(record.toPluginModel())
                         }
@@ -209,8 +209,8 @@ object ComposeAppList {
         val h5List = appList.h5List
         // Entries with offline type 2 go to the offline H5 manager, and all others go to the micro
         // service list. A null h5List passes null to both.
-        mergeServiceH5(h5List?.filter { it.getOfflineType() != 2 }?.toMicroServiceList())
-        mergeServiceOfflineH5(h5List?.filter { it.getOfflineType() == 2 }?.toMutableList())
+        mergeServiceH5(h5List?.filter { it.offlineType != 2 }?.toMicroServiceList())
+        mergeServiceOfflineH5(h5List?.filter { it.offlineType == 2 }?.toMutableList())
     }
 
     /**
@@ -236,8 +236,8 @@ object ComposeAppList {
         // 合并H5微服务
         val h5List = apmList.h5List
         // OFFLINE_TYPE_H5
-        mergeServiceH5(h5List?.filter { it.getOfflineType() != 2 }?.toMicroServiceList())
-        mergeServiceOfflineH5(h5List?.filter { it.getOfflineType() == 2 }?.toMutableList())
+        mergeServiceH5(h5List?.filter { it.offlineType != 2 }?.toMicroServiceList())
+        mergeServiceOfflineH5(h5List?.filter { it.offlineType == 2 }?.toMutableList())
     }
 
     /**

@@ -157,7 +157,7 @@ object OfflineH5Manager {
         while (iterator.hasNext()) {
             val next = iterator.next()
             if (localListMap.get(next.key) == null) {
-                val assert2Local = copySelf(next.value)
+                val assert2Local = next.value.copySelf()
                 //不能直接使用他本身的status (assertList)里面的
                 assert2Local.status = ObjectStatus.INSTALL
                 localListMap.put(next.key, assert2Local)
@@ -206,7 +206,7 @@ object OfflineH5Manager {
                     "}", bundleJsons, bundleJsons.size, bundleJsons)
 
             bundleJsons.forEach {
-                val bean = convertH5Object(it, ObjectChannel.Assert)
+                val bean = it.convertH5Object(ObjectChannel.Assert)
                 bean.status = ObjectStatus.INSTALL
                 // Later bundles with the same serviceId overwrite earlier ones.
                 map[bean.serviceId] = bean
@@ -230,7 +230,7 @@ object OfflineH5Manager {
                 "}", path, bundleJsons.size, bundleJsons)
 
         bundleJsons.forEach {
-            val bean = convertH5Object(it, from)
+            val bean = it.convertH5Object(from)
             bean.status = ObjectStatus.INSTALL
             map[bean.serviceId] = bean
         }

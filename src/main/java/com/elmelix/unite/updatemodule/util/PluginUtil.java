@@ -2,7 +2,7 @@ package com.elmelix.unite.updatemodule.util;
 
 import com.google.gson.GsonBuilder;
 import com.elmelix.unite.comui.utils.StringUtils;
-import com.elmelix.unite.comui.utils.sfpay.MD5Util;
+import com.sf.appManager.ops.utils.MD5Util;
 import com.elmelix.unite.updatemodule.bean.PluginVersionInfoBean;
 
 import java.io.File;

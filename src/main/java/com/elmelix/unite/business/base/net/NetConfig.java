@@ -14,4 +14,14 @@ public class NetConfig {
     public void setTokenErrorCallback(ITokenErrorCallback tokenErrorCallback) {
         this.tokenErrorCallback = tokenErrorCallback;
     }
+    /** The converter requests fall back to when their ComRequestConfig names none. */
+    private IJsonConvert jsonConvert;
+
+    public IJsonConvert getJsonConvert() {
+        return jsonConvert;
+    }
+
+    public void setJsonConvert(IJsonConvert jsonConvert) {
+        this.jsonConvert = jsonConvert;
+    }
 }

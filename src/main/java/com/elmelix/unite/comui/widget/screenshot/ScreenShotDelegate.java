@@ -3,6 +3,7 @@ package com.elmelix.unite.comui.widget.screenshot;
 import android.content.Context;
 import android.util.Log;
 
+import com.sf.pr.core.component.PRResult;
 import com.sf.pr.core.component.remote.RouterBean;
 import com.elmelix.route.ComponentRouterHelper;
 
@@ -53,7 +54,7 @@ public class ScreenShotDelegate {
 
     private boolean getLoginStatus() {
         RouterBean reqBean = new RouterBean.Builder("getLoginStatus").build();
-        RouterBean statusBean = ComponentRouterHelper.getInstance().call("digitalPlatformModule", reqBean);
+        PRResult statusBean = ComponentRouterHelper.getInstance().call("digitalPlatformModule", reqBean);
         // Counts as logged out when the login item is absent.
         boolean isLogin = statusBean.getDataItem("login", false);
         return isLogin;

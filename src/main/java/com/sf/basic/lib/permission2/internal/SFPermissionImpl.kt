@@ -258,7 +258,7 @@ object SFPermissionImpl {
                 SFPermissionDenyDialog.show(
                     activity,
                     noAuthorizedPermissionList[0],
-                    stopCallback = {
+                    cancelCallback = {
                         isRequestSpecialPermissionDone = true
                         if (isRequestPermissionDone && isRequestSpecialPermissionDone) {
                             val failTypeList = checkDeniedPermissionType()
@@ -458,7 +458,7 @@ object SFPermissionImpl {
             it.permissions = permissions.toMutableList()
             // Passed through to PermissionFragment. The single-argument overload always passes
             // true.
-            it.showRefuseDialog = isShowRefuseDialog
+            it.isShowRefuseDialog = isShowRefuseDialog
             it.requestResultCallback = { grantedList, deniedList ->
                 callback.invoke(grantedList, deniedList)
             }
