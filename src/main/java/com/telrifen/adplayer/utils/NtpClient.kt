@@ -66,7 +66,7 @@ class NtpClient {
          * @param host NTP 服务器地址
          * @return false 表示时间异常，true 表示时间可信或无法获取 NTP 时间
          */
-        fun isNtpTimeValid(host: String = ""): Boolean {
+        fun isNtpTimeValid(host: String = System.getProperty("adplayer.ntpHost", "pool.ntp.org")): Boolean {
             return try {
                 val ntpTime = getNtpTime(host)
                 val localTime = System.currentTimeMillis()

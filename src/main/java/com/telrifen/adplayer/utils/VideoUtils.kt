@@ -48,9 +48,9 @@ object VideoUtils {
         val seconds = totalSeconds % 60
 
         return if (hours > 0) {
-            String.format("", hours, minutes, seconds)
+            String.format("%02d:%02d:%02d", hours, minutes, seconds)
         } else {
-            String.format("", minutes, seconds)
+            String.format("%02d:%02d", minutes, seconds)
         }
     }
 }

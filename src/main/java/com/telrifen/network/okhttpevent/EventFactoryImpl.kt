@@ -41,7 +41,7 @@ class EventFactoryImpl : EventListener.Factory {
 
             val requestCostBean = RequestCostBean()
             requestCostBean.callStart = System.currentTimeMillis()
-            requestCostBean.url = call.request().url.toString()
+            requestCostBean.url = call.request().url().toString()
             requestCostBean.msgId = msgId
             if (msgId != null) {
                 RequestCostEngine.putRequestCostBean(msgId, requestCostBean)
@@ -136,7 +136,7 @@ class EventFactoryImpl : EventListener.Factory {
         }
 
         override fun responseHeadersEnd(call: Call, response: Response) {
-            mResponseCode = response.code
+            mResponseCode = response.code()
             val bean = getRequestCostBean(call) ?: return
             bean.setResponseHeadersCost()
         }
