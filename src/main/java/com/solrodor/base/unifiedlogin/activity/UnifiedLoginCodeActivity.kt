@@ -90,7 +90,7 @@ class UnifiedLoginCodeActivity : UnifiedLoginBaseActivity(), InputMobileFragment
         }
     }
 
-    override fun onCodeSent(success: Boolean, mobile: String, count: Int, message: String?) {
+    override fun onCodeSent(success: Boolean, mobile: String?, count: Int, message: String?) {
         if (success) {
             // Reuses the fragment if one with this tag is still in the manager, so no duplicate is
             // added.

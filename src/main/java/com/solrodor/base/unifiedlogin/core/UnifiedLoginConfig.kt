@@ -51,8 +51,8 @@ class UnifiedLoginConfig private constructor(
          * The parameter annotation limits callers to UnifiedLoginType values. If this is never
          * called, loginType stays 0.
          */
-        @UnifiedLoginConstant.UnifiedLoginType
-        fun loginType(@UnifiedLoginConstant.UnifiedLoginType loginType: Int): Builder {
+        @UnifiedLoginType
+        fun loginType(@UnifiedLoginType loginType: Int): Builder {
             this.loginType = loginType
             return this
         }

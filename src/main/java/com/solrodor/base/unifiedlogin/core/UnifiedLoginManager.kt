@@ -86,6 +86,12 @@ object UnifiedLoginManager : IUnifiedLoginLog {
                 casServiceHost = "https://cas.login.example"
             }
         }
+        // 本地联调：系统属性 unifiedlogin.host 指向的服务同时承担 CAS 与 PASS
+        System.getProperty("unifiedlogin.host")?.let {
+            casHost = "$it/cas"
+            passHost = it
+            casServiceHost = it
+        }
     }
 
     /**
@@ -212,7 +218,7 @@ object UnifiedLoginManager : IUnifiedLoginLog {
         return config.deviceId.let {
             // A null or empty configured id falls back to the util value.
             if (it.isNullOrEmpty()) {
-                UnifiedLoginUtil.getDeviceId(context)
+                UnifiedLoginUtil.getDeviceId(context) ?: ""
             } else {
                 it
             }

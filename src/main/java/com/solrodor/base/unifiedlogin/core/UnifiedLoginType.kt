@@ -1,6 +1,6 @@
 package com.solrodor.base.unifiedlogin.core
 
-class UnifiedLoginType {
+annotation class UnifiedLoginType {
     companion object {
         val INNER_SET: Set<Int> = setOf(
             // 内部登录方式

@@ -13,10 +13,10 @@ class OptionLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentOptionB
     private var lastInnerLoginType = 0
     private var configLoginType = 0
     override fun initView() {
-        configLoginType = UnifiedLoginManager.getConfig().getLoginType()
+        configLoginType = UnifiedLoginManager.config.loginType
         lastInnerLoginType = getDefaultInnerType(configLoginType)
         lastOuterLoginType = getDefaultOuterType(configLoginType)
-        if (UnifiedLoginType.supportInnerLogin(UnifiedLoginManager.getCurrentLoginType())) {
+        if (UnifiedLoginType.supportInnerLogin(UnifiedLoginManager.currentLoginType)) {
             binding.tabInner.isChecked = true
         } else {
             binding.tabOuter.isChecked = true
@@ -28,7 +28,7 @@ class OptionLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentOptionB
                 UnifiedLoginManager.updateLoginType(context, lastInnerLoginType)
             }
         }
-        initLoginFragment(UnifiedLoginManager.getCurrentLoginType())
+        initLoginFragment(UnifiedLoginManager.currentLoginType)
         UnifiedLoginManager.registerOnLoginTypeChangeListener(this)
     }
 

@@ -36,7 +36,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
     private var launcher: ActivityResultLauncher<Intent>? = null
 
     override fun initView() {
-        currentLoginType = UnifiedLoginManager.getCurrentLoginType()
+        currentLoginType = UnifiedLoginManager.currentLoginType
         // The launcher is registered while the view is set up, so the result callback already
         // exists before any dialog or link launches it.
         initLauncher()
@@ -77,7 +77,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
             viewModel.remember.value = isChecked
         }
 
-        val userProtocolAction = UnifiedLoginManager.getConfig().uiConfig?.userProtocolAction
+        val userProtocolAction = UnifiedLoginManager.config.uiConfig?.userProtocolAction
         if (userProtocolAction != null) {
             requireContext().getCheckBoxButton()?.let {
                 binding.userProtocolCb.buttonDrawable = it
@@ -107,7 +107,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
         binding.userIdEdit.hint = getString(R.string.unified_login_hint_input_user_id)
         // Without a configured userId config, the default config decides the input type and
         // length.
-        val userIdConfig = UnifiedLoginManager.getConfig().uiConfig?.userIdConfig ?: UnifiedLoginUserIdConfig()
+        val userIdConfig = UnifiedLoginManager.config.uiConfig?.userIdConfig ?: UnifiedLoginUserIdConfig()
         if (userIdConfig.type == UnifiedLoginUserIdType.NUMBER) {
             binding.userIdEdit.inputType = InputType.TYPE_CLASS_NUMBER
             binding.userIdEdit.filters = arrayOf(NumberInputFilter(userIdConfig.maxLength))
@@ -173,7 +173,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
         val isMobile = currentLoginType == 2
         // The remember box falls back to the configured default when nothing is stored, and mobile
         // and account logins keep separate saved values.
-        val defaultRemember = UnifiedLoginManager.getConfig().uiConfig?.rememberPassword ?: false
+        val defaultRemember = UnifiedLoginManager.config.uiConfig?.rememberPassword ?: false
         activity?.let { context ->
             if (isMobile) {
                 binding.userIdEdit.initEditText(UnifiedLoginPrefs.getOuterMobile(context))
@@ -279,7 +279,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
      */
     private fun showPasswordErrorTipsDialog(message: String?) {
         activity?.let {
-            UnifiedLoginTipsDialog.showTips(it, message, "找回密码", {
+            UnifiedLoginTipsDialog.showTips(it, message ?: "", "找回密码", {
                 launchPassPasswordActivity()
             }, "重新输入", null)
         }
@@ -291,7 +291,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
     private fun onOuterAccountLocked(message: String?) {
         activity?.let {
             binding.passwordManageTv.setTextColor(it.getThemeColor(R.attr.unifiedLoginPrimaryColor, R.color.unified_login_primary_color))
-            UnifiedLoginTipsDialog.showTips(it, message, "知道了") {
+            UnifiedLoginTipsDialog.showTips(it, message ?: "", "知道了") {
             }
         }
     }

@@ -27,7 +27,7 @@ class QrcodeLoginFragment :
         return UnifiedLoginFragmentQrcodeLoginBinding.inflate(layoutInflater)
     }
 
-    override fun generateViewModel(): QrcodeLoginViewModel? {
+    override fun generateViewModel(): QrcodeLoginViewModel {
         return QrcodeLoginViewModel(this)
     }
 
@@ -86,7 +86,7 @@ class QrcodeLoginFragment :
             it.data?.let { it1 ->
                 UnifiedLoginManager.onLoginSuccess(
                     requireActivity(),
-                    UnifiedLoginManager.getCurrentLoginType(),
+                    UnifiedLoginManager.currentLoginType,
                     it1
                 )
             }

@@ -98,8 +98,8 @@ class QrcodeLoginViewModel(behavior: IUnifiedLoginViewBehavior) : UnifiedLoginBa
                                 false,
                                 UnifiedLoginData(
                                     ticket=model.data!!.ticket,
-                                    loginName=model.data!!.userCode,
-                                    loginSuc = model.data,
+                                    account=model.data!!.userCode,
+                                    otherInfo = model.data,
                                 ),null)
                         )
 

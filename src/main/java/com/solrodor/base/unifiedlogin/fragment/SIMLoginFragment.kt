@@ -24,7 +24,7 @@ class SIMLoginFragment :
     /**
      * The fragment itself is handed to the view model as its view behaviour.
      */
-    override fun generateViewModel(): SIMLoginViewModel? {
+    override fun generateViewModel(): SIMLoginViewModel {
         return SIMLoginViewModel(this)
     }
 

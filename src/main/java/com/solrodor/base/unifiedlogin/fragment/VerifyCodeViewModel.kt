@@ -134,9 +134,9 @@ class VerifyCodeViewModel(behavior: IUnifiedLoginViewBehavior) : UnifiedLoginBas
      */
     fun innerCodeValidate(activity: Activity, code: String, callback: (Boolean, String) -> Unit) {
         showLoading("验证中")
-        UnifiedLoginInner.validateSmsCode(activity, code) { success: Boolean, message: String ->
+        UnifiedLoginInner.validateSmsCode(activity, code) { success: Boolean, message: String? ->
             dismissLoading()
-            callback(success, message)
+            callback(success, message ?: "")
         }
     }
 

@@ -14,8 +14,8 @@ internal class PassCookieInterceptor : Interceptor {
 
         // Only status 200 updates the stored values. Other responses leave the earlier values in
         // place.
-        if (response.code == 200) {
-            val cookieList: List<String?> = response.headers.values("Set-Cookie")
+        if (response.code() == 200) {
+            val cookieList: List<String?> = response.headers().values("Set-Cookie")
 
             for (cookie in cookieList) {
                 if (cookie?.contains("USS=") == true) {

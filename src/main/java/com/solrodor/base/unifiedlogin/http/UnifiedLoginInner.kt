@@ -143,7 +143,7 @@ object UnifiedLoginInner {
             }
 
             // 请求异常
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 UnifiedLoginManager.e(e, "CAS_initLoginConfigure onError")
                 callback(UnifiedLoginResult.Error, null)
             }
@@ -242,7 +242,7 @@ object UnifiedLoginInner {
                 }
 
                 // 请求异常
-                override fun onError(e: Exception?) {
+                override fun onError(e: Exception) {
                     // A transport exception gives Error with a null bean. This is distinct from
                     // Fail, which means the server answered.
                     callback.invoke(UnifiedLoginResult.Error, null)
@@ -278,7 +278,7 @@ object UnifiedLoginInner {
             }
 
             // 请求异常
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 UnifiedLoginManager.e(e, "CAS_getUserInfo error")
                 // An exception is reported the same way as a missing phone: CasMobileEmpty with a
                 // null bean.
@@ -308,7 +308,7 @@ object UnifiedLoginInner {
             }
 
             // 请求异常
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 UnifiedLoginManager.e(e, "CAS_sendPhoneMessage error")
                 callback(false, "请求短信验证码异常，请稍后重试")
             }
@@ -336,7 +336,7 @@ object UnifiedLoginInner {
             }
 
             // 请求异常
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 UnifiedLoginManager.e(e, "CAS_validateMessage error")
                 callback(false, "校验验证码异常，请稍后重试")
             }
@@ -373,7 +373,7 @@ object UnifiedLoginInner {
                 callback.invoke(UnifiedLoginResult.NotFoundSIMError, bean)
             }
 
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 UnifiedLoginManager.e(e, "CAS_getSIMCardPhoneNumber onError")
                 callback.invoke(UnifiedLoginResult.GetSIMCardError, null)
             }
@@ -495,7 +495,7 @@ object UnifiedLoginInner {
             }
 
             // 请求异常
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 UnifiedLoginManager.i("CAS_loginBySFIM onError")
                 callback?.invoke(UnifiedLoginResult.FSLoginError, null)
             }

@@ -31,7 +31,7 @@ class ClearEditText : AppCompatEditText {
     ) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.ClearEditText, defStyleAttr, 0)
         clearButton = ta.getDrawable(R.styleable.ClearEditText_clearButton)
-                ?: getDrawable(context, R.drawable.unified_login_default_clear_button)
+                ?: context.getDrawable(R.drawable.unified_login_default_clear_button)
         buttonWidth = ta.getDimensionPixelSize(
             R.styleable.ClearEditText_buttonWidth,
             resources.getDimensionPixelSize(R.dimen.unified_login_default_clear_edit_button_width)
@@ -106,7 +106,7 @@ class ClearEditText : AppCompatEditText {
 
 
     fun setClearButton(@DrawableRes buttonResId: Int, width: Int, height: Int) {
-        setClearButton(getDrawable(context, buttonResId) ?: return, width, height)
+        setClearButton(context.getDrawable(buttonResId) ?: return, width, height)
     }
 
     fun setClearButton(button: Drawable, width: Int, height: Int) {
@@ -123,7 +123,7 @@ class ClearEditText : AppCompatEditText {
     }
 
     fun setShowButton(@DrawableRes buttonResId: Int, width: Int, height: Int) {
-        setShowButton(getDrawable(context, buttonResId) ?: return, width, height)
+        setShowButton(context.getDrawable(buttonResId) ?: return, width, height)
     }
 
     fun setShowButton(button: Drawable, width: Int, height: Int) {

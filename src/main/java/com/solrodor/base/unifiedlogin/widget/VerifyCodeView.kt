@@ -118,9 +118,7 @@ class VerifyCodeView : LinearLayout, TextWatcher, ViewTreeObserver.OnGlobalLayou
         )
         bold = typedArray.getBoolean(R.styleable.VerifyCodeView_bold, true)
         textColor = typedArray.getInt(
-                R.styleable.VerifyCodeView_android_textColor, getThemeColor(
-                context,
-                R.attr.unifiedLoginTextPrimary,
+                R.styleable.VerifyCodeView_android_textColor, context.getThemeColor(R.attr.unifiedLoginTextPrimary,
                 R.color.unified_login_text_primary
         )
         )

@@ -974,12 +974,12 @@ public class LoginServiceImpl implements LoginService {
         Log.e(TAG, "loginByPhone: bean: " + appPhoneLoginBean);
         ((AppLoginSMSWrapper) ServerInterfaceCreator.create(InterfaceType.APP_LOGIN_SMS))
                 .applyServer(new AppLoginSMSRequestBean.Builder()
-                        .setCountryCode(appPhoneLoginBean.getAcctype())
-                        .setDeviceId(appPhoneLoginBean.getDeviceId())
-                        .setSmsCode(appPhoneLoginBean.getService())
-                        .setRequestId(appPhoneLoginBean.getVerifyCode())
-                        .setPhoneNumber(appPhoneLoginBean.getPhoneNum())
-                        .setListener(new ServerResponseListener() {
+                        .countryCode(appPhoneLoginBean.getAcctype())
+                        .deviceId(appPhoneLoginBean.getDeviceId())
+                        .smsCode(appPhoneLoginBean.getService())
+                        .requestId(appPhoneLoginBean.getVerifyCode())
+                        .phoneNumber(appPhoneLoginBean.getPhoneNum())
+                        .listener(new ServerResponseListener() {
                             //请求成功
                             @Override
                             public void onSuccess(String response) {

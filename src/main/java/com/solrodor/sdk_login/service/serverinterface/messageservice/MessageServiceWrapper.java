@@ -32,7 +32,7 @@ public class MessageServiceWrapper extends ServerInterfaceBase<MessageServiceReq
     public void apply() {
 
         // Held in a final local so each callback reports to the bean of its own apply() call.
-        final MessageServiceRequestBean messageBean = requestBean;
+        final MessageServiceRequestBean messageBean = t;
         RequestBody body = null;
         final String type = messageBean.getType();
         // Only these two types produce a body. The phone body carries type and phone; the

@@ -28,7 +28,7 @@ public class PhoneLoginWrapper extends ServerInterfaceBase<PhoneLoginRequestBean
 
     @Override
     public void apply() {
-        request = requestBean;
+        request = t;
         sendLogin();
     }
 

@@ -29,7 +29,7 @@ public class PhoneLoginSendSmsWrapper extends ServerInterfaceBase<PhoneLoginSend
 
     @Override
     public void apply() {
-        request = requestBean;
+        request = t;
         sendSms();
     }
 
