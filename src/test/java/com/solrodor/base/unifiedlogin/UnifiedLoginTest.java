@@ -31,7 +31,7 @@ import com.solrodor.base.unifiedlogin.core.UnifiedLoginType;
 import com.solrodor.base.unifiedlogin.http.UnifiedLoginResult;
 import com.telrifen.stub.server.LoginServer;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,8 @@ import java.util.function.BooleanSupplier;
 @Config(application = Application.class)
 public class UnifiedLoginTest {
 
-    private LoginServer server;
+    /** One server for the class: the libraries keep their hosts once set up, as in a caller's process. */
+    private static LoginServer server;
     private Application app;
     private UnifiedLoginData loggedIn;
     private int loggedInType;
@@ -71,7 +72,9 @@ public class UnifiedLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new LoginServer().start();
+        if (server == null) {
+            server = new LoginServer().start();
+        }
         System.setProperty(LoginServer.HOST_PROPERTY, server.url());
         server.addEmployee("01234567", "Secret#1", "13800000001");
         server.addPassAccount("13900000002", "Outer#2");
@@ -84,9 +87,10 @@ public class UnifiedLoginTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
+        server = null;
         System.clearProperty(LoginServer.HOST_PROPERTY);
     }
 
@@ -207,5 +211,40 @@ public class UnifiedLoginTest {
         assertEquals("13900000002", loggedIn.getAccount());
         assertFalse(loggedIn.getSToken().isEmpty());
         assertEquals("13900000002", server.tickets.get(loggedIn.getSToken()));
+    }
+
+    @Test
+    public void getTicketSignsInWithoutTheScreen() throws Exception {
+        UnifiedLogin.INSTANCE.init(innerConfig(), null);
+        final String[] got = new String[2];
+        UnifiedLogin.INSTANCE.getTicket(app, "01234567", "Secret#1", (ticket, error) -> {
+            got[0] = ticket;
+            got[1] = error;
+            return kotlin.Unit.INSTANCE;
+        });
+        waitFor(() -> got[0] != null || got[1] != null);
+
+        assertEquals(null, got[1]);
+        assertEquals("01234567", server.tickets.get(got[0]));
+    }
+
+    @Test
+    public void initRejectsAConfigMissingWhatItsLoginTypesNeed() {
+        assertEquals(InitResult.ERROR_LOGIN_TYPE, initResult(new UnifiedLoginConfig.Builder().build()));
+        assertEquals(InitResult.CAS_SERVICE_ID_LOST, initResult(new UnifiedLoginConfig.Builder()
+                .loginType(UnifiedLoginType.INNER_PASSWORD).build()));
+        assertEquals(InitResult.PASS_PLATFORM_OR_APP_ID_LOST, initResult(new UnifiedLoginConfig.Builder()
+                .loginType(UnifiedLoginType.OUTER_VERIFY_CODE).build()));
+        assertEquals(InitResult.INNER_CONFIG_INNER_PASSWORD_LOST, initResult(new UnifiedLoginConfig.Builder()
+                .loginType(UnifiedLoginType.InnerCode).build()));
+    }
+
+    private InitResult initResult(UnifiedLoginConfig config) {
+        final InitResult[] result = new InitResult[1];
+        UnifiedLogin.INSTANCE.init(config, r -> {
+            result[0] = r;
+            return kotlin.Unit.INSTANCE;
+        });
+        return result[0];
     }
 }
