@@ -96,6 +96,8 @@ public class OpsConfigManager {
         this.config = config;
         initDb();
         initAppConfig();
+        // The first fetch starts the polling at the configured interval.
+        fetchOps();
     }
 
     /**
