@@ -93,4 +93,23 @@ public class DownLoadFileWrapperTest {
         assertEquals(404, ((NdError) failed.get()).statusCode);
         assertFalse(new File(dir, "missing.mp4").exists());
     }
+
+    @Test
+    public void updateModuleDownloadReachesItsListener() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.elmelix.base.AppContext.injectContext(app, false);
+        AtomicReference<Object> done = new AtomicReference<>();
+        String dir = new File(app.getFilesDir(), "plugins").getAbsolutePath() + "/";
+        new com.elmelix.unite.updatemodule.download.DownloadRunnable(
+                new com.elmelix.unite.updatemodule.download.DownloadBean(url("/files/a.mp4"), dir, "p.zip"),
+                new com.elmelix.unite.updatemodule.download.DownListener() {
+                    @Override public void onSuccess() { done.set("ok"); }
+                    @Override public void onProgressChange(long fileSize, long downloadedSize) { }
+                    @Override public void onError(String errMsg) { done.set(errMsg); }
+                    @Override public void onCancel() { }
+                }).run();
+        await(done);
+        assertEquals("ok", done.get());
+        assertArrayEquals(body, Files.readAllBytes(new File(dir, "p.zip").toPath()));
+    }
 }

@@ -141,9 +141,12 @@ public class PushRoundTripTest {
         TcpManager.getInstance().pushBindTags("shop-7");
         assertTrue("alias bound on server", await(() -> server.hasAlias("dev-1"), 10000));
         java.util.Set<String> results = new java.util.HashSet<>();
-        results.add(take(RecordingCallBack.results, 10000));
-        results.add(take(RecordingCallBack.results, 10000));
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("alias:true", "tags:true")), results);
+        // The SDK replays the last alias and tags once connected, so each result may come twice.
+        assertTrue("alias and tags bound: " + results, await(() -> {
+            String r = RecordingCallBack.results.poll();
+            if (r != null) results.add(r);
+            return results.containsAll(java.util.Arrays.asList("alias:true", "tags:true"));
+        }, 10000));
 
         long id = server.sendToAlias("dev-1", "{\"type\":\"1\"}");
         assertTrue(id > 0);

@@ -32,7 +32,7 @@ class DownloadRunnable(private var downloadBean: DownloadBean, private var downl
                         object : NdListener<String>() {
                             // The response string is only logged, because the listener's onSuccess
                             // takes no arguments.
-                            override fun onSuccess(response: String) {
+                            override fun onSuccess(response: String?) {
                                 UpdateModuleLogUtils.d("####PluginDownload onSuccess response=$response")
                                 downloadListener?.onSuccess()
                             }
