@@ -65,6 +65,12 @@ class ExoPlayerManager(context: Context, private val isLowDevice: Boolean) {
         player.addListener(object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
                 Log.e(TAG, "onPlayerError: ${error.errorCodeName}", error)
+                // 循环播放：跳过无法播放的条目，继续下一条
+                if (player.mediaItemCount > 1) {
+                    player.seekToNextMediaItem()
+                    player.prepare()
+                    Log.i(TAG, "onPlayerError: next ${player.currentMediaItem?.localConfiguration?.uri}")
+                }
             }
         })
     }

@@ -48,5 +48,7 @@ public class PlaybackTest {
         List<String> playlist = new ArrayList<>();
         for (int i = 0; i < player.getMediaItemCount(); i++) playlist.add(player.getMediaItemAt(i).localConfiguration.uri.getLastPathSegment());
         assertEquals("[video-1.mp4, image-1.png]", playlist.toString());
+        // video-1.mp4 is a few bytes of text: the player moves on to the image and plays it.
+        assertTrue(host.runUntil(() -> player.getCurrentMediaItemIndex() == 1 && player.getPlaybackState() == Player.STATE_READY, 30_000));
     }
 }
