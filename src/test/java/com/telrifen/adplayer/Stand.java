@@ -46,7 +46,8 @@ public final class Stand {
         System.setProperty("sf.appUpdater.host", server.url());
         System.setProperty("adplayer.systemKey", SYSTEM_KEY);
         System.setProperty("adplayer.accessKey", ACCESS_KEY);
-        System.setProperty("adplayer.checkHosts", "127.0.0.1");
+        // The public host (www.baidu.com) resolves to this machine through the hosts file in src/test/resources.
+        System.setProperty("adplayer.checkHosts", "127.0.0.1,www.baidu.com:" + server.url().replaceAll(".*:", ""));
         media = new MediaPlatform(server, SYSTEM_KEY, ACCESS_KEY);
         return media;
     }

@@ -42,5 +42,7 @@ public class NetworkCheckScreenTest {
         LinearLayout rows = host.top().findViewById(R.id.ll_content);
         assertTrue(host.runUntil(() -> rows.getChildCount() > 0 && text(rows).contains("127.0.0.1"), 60_000));
         assertTrue(text(rows), text(rows).contains("%"));
+        TextView tips = host.top().findViewById(R.id.tvLoadingTips);
+        assertTrue(host.runUntil(() -> tips.getText().toString().equals("检测完成") && text(rows).contains("www.baidu.com"), 30_000));
     }
 }
