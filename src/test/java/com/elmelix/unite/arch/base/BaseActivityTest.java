@@ -1,11 +1,14 @@
 package com.elmelix.unite.arch.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.Button;
 
 import androidx.appcompat.R;
 import androidx.databinding.ViewDataBinding;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -105,5 +110,40 @@ public class BaseActivityTest {
 
         controller.destroy();
         assertFalse(source.hasObservers());
+    }
+
+    public static class PluginActivity extends BasePluginActivity {
+        @Override
+        public String getFBoxVersion() {
+            return "3.2";
+        }
+
+        @Override
+        public String getPluginVersion() {
+            return "1.5";
+        }
+    }
+
+    @Test
+    public void pluginActivityBarOpensTheMenuAndCloses() {
+        ActivityController<PluginActivity> controller = Robolectric.buildActivity(PluginActivity.class);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        PluginActivity activity = controller.setup().get();
+        assertTrue(activity.reactContainer.isShown());
+
+        Button more = activity.findViewById(com.elmelix.sfac.R.id.fbox_tabbar_more);
+        assertEquals("More", more.getText().toString());
+        more.performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        Button about = menu.findViewById(com.elmelix.sfac.R.id.ib_about);
+        assertEquals("About", about.getText().toString());
+        about.performClick();
+        assertEquals("丰盒版本:3.2\n插件版本:1.5", ShadowToast.getTextOfLatestToast());
+        menu.findViewById(com.elmelix.sfac.R.id.ib_home).performClick();
+        assertEquals("暂不支持!", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(com.elmelix.sfac.R.id.fbox_tabbar_close).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
