@@ -1,6 +1,3 @@
-// Pending (issue 7): move to src/test/java/com/telrifen/adplayer/device/ once LogUtils (issue 8), SensorDataHelper and
-// ToastUtil (issue 4) and UpdateUtils (issue 6) compile and the device/ lines leave build/excluded.txt.
-// It passed against this branch's stubs/ with throwaway shims for those four classes.
 package com.telrifen.adplayer.device;
 
 import static org.junit.Assert.assertEquals;

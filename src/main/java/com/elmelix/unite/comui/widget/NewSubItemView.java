@@ -154,11 +154,11 @@ public class NewSubItemView extends LinearLayout {
 
         initRightTop();
 
-        // When a colour attribute is absent, black is used; the enable setters below restore the
-        // same fallback.
+        // When a colour attribute is absent, black is used (grey for the hint); the enable setters
+        // below restore the same fallback.
         tvLabel.setTextColor(mLabelColor == null ? ColorStateList.valueOf(Color.BLACK) : mLabelColor);
         tvValue.setTextColor(mValueColor == null ? ColorStateList.valueOf(Color.BLACK) : mValueColor);
-        tvValue.setHintTextColor(mHintColor == null ? ColorStateList.valueOf(Color.BLACK) : mHintColor);
+        tvValue.setHintTextColor(mHintColor == null ? ColorStateList.valueOf(Color.GRAY) : mHintColor);
 
         // INVISIBLE rather than GONE keeps the arrow's space, so the value column stays in the
         // same place whether or not the arrow shows.

@@ -116,7 +116,7 @@ public class CalendarSelectDialog extends Dialog {
         String text = DateUtil.getCustomTime(mCurDate, yyyy_MM);
         mTxtDate.setText(text);
         mCalendar.setTime(mCurDate);
-
+        mSimpleCalendarView.setNewDate(mCurDate);
     }
 
     private void initListener() {

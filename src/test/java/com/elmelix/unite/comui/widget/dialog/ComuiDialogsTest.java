@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,19 +19,27 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elmelix.unite.comui.R;
+import com.elmelix.unite.comui.widget.SimpleCalendarView;
 import com.elmelix.unite.comui.widget.dialog.loopview.LoopView;
+import com.elmelix.util.toast.ToastUtil;
+import com.elmelix.util.toast.TopActivityStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -239,5 +250,41 @@ public class ComuiDialogsTest {
         assertEquals("Disk almost full", text(remind, R.id.remid_text));
         remind.findViewById(R.id.text_upload).performClick();
         assertEquals(Arrays.asList("date " + date.monthIndex, "time", "month", "option 1", "option 3", "upload"), got);
+    }
+
+    @Test
+    public void refusedWaybillNumberShowsTheToastAndKeepsTheDialogOpen() throws Exception {
+        java.lang.reflect.Field storage = TopActivityStorage.class.getDeclaredField("sTopActivityStorage");
+        storage.setAccessible(true);
+        storage.set(null, null); // as in a new process: an earlier test's storage watches another Application
+        ToastUtil.init(RuntimeEnvironment.getApplication(), null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> got = new ArrayList<>();
+        CustomInputDialogNew dialog = new CustomInputDialogNew.Builder(activity).setTitle("Waybill")
+                .setShowInputMethod(false).setPositiveButton("Find", (d, input) -> got.add(input)).create();
+        dialog.show();
+        dialog.getEditText().setText("123");
+        dialog.findViewById(R.id.positiveButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(com.elmelix.util.toast.R.string.toast_invalidate_waybill), ShadowToast.getTextOfLatestToast());
+        assertTrue(got.isEmpty());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void calendarForAPastDateShowsThatMonthsDays() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<Date> picked = new ArrayList<>();
+        CalendarSelectDialog calendar = new CalendarSelectDialog(activity, new GregorianCalendar(2024, Calendar.MAY, 20).getTime());
+        calendar.setOnItemClickListener(picked::add);
+        calendar.show();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SimpleCalendarView grid = (SimpleCalendarView) calendar.findViewById(R.id.calendarView);
+        grid.draw(new Canvas(Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888)));
+        // 1 May 2024 is a Wednesday, so the 15th stands in row 2, column 3 of the Sunday-first grid.
+        float x = grid.getWidth() * 3.5f / 7, y = grid.getHeight() * 2.5f / 6;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("2024-05-15", new SimpleDateFormat("yyyy-MM-dd").format(picked.get(0)));
     }
 }
