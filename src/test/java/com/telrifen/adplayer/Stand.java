@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
 import com.telrifen.adplayer.DeviceProgramDataManager;
+import com.telrifen.adplayer.domain.DomainConstant;
 import com.sf.download.DownLoadFileWrapper;
 import com.sf.sflog.FLogFactory;
 
@@ -48,6 +49,7 @@ public final class Stand {
         System.setProperty("adplayer.accessKey", ACCESS_KEY);
         // The public host (www.baidu.com) resolves to this machine through the hosts file in src/test/resources.
         System.setProperty("adplayer.checkHosts", "127.0.0.1,www.baidu.com:" + server.url().replaceAll(".*:", ""));
+        server.addApp(String.valueOf(DomainConstant.appId), DomainConstant.appCode); // the program's own code, after its hosts are set
         media = new MediaPlatform(server, SYSTEM_KEY, ACCESS_KEY);
         return media;
     }

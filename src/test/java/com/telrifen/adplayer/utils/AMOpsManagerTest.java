@@ -22,7 +22,6 @@ public class AMOpsManagerTest {
     @BeforeClass
     public static void platform() {
         Stand.media();
-        Stand.server.addApp("1", "YOUR_APP_CODE");
         Stand.server.putConfig(new PlatformServer.ConfigEntry("welcome", "[\"hello\"]", 1, "", "1", "", 0));
     }
 

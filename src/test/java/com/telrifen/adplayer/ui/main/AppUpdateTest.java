@@ -31,7 +31,6 @@ public class AppUpdateTest {
     @BeforeClass
     public static void platform() {
         Stand.media();
-        Stand.server.addApp("1", "YOUR_APP_CODE");
         Stand.server.addVersion(new PlatformServer.AppVersion(1, 221, "2.2.1", "com.telrifen.adplayer", apk));
     }
 
