@@ -82,8 +82,8 @@ public class Decoder {
 		this.height = height;
 		left = 0;
 		top = 0;
-		right = width;
-		bottom = height;
+		right = width - 1;
+		bottom = height - 1;
 		int ret = InitDecoder(width, height);
 		LogUtils.d("initDecoder:" + ret);
 		// Defaults and symbologyList are set up only when InitDecoder returns 1, so both stay
@@ -311,7 +311,7 @@ public class Decoder {
 				long end = System.currentTimeMillis();
 				LogUtils.d("decode time:" + (end - start));
 				if (size > 0) {
-					GetMultiResult(result, 1);
+					GetMultiResult(result, 0);
 				}
 			} else if (regionMode == 8) {
 				int cropwidth = right - left + 1;
@@ -322,7 +322,7 @@ public class Decoder {
 				//解码
 				int size = DecodeImageMultiBarcode(byBuff, cropwidth, cropheight, 1);
 				if (size > 0) {
-					GetMultiResult(result, 1);
+					GetMultiResult(result, 0);
 				}
 			}
 		} catch (Exception e) {
