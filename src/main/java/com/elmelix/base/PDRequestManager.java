@@ -167,7 +167,7 @@ public final class PDRequestManager extends ComRequestManager {
                         } else {
                             NetLogManager.httpSuccessLog(taskSize, enqueueTime, taskTmp.getStartTime(), taskTmp.getEndTime(), taskId,
                                     businessRequestId, data, finalHeaders, requestUrl, params);
-                            reportNetworkData(isGzip, requestUrl, taskId, businessRequestId, taskTmp.getStartTime(),
+                            reportNetworkData(isGzip, requestUrl, taskId, businessRequestId, enqueueTime,
                                     taskTmp.getStartTime(), taskTmp.getEndTime(), "success", 200, "", getServerProtocol(taskTmp), res);
                             // Removed only after reporting, which still needs the task's start and
                             // end times.
