@@ -43,6 +43,7 @@ public abstract class MigrationFactory {
                             + ", endVersion:::" + endVersion
                             + ", sql:::" + sql
                     );
+                    throw new RuntimeException(e);
                 } finally {
                     database.endTransaction();
                 }
