@@ -192,7 +192,9 @@ public class SFAsyncInfo {
         try {
             // Uses the device's default time zone, because Locale.CHINA sets only the locale. For
             // example, 1000 in UTC+8 prints "1970-01-01 08:00:01".
-            return getSDF().format(new Date(date));
+            synchronized (SFAsyncInfo.class) {
+                return getSDF().format(new Date(date));
+            }
         } catch (Exception e) {
             return "0";
         }
