@@ -21,7 +21,7 @@ public class EmptyOCRForIDR implements IOCRForIDR {
 
     @Override
     public boolean enable() {
-        return true;
+        return false;
     }
 
     /**
