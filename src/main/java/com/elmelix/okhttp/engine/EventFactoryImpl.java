@@ -73,7 +73,7 @@ public class EventFactoryImpl implements EventListener.Factory {
     /**
      * 监控网络耗时，判断是否超过给定的耗时次数，超过给定次数在给定时间，发送通知
      */
-    private static void netMonitor(RequestCostBean requestCostBean,String result){
+    private static synchronized void netMonitor(RequestCostBean requestCostBean,String result){
         // Any exception from monitoring is dropped here, so it never reaches the okhttp callback.
         try {
             //配置了URL则做监控
@@ -371,11 +371,13 @@ public class EventFactoryImpl implements EventListener.Factory {
             String msgId = call.request().header("msgid");
             // The map is emptied before the put, so it holds at most 16 entries. The byte count is
             // recorded even when no bean exists.
-            if (hashMap.size() > 15) {
-                hashMap.clear();
-            }
-            if (msgId != null) {
-                hashMap.put(msgId, Long.valueOf(byteCount));
+            synchronized (hashMap) {
+                if (hashMap.size() > 15) {
+                    hashMap.clear();
+                }
+                if (msgId != null) {
+                    hashMap.put(msgId, Long.valueOf(byteCount));
+                }
             }
 
             RequestCostBean requestCostBean = getRequestCostBean(call);
