@@ -84,6 +84,7 @@ public final class LiveEventBus {
         @Override
         public void observe(LifecycleOwner owner, Observer<? super T> observer) {
             Observer warpObserver = new SafeCastObserver<>(observer);
+            observerMap.put(observer, warpObserver);
             Lifecycle lifecycle = owner.getLifecycle();
             Lifecycle.State state = lifecycle.getCurrentState();
             // Reflection into LifecycleRegistry. It silently does nothing for other Lifecycle
@@ -118,6 +119,7 @@ public final class LiveEventBus {
         public void observeSticky(LifecycleOwner owner, Observer<T> observer) {
             //自动解绑，感受生命周期
             Observer warpObserver = new SafeCastObserver<>(observer);
+            observerMap.put(observer, warpObserver);
             // No version hook here, so the latest existing value is delivered once the owner is
             // started.
             super.observe(owner, warpObserver);
@@ -142,13 +144,15 @@ public final class LiveEventBus {
 
         @Override
         public void removeObserver(Observer<? super T> observer) {
-            // Observers added through observeForever are registered as their wrapper, so remove
-            // that instead.
+            // Wrapped observers are registered as their wrapper, so remove that instead.
             super.removeObserver(observerMap.containsKey(observer) ? observerMap.remove(observer) : observer);
-            if (!hasObservers()) {
-                // Dropping the key means a later with() creates a fresh LiveData without the old
-                // value.
-                LiveEventBus.get().bus.remove(key);
+            observerMap.values().remove(observer);
+            synchronized (LiveEventBus.get()) {
+                if (!hasObservers()) {
+                    // Dropping the key means a later with() creates a fresh LiveData without the old
+                    // value.
+                    LiveEventBus.get().bus.remove(key);
+                }
             }
         }
 
