@@ -120,7 +120,7 @@ public abstract class BaseActivity<V extends ViewDataBinding>
         // empty or missing value turns it off.
         String screenShotDevice = DelegateCollect.getInstance().getOpsForValue()
                 .getStringForKey("ScreenShotDevice");
-        if (!TextUtils.isEmpty(screenShotDevice)
+        if (openScreenShot() && !TextUtils.isEmpty(screenShotDevice)
                 && (screenShotDevice.contains(Build.MODEL)
                 || "AllDevice".equalsIgnoreCase(screenShotDevice))) {
             screenShotDelegate = new ScreenShotDelegate(this);
