@@ -803,6 +803,7 @@ public class DateUtils {
             date = simpleDateFormat.parse(specifiedDay);
         } catch (ParseException e) {
             ArtemisLogUtils.e("ParseException", e);
+            return "";
         }
         c.setTime(date);
         int day = c.get(Calendar.DAY_OF_MONTH);
@@ -831,6 +832,7 @@ public class DateUtils {
             date = simpleDateFormat.parse(specifiedDay);
         } catch (ParseException e) {
             ArtemisLogUtils.e(PARSEEXCEPTION, e);
+            return "";
         }
         c.setTime(date);
         int day = c.get(Calendar.DAY_OF_MONTH);
@@ -958,13 +960,16 @@ public class DateUtils {
         Calendar targetCa = Calendar.getInstance();
         today.setTime(new Date());
         targetCa.setTimeInMillis(time);
-        // Only week numbers are compared, so the same week number in another year also matches.
+        // Week numbers are compared, and the instants must lie within a few days of each other,
+        // so the same week number in another year does not match.
         // Week boundaries follow the default locale.
-        return today.get(Calendar.WEEK_OF_YEAR) == targetCa.get(Calendar.WEEK_OF_YEAR);
+        return today.get(Calendar.WEEK_OF_YEAR) == targetCa.get(Calendar.WEEK_OF_YEAR)
+                && Math.abs(today.getTimeInMillis() - time) < 8L * 24 * 60 * 60 * 1000;
     }
 
     public static boolean isToday(String date) {
-        return isToday(getDateByFormat(date, DateUtils.yyyy_MM_dd));
+        Date parsed = getDateByFormat(date, DateUtils.yyyy_MM_dd);
+        return parsed != null && isToday(parsed);
     }
 
     public static boolean isToday(long date) {
