@@ -4,6 +4,8 @@ import com.elmelix.unite.comui.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberFormatUtil {
 
@@ -57,7 +59,7 @@ public class NumberFormatUtil {
                 rs = Double.valueOf(oweAmount);
             }
             if (0 != rs) {
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                 rs=Double.valueOf(df.format(rs));
             }
         }
@@ -79,7 +81,7 @@ public class NumberFormatUtil {
 
     public static double formatDouble(double d,int size) {
         //保留size位小数 四舍五入
-        BigDecimal bg = new BigDecimal(d);
+        BigDecimal bg = BigDecimal.valueOf(d);
         return bg.setScale(size, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
