@@ -97,9 +97,8 @@ public class ThreadUtils {
 
     private static <T> void execFun(final Callable<T> func,
                                     final OffLineThreadCallBack<? super T> callBack) {
-        // The emitter sends onNext or onError but never onComplete, so callBack.onCompleted is not
-        // reached from here. A null result from func makes RxJava signal a NullPointerException
-        // through onError.
+        // The emitter sends onNext followed by onComplete, or onError. A null result from func
+        // makes RxJava signal a NullPointerException through onError.
         Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> e) {
@@ -107,6 +106,7 @@ public class ThreadUtils {
                     Log.d("Thread", "curr-11-thread=" + Thread.currentThread().getName() + "," + Thread.currentThread().getId());
                     T res = func.call();
                     e.onNext(res);
+                    e.onComplete();
                 } catch (Exception ex) {
                     ArtemisLogUtils.e(ex, "executreSubcription is error");
                     e.onError(ex);
@@ -154,6 +154,7 @@ public class ThreadUtils {
                     Log.d("Thread", "curr-Main-thread=" + Thread.currentThread().getName() + "," + Thread.currentThread().getId());
                     T res = func.call();
                     e.onNext(res);
+                    e.onComplete();
                 } catch (Exception ex) {
                     ArtemisLogUtils.e(ex, "executreSubcription is error");
                     e.onError(ex);
