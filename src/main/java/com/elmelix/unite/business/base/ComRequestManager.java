@@ -92,7 +92,10 @@ public class ComRequestManager {
      * 取消所有任务
      */
     public static void cancelAllTasks() {
-        // Only empties taskContainer. Running tasks are not passed to HttpTaskManager here.
+        // Each tracked task is passed to HttpTaskManager, then taskContainer is emptied.
+        for (HttpRequestTask task : taskContainer.values()) {
+            HttpTaskManager.getInstance().cancelHttpTask(task);
+        }
         taskContainer.clear();
     }
 
@@ -201,13 +204,16 @@ public class ComRequestManager {
                 // A success is always reported with code 200.
                 BadNetReporter.reporter404Reponse(msgId, 200, requestUrl);
                 HttpRequestTask httpRequestTask = taskContainer.get(taskId);
+                long now = System.currentTimeMillis();
+                long reqStart = httpRequestTask != null ? httpRequestTask.getStartTime() : now;
+                long reqEnd = httpRequestTask != null ? httpRequestTask.getEndTime() : now;
 
                 NetLogManager.httpSuccessLog(taskSize, enqueueTime,
-                        httpRequestTask.getStartTime(), httpRequestTask.getEndTime(),
+                        reqStart, reqEnd,
                         taskId, msgId, result, headers, requestUrl, formParams);
 
                 // 网络请求上报
-                reportNetworkData(isGzip, requestUrl, taskId, msgId, enqueueTime, httpRequestTask.getStartTime(), httpRequestTask.getEndTime(),
+                reportNetworkData(isGzip, requestUrl, taskId, msgId, enqueueTime, reqStart, reqEnd,
                         "success", 200, "", ComRequestManager.getServerProtocol(httpRequestTask),uploadNowFlag);
 
                 // Removed before conversion, so the entry is gone even if the converter throws.
@@ -606,12 +612,15 @@ public class ComRequestManager {
                 BadNetReporter.reporter404Reponse(msgId, 200, requestUrl);
 
                 HttpRequestTask httpRequestTask = taskContainer.get(taskId);
+                long now = System.currentTimeMillis();
+                long reqStart = httpRequestTask != null ? httpRequestTask.getStartTime() : now;
+                long reqEnd = httpRequestTask != null ? httpRequestTask.getEndTime() : now;
                 NetLogManager.httpSuccessLog(taskSize, enqueueTime,
-                        httpRequestTask.getStartTime(), httpRequestTask.getEndTime(),
+                        reqStart, reqEnd,
                         taskId, msgId, result, headers, requestUrl, paramBytes);
 
                 // 网络请求上报
-                reportNetworkData(isgzip, requestUrl, taskId, msgId, enqueueTime, httpRequestTask.getStartTime(), httpRequestTask.getEndTime(),
+                reportNetworkData(isgzip, requestUrl, taskId, msgId, enqueueTime, reqStart, reqEnd,
                         "success", 200, "", ComRequestManager.getServerProtocol(httpRequestTask),uploadNowFlag);
 
                 //收到服务器的系统时间
