@@ -55,7 +55,7 @@ public class NetworkTimeRecord {
 
   public static void setEndTime(boolean isGzip, String url, int taskId, String msgId, long enqueueTime,
       long startTime, long endTime, String result, int errorCode, String errorinfo,String serverProtocol) {
-    setEndTime(isGzip, url, taskId, msgId, enqueueTime, startTime, endTime, result, errorCode, errorinfo,"",serverProtocol);
+    setEndTime(isGzip, url, taskId, msgId, enqueueTime, startTime, endTime, result, errorCode, errorinfo,serverProtocol,"");
   }
 
   public static void setEndTime(boolean isGzip, String url, int taskId, String msgId, long enqueueTime,
@@ -66,7 +66,7 @@ public class NetworkTimeRecord {
     int size = RequestCostEngine.getSize();
     // The threshold is 80 pending cost beans. The flag makes the report go out once, because this
     // class never clears it.
-    if(size >= 80&&!sizeException.get()){
+    if(size >= 80&&sizeException.compareAndSet(false, true)){
       sizeException.set(true);
       BusinessLogUtils.d("[网络请求全链路检测, 缓存超过阈值 size = %d]",size);
       DelegateCollect.getInstance().getMonitor().reportError(AppContext.getAppContext(),"[网络请求全链路检测 数据有积压 size = "+size+"]");
@@ -219,10 +219,12 @@ public class NetworkTimeRecord {
        long netBytes = 0;
        // The byte count is removed after reading, so each msgId's traffic is reported at most
        // once. A missing entry reports 0.
-       if (EventFactoryImpl.hashMap.get(msgId) != null) {
-         netBytes = EventFactoryImpl.hashMap.get(msgId).longValue();
-         BusinessLogUtils.d("request_netbytes: %s\n msgid: %s\n ", netBytes, msgId);
-         EventFactoryImpl.hashMap.remove(msgId);
+       synchronized (EventFactoryImpl.hashMap) {
+         if (EventFactoryImpl.hashMap.get(msgId) != null) {
+           netBytes = EventFactoryImpl.hashMap.get(msgId).longValue();
+           BusinessLogUtils.d("request_netbytes: %s\n msgid: %s\n ", netBytes, msgId);
+           EventFactoryImpl.hashMap.remove(msgId);
+         }
        }
        param.put("request_netbytes", netBytes + "");
        // The event id and name travel in ext1 and ext2, the source tag in ext3, and the parameter
