@@ -51,7 +51,7 @@ public class SpannedObservableField extends ObservableField<Spanned> {
 
             @Override
             public <T> T[] getSpans(int start, int end, Class<T> type) {
-                return null;
+                return (T[]) java.lang.reflect.Array.newInstance(type, 0);
             }
 
             @Override
@@ -62,6 +62,11 @@ public class SpannedObservableField extends ObservableField<Spanned> {
             @Override
             public int getSpanStart(Object tag) {
                 return 0;
+            }
+
+            @Override
+            public String toString() {
+                return "";
             }
         } : spanned;
     }
