@@ -1,5 +1,6 @@
 package com.elmelix.unite.business.base.net;
 
+import com.elmelix.base.R;
 import com.elmelix.unite.business.base.ICallBack2;
 import com.elmelix.unite.business.utils.BusinessLogUtils;
 
@@ -11,10 +12,11 @@ public class CallBillJsonConvertImpl extends IJsonConvert {
     @Override
     public boolean convertSuccResponse(int what, String str, ICallBack2 callBack) {
 
-        // An empty body or a missing callback only logs; no callback is invoked, so the caller
-        // hears nothing.
+        // An empty body or a missing callback logs; an empty body is reported through onFailed
+        // when a callback is present.
         if(isEmpty(str) || callBack==null){
             BusinessLogUtils.e("callBack error");
+            if (callBack != null) callBack.onFailed(what, "-101", getContext().getString(R.string.error_server_return_null), null);
             return false;
         }
        callBack.onSuccess(what, str);
@@ -26,7 +28,7 @@ public class CallBillJsonConvertImpl extends IJsonConvert {
     public void convertErrorResponse(int what, int errorCode, String errorMsg, ICallBack2 callBack) {
         BusinessLogUtils.d("convertErrorResponse errorCode:" + errorCode + ", msg:" + errorMsg);
         // Transport errors are forwarded as they are, with the code as text.
-        callBack.onFailed(what,String.valueOf(errorCode),errorMsg,null);
+        if (callBack != null) callBack.onFailed(what,String.valueOf(errorCode),errorMsg,null);
     }
 
     private static boolean isEmpty(String in) {
