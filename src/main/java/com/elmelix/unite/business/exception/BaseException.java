@@ -13,10 +13,11 @@ public class BaseException extends BaseThrowable {
   this.errCode = errCode;
  }
  /**
-  * errMsg is left unset here, so getErrMsg returns null while getMessage still holds errMsg.
+  * errMsg is set here as well, so getErrMsg and getMessage both hold errMsg.
   */
  public BaseException(Throwable cause, String errCode, String errMsg) {
   super(cause, errMsg);
+  this.errMsg = errMsg;
   this.errCode = errCode;
  }
 
