@@ -12,6 +12,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Function5;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -72,9 +73,10 @@ public class NetworkTime {
    @Override
    public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
     long result = -1L;
+    URLConnection uc = null;
     try {
      URL url = new URL(webUrl);// 取得资源对象
-     URLConnection uc = url.openConnection();
+     uc = url.openConnection();
      // Only the connect step is limited to 3000 ms. Reading the response has no timeout set here.
      uc.setConnectTimeout(3000);
      uc.connect();
@@ -90,6 +92,9 @@ public class NetworkTime {
     } catch (IOException e) {
      e.printStackTrace();
     } finally {
+     if (uc instanceof HttpURLConnection) {
+      ((HttpURLConnection) uc).disconnect();
+     }
      emitter.onNext(result);
      emitter.onComplete();
     }
