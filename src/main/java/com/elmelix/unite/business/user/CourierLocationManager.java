@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class CourierLocationManager {
 
- private static CourierLocationManager mInstance;
+ private static volatile CourierLocationManager mInstance;
 
  /**
   * The same bean object is refreshed in place, so callers holding it see later updates.
