@@ -34,12 +34,14 @@ public final class TokenManager {
  }
 
  public static void setTokenTime() {
-  SharePreferencesUtil.putLong(AppContext.getAppContext(), SET_TOKEN_TIME, System.currentTimeMillis());
+  long time = System.currentTimeMillis();
+  SharePreferencesUtil.putLong(AppContext.getAppContext(), SET_TOKEN_TIME, time);
+  mTokenTime = time;
   UserLogUtils.d("setTokenTime");
  }
 
  /**
-  * Preferences are read only while the cache holds -1. Later calls to setTokenTime do not refresh
+  * Preferences are read only while the cache holds -1. Later calls to setTokenTime also refresh
   * the cached value.
   */
  public static synchronized long getTokenTime() {
