@@ -69,7 +69,7 @@ public class CommonUtil {
     
     /**
      * Layout is 26 bytes: 8 for current time millis, 16 for a random UUID, then genflg, then flg.
-     * The result is "sf" plus Base64, and Base64.DEFAULT ends the output with a line break.
+     * The result is "sf" plus Base64 on a single line, with no trailing line break.
      */
     public static String gen(byte flg) {
         
@@ -82,7 +82,7 @@ public class CommonUtil {
         write(data, 16, uuid.getLeastSignificantBits());
         data[24] = genflg;
         data[25] = flg;
-        return INDEX + Base64.encodeToString(data, Base64.DEFAULT);
+        return INDEX + Base64.encodeToString(data, Base64.NO_WRAP);
     }
     
     /**
