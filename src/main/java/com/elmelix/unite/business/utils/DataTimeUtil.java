@@ -25,6 +25,7 @@ public class DataTimeUtil {
         try {
             date = sdf.parse(timeStr);
         } catch (ParseException e) {
+            return -1;
         }
         Calendar today = Calendar.getInstance();
         Calendar calendarToday = Calendar.getInstance();
@@ -34,6 +35,7 @@ public class DataTimeUtil {
         calendarToday.set(Calendar.HOUR_OF_DAY, 0);
         calendarToday.set(Calendar.MINUTE, 0);
         calendarToday.set(Calendar.SECOND, 0);
+        calendarToday.set(Calendar.MILLISECOND, 0);
         Calendar calendarYesterday = Calendar.getInstance();
         calendarYesterday.set(Calendar.YEAR, today.get(Calendar.YEAR));
         calendarYesterday.set(Calendar.MONTH, today.get(Calendar.MONTH));
@@ -45,7 +47,7 @@ public class DataTimeUtil {
         calendarYesterday.set(Calendar.SECOND, 0);
         // From here on, `today` holds the parsed time, not the current time.
         today.setTime(date);
-        if (today.after(calendarToday)) {
+        if (!today.before(calendarToday)) {
             return 1;
         } else if (today.before(calendarToday) && today.after(calendarYesterday)) {
             return 0;
