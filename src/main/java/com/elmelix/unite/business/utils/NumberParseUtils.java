@@ -4,6 +4,8 @@ import com.elmelix.unite.artemis.util.ArtemisLogUtils;
 import com.elmelix.unite.comui.utils.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberParseUtils {
 
@@ -101,7 +103,7 @@ public class NumberParseUtils {
     public static double getTwoDecimal(double d) {
         // "#.00" drops the leading zero, so 0.456 formats as ".46". Double.valueOf still reads
         // that back as 0.46.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(df.format(d));
     }
 
@@ -112,7 +114,7 @@ public class NumberParseUtils {
      * @return
      */
     public static double getOneDecimal(double d) {
-        DecimalFormat df = new DecimalFormat("#.0");
+        DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(df.format(d));
     }
 }
