@@ -45,6 +45,9 @@ public class QRParseUtil {
                 waybillNo = getJsonToWaybillNo(URLDecoder.decode(arrs[1], "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 BusinessLogUtils.e(e, "");
+            } catch (IllegalArgumentException e) {
+                BusinessLogUtils.e(e, "");
+                return "";
             }
         }
 
