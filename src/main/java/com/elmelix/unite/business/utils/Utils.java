@@ -66,8 +66,8 @@ public final class Utils {
         image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // Retries ignore the passed quality: they start at 100 and drop by 10 on each pass.
         int options = 100;
-        // re-encode with decreasing quality until the result is at most 500 KB
-        while (baos.toByteArray().length / 1024 > 500) {
+        // re-encode with decreasing quality until the result is at most 500 KB or quality 0 is used
+        while (baos.toByteArray().length / 1024 > 500 && options >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
