@@ -110,11 +110,12 @@ public class NetworkMonitor {
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 String errorString = "";
                 long startTime = System.currentTimeMillis();
+                Process p = null;
                 try {
                     // waitFor blocks until ping has sent its three packets, so the recorded span
                     // covers the whole ping. Exit status 0 means a reply came back; any status
                     // other than 0, 1 or 2 leaves errorString empty.
-                    Process p = Runtime.getRuntime().exec("ping -c 3 www.baidu.com");
+                    p = Runtime.getRuntime().exec("ping -c 3 www.baidu.com");
                     int status = p.waitFor();
                     if (status == 0) {
                         errorString = "success";
@@ -125,6 +126,16 @@ public class NetworkMonitor {
                     }
                 } catch (Exception e) {
                     errorString = e.getMessage();
+                } finally {
+                    if (p != null) {
+                        try {
+                            p.getOutputStream().close();
+                            p.getInputStream().close();
+                            p.getErrorStream().close();
+                        } catch (Exception ignored) {
+                        }
+                        p.destroy();
+                    }
                 }
                 // The observable never emits; it exists only to run this block on the scheduler
                 // SchedulerHelper supplies.
