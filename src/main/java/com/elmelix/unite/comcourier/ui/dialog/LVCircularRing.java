@@ -41,7 +41,7 @@ public class LVCircularRing  extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // mWidth is the side of the square the ring is drawn in, taken from either the measured
         // width or the measured height.
-        if (getMeasuredWidth() > getHeight()) {
+        if (getMeasuredWidth() > getMeasuredHeight()) {
             mWidth = getMeasuredHeight();
         } else {
             mWidth = getMeasuredWidth();
