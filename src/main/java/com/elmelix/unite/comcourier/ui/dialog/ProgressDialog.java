@@ -2,6 +2,7 @@ package com.elmelix.unite.comcourier.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,6 +34,12 @@ public class ProgressDialog {
 
         mLoadingDialog = new Dialog(context, R.style.style_com_loading_dialog);// 创建自定义样式dialog
         mLoadingDialog.setCancelable(false);// 不可以用“返回键”取消
+        mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mLoadingView.stopAnim();
+            }
+        });
         mLoadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.FILL_PARENT));// 设置布局
