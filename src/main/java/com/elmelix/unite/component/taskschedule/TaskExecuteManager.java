@@ -58,7 +58,10 @@ public class TaskExecuteManager {
      * 执行登录后任务包的任务
      */
     public void executeTaskAfterLogin() {
-        flowableTask(taskAfterLoginlist);
+        if ((initStatus & INIT_AFTER) == INIT_DEFAULT) {
+            initStatus |= INIT_AFTER;
+            flowableTask(taskAfterLoginlist);
+        }
     }
 
     private static class SingletonHolder {
