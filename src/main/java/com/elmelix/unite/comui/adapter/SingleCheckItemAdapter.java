@@ -91,6 +91,8 @@ public class SingleCheckItemAdapter extends RecyclerView.Adapter<BaseViewHolder>
             editText.setHint(item.getEditHint());
             if (item.getEditSize() > 0) {
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(item.getEditSize())});
+            } else {
+                editText.setFilters(new InputFilter[0]);
             }
             editText.setText(item.getEditText());
             TextWatcher watcher = new TextWatcher() {
