@@ -200,6 +200,9 @@ public class ComTopBar extends FrameLayout implements View.OnClickListener {
     }
 
     public void setUpNavigate(Drawable drawable, int imgId, View.OnClickListener listener) {
+        if (null != drawable) {
+            mLeftImage.setImageDrawable(drawable);
+        }
         mLeftClick.setOnClickListener(listener);
     }
 
