@@ -62,6 +62,7 @@ public class LabelCardView extends CardView {
             if(mContentResId!=0){
                 setContent(mContentResId);
             }
+            mTypedArray.recycle();
         }
 
         addView(mTop);
