@@ -95,6 +95,8 @@ public class MarkLabelView extends FrameLayout {
                     }
                 }
             });
+        } else {
+            mTvContent.setOnClickListener(null);
         }
 
         mTvContent.setCompoundDrawables(left, null, right, null);
@@ -125,6 +127,7 @@ public class MarkLabelView extends FrameLayout {
         if (style.mActionRes == 0) {
             mIbAction.setVisibility(GONE);
         } else {
+            mIbAction.setVisibility(VISIBLE);
             mIbAction.setImageResource(style.mActionRes);
             mIbAction.setOnClickListener(new View.OnClickListener() {
                 @Override
