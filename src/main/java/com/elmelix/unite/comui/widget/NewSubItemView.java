@@ -75,7 +75,6 @@ public class NewSubItemView extends LinearLayout {
             tvValue.setFocusableInTouchMode(true);
             showInput(getContext());
 
-            tvValue.performClick();
             tvValue.callOnClick();
         }
     };
