@@ -143,9 +143,31 @@ public class PickerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            if (Math.abs(mMoveLen) >= 0.0001) {
+                mTask = new MyTimerTask(updateHandler);
+                timer.schedule(mTask, 0, 10);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        mTask = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if(isInit) {
+        if(isInit && !mDataList.isEmpty()) {
             drawData(canvas);
         }
     }
