@@ -110,11 +110,11 @@ public class SimpleCalendarView extends View implements View.OnTouchListener {
             // The radius is a third of the larger cell side.
             float radius = Math.max(surface.cellWidth /3, surface.cellHeight/3);
 
-            if (mCalendar.get(Calendar.MONTH) == CalendarUtils.getCurrentMonth() && (date[i] == CalendarUtils.getCurrentDayOfMonth())) {
+            if (mCalendar.get(Calendar.YEAR) == CalendarUtils.getCurrentYear() && mCalendar.get(Calendar.MONTH) == CalendarUtils.getCurrentMonth() && (date[i] == CalendarUtils.getCurrentDayOfMonth())) {
                 canvas.drawText(String.valueOf(date[i]), posX, posY, surface.cellCurrentTextPaint);
             } else {
                 //当前日期后的日期，若已签到，则正常显示，否则显示为灰色
-                if (mCalendar.get(Calendar.MONTH) == CalendarUtils.getCurrentMonth() && date[i] > CalendarUtils.getCurrentDayOfMonth()) {
+                if (mCalendar.get(Calendar.YEAR) == CalendarUtils.getCurrentYear() && mCalendar.get(Calendar.MONTH) == CalendarUtils.getCurrentMonth() && date[i] > CalendarUtils.getCurrentDayOfMonth()) {
                     if (isSigned) {
                         canvas.drawText(String.valueOf(date[i]), posX, posY, surface.datePaint);
                     } else {
@@ -170,10 +170,10 @@ public class SimpleCalendarView extends View implements View.OnTouchListener {
     }
 
     private void resetDownIndex(){
-        // Preselects mCurDate's day only when nothing is selected and the shown month is the
+        // Preselects mOriginDate's day only when nothing is selected and the shown month is the
         // origin month.
         if(mDownIndex == -1 && isSameMonthAndYear(mCurDate, mOriginDate)){
-            mCalendar.setTime(mCurDate);
+            mCalendar.setTime(mOriginDate);
             int curDay = mCalendar.get(Calendar.DAY_OF_MONTH);
             for (int i = 0; i < date.length; i++) {
                 if (date[i] == curDay) {
@@ -209,9 +209,9 @@ public class SimpleCalendarView extends View implements View.OnTouchListener {
                         // without a null check.
                         onSelectDateListener.onSelectDate(mCalendar.getTime());
                     } else {
-                        if (mCalendar.get(Calendar.MONTH) < CalendarUtils.getCurrentMonth()) {
+                        if (mCalendar.get(Calendar.YEAR) == CalendarUtils.getCurrentYear() && mCalendar.get(Calendar.MONTH) < CalendarUtils.getCurrentMonth()) {
                             onSelectDateListener.onSelectDate(mCalendar.getTime());
-                        } else if (mCalendar.get(Calendar.MONTH) == CalendarUtils.getCurrentMonth() && !(selectedDay > CalendarUtils.getCurrentDayOfMonth())) {
+                        } else if (mCalendar.get(Calendar.YEAR) == CalendarUtils.getCurrentYear() && mCalendar.get(Calendar.MONTH) == CalendarUtils.getCurrentMonth() && !(selectedDay > CalendarUtils.getCurrentDayOfMonth())) {
                             onSelectDateListener.onSelectDate(mCalendar.getTime());
                         } else {
                             //当前日期后的日期，已签到时可点击
@@ -238,7 +238,7 @@ public class SimpleCalendarView extends View implements View.OnTouchListener {
             mDownIndex = mDownIndexTmp;
         } else {
             //当前月的日期
-            if (mCalendar.get(Calendar.MONTH) == CalendarUtils.getCurrentMonth() && !(date[mDownIndexTmp] > CalendarUtils.getCurrentDayOfMonth())) {
+            if (mCalendar.get(Calendar.YEAR) == CalendarUtils.getCurrentYear() && mCalendar.get(Calendar.MONTH) == CalendarUtils.getCurrentMonth() && !(date[mDownIndexTmp] > CalendarUtils.getCurrentDayOfMonth())) {
                 mDownIndex = mDownIndexTmp;
             }
         }
