@@ -40,6 +40,7 @@ public class V2TabLayout extends TabLayout implements TabLayout.OnTabSelectedLis
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.V2TabLayout, 0, 0);
             mTabTextSize = a.getDimensionPixelOffset(R.styleable.V2TabLayout_tabTextSize, 0);
+            a.recycle();
         }
         // Relies on TabLayout's first child being the LinearLayout that holds the tab views; init
         // runs after super so it already exists.
