@@ -64,6 +64,7 @@ public class CommDialogPrompt {
             mCommonLoadingDialog = new CommonLoadingDialog(mContext);
         mCommonLoadingDialog.setText(prompt);
         mCommonLoadingDialog.setDimAmount(dimAmount);
+        mProgressCancelCallback = null;
         mCommonLoadingDialog.show();
         mCommonLoadingDialog.setCancelable(true);
         // The timeout here is always the five-minute default.
@@ -74,6 +75,7 @@ public class CommDialogPrompt {
         if (mCommonLoadingDialog == null)
             mCommonLoadingDialog = new CommonLoadingDialog(mContext);
         mCommonLoadingDialog.setText(prompt);
+        mProgressCancelCallback = null;
         mCommonLoadingDialog.show();
         // The indeterminate flag only decides whether the dialog can be cancelled. For example,
         // false stops the back key from closing it.
@@ -107,13 +109,14 @@ public class CommDialogPrompt {
     }
 
     /**
-     * A negative delay falls back to five minutes. Nothing here removes earlier queued messages,
-     * so every call adds one more that fires at its own time.
+     * A negative delay falls back to five minutes. Earlier queued messages are removed first,
+     * so only the latest call's timeout fires.
      */
     public void timerDelayRemoveDialog(long delayTime) {
         if (delayTime < 0) {
             delayTime = LAST_WAITING_TIME;
         }
+        dismissHandler.removeMessages(DISMISS_DELATY_FLAG);
         dismissHandler.sendEmptyMessageDelayed(DISMISS_DELATY_FLAG, delayTime);
     }
 
