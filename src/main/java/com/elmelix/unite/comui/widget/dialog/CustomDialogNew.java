@@ -159,9 +159,8 @@ public class CustomDialogNew extends Dialog {
         }
 
         public Builder setMessage(int message) {
-            // Only plain string resources work here. getText returns a CharSequence that is cast
-            // to String, and a styled resource fails that cast.
-            this.message = (String) context.getText(message);
+            // getText returns a CharSequence, so styled string resources keep their styling.
+            this.message = context.getText(message);
             return this;
         }
 
@@ -309,7 +308,7 @@ public class CustomDialogNew extends Dialog {
                 }
             }
             // Driven by setMessageHide(); this affects only the message view's visibility.
-            dialog.mTextMessage.setVisibility(isHide ? View.GONE : View.VISIBLE);
+            dialog.mTextMessage.setVisibility(isHide || isShowWebView ? View.GONE : View.VISIBLE);
             dialog.setContentView(layout);
             return dialog;
         }
