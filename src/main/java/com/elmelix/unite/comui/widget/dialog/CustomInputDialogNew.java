@@ -445,7 +445,7 @@ public class CustomInputDialogNew extends Dialog {
                                 // getText().toString().
                                 String origin = editText.getOrigin();
                                 //进行EditText的有效性验证！
-                                if(isWaybillType() && mICheck != null){
+                                if(isWaybillType() && isCheckValidateMom && mICheck != null){
                                     // A failed check shows a toast and returns: the listener is
                                     // not called and the dialog stays open. Only waybill-type
                                     // input is checked.
@@ -581,15 +581,16 @@ public class CustomInputDialogNew extends Dialog {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            // On the first Chinese character found, the last character of the whole text is
-            // removed and the cursor moved to the end. setText calls this watcher again, so
+            // On the first Chinese character found, that character is removed and the cursor
+            // placed where it was. setText calls this watcher again, so
             // removal repeats until the text has no Chinese character.
             char[] ch = charSequence.toString().toCharArray();
             for (int j = 0; j < ch.length; j++) {
                 if (StringUtils.isChinese(String.valueOf(ch[j]))) {
                     //当符合时进行切割拼接操作
-                    editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length() - 1));
-                    editText.setSelection(editText.getText().toString().length());
+                    String text = editText.getText().toString();
+                    editText.setText(text.substring(0, j) + text.substring(j + 1));
+                    editText.setSelection(j);
                     return;
                 }
             }
