@@ -59,6 +59,7 @@ public class TimeSelectDialog {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         year = calendar.get(Calendar.YEAR);
+        final int startYear = year;
         // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12. monthIndex and dayIndex below
         // go back to zero-based values.
         currentMonth = calendar.get(Calendar.MONTH) + 1;
@@ -97,6 +98,7 @@ public class TimeSelectDialog {
                 // month list starts at the current month and wraps past December
                 monthIndex = index + currentMonth > 12 ? index + currentMonth - 13 : index
                         + currentMonth - 1;
+                year = index + currentMonth > 12 ? startYear + 1 : startYear;
                 // Changing the month rebuilds the day list to fit that month's length.
                 loopDay.setItems(ExceptionDateUtil.createDayList(year, monthIndex + 1, mContext));
                 loopDay.resetCurrentSelect();
