@@ -117,9 +117,9 @@ public class VeticalCommDialog extends BaseDialogNew {
                     @Override
                     public void onClick(View v) {
                         if (neutralOnClickListener != null) {
-                            // Both the neutral and negative rows report BUTTON_NEGATIVE. Only
-                            // separate listeners can tell them apart.
-                            neutralOnClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                            // The neutral row reports BUTTON_NEUTRAL, so a shared listener can
+                            // tell it apart from the negative row.
+                            neutralOnClickListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                         }else{
                             dialog.dismiss();
                         }
