@@ -117,7 +117,7 @@ public class VeticalMultilSelectDialog extends PopupWindow {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null)
-                        onItemClickListener.onClick(btn_positive, 1);
+                        onItemClickListener.onClick(btn_neutral, 1);
                 }
             });
         }else
@@ -130,7 +130,7 @@ public class VeticalMultilSelectDialog extends PopupWindow {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null)
-                        onItemClickListener.onClick(btn_positive, 2);
+                        onItemClickListener.onClick(btn_negative, 2);
                 }
             });
         }else
