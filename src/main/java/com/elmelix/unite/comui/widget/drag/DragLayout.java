@@ -338,6 +338,7 @@ public class DragLayout extends ViewGroup {
                         }
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // Per-gesture state is reset on every lift. A lift mid-drag also makes later
                     // gestures intercepted and snaps child 1.
