@@ -39,6 +39,7 @@ public class ScrollBottomScrollView extends ScrollView {
 
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
 
 		// A first child is required; its height is compared with the scrolled window.
 		View contentView = getChildAt(0);
@@ -75,12 +76,14 @@ public class ScrollBottomScrollView extends ScrollView {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-
+			// The down point is kept here too, since a child that takes the touch keeps it from onTouchEvent.
+			x1 = ev.getX();
+			y1 = ev.getY();
 			// 告诉父View和祖父系View，你们的别来干扰我，这些Touch事件你们都不要管，都交给我自己处理
 			getDragLayout(getParent()).requestDisallowInterceptTouchEvent(true);
 
-			// Intercepting on ACTION_DOWN takes the whole gesture from the children.
-			return true;
+			// ACTION_DOWN is left to the default handling so the children still get touches.
+			break;
 		case MotionEvent.ACTION_UP:
 
 			getDragLayout(getParent()).requestDisallowInterceptTouchEvent(
@@ -102,8 +105,10 @@ public class ScrollBottomScrollView extends ScrollView {
 			return parent;
 		}
 
-		getDragLayout(parent.getParent());
-		return parent;
+		if (parent.getParent() == null) {
+			return getParent();
+		}
+		return getDragLayout(parent.getParent());
 
 	}
 
