@@ -29,7 +29,7 @@ public class FloatBarUtils {
      * not shift children still to be visited.
      */
     private static void cleanAllView(ViewGroup decorView, String type) {
-        for (int i = decorView.getChildCount() - 1; i > 0; i--) {
+        for (int i = decorView.getChildCount() - 1; i >= 0; i--) {
             View view = decorView.getChildAt(i);
             if (view instanceof FeedbackBarLayout
                     && ((FeedbackBarLayout) view).mFlag.equals(type)
