@@ -73,6 +73,7 @@ public class ScreenShotDelegate {
      * Once the manager is cleared, start and stop no longer reach it because of their null checks.
      */
     public void release() {
+        stopScreenShotListen();
         if (null != screenShotListenManager) {
             screenShotListenManager = null;
         }
