@@ -119,6 +119,7 @@ public class SwipeMenuLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(ev.getX() - mDownX) > mTouchSlop) {
                     mDragging = true;
+                    notifyBegin(!mWasOpen);
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
                 }
