@@ -54,7 +54,7 @@ public class WaterMarkBgView extends Drawable {
         int index = 0;
         // Row step is height / hierarchy + offsetY. For example, 1000px high with the defaults
         // gives 1000 / 10 + 80 = 180px.
-        for (int positionY = 0; positionY <= height; positionY += height / hierarchy + offsetY) {
+        for (int positionY = 0; positionY <= height; positionY += Math.max(1, height / hierarchy + offsetY)) {
             // alternate rows are shifted by one text width
             float fromX = -3.0f * textWidth + index % 2 * textWidth - index % 2 * offsetX;
             ++index;
