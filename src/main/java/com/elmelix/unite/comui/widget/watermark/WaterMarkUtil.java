@@ -102,9 +102,7 @@ public class WaterMarkUtil {
         if (viewIndex > DEFAULT_VIEW_INDEX) {
             textViewMark.setBackground(new WaterMarkBgView(activity, labels, -45, 12, 30, 0, 10));
             //水印view 添加位置
-            if (viewIndex < parentView.getChildCount()) {
-                parentView.addView(markView, viewIndex);
-            }
+            parentView.addView(markView, Math.min(viewIndex, parentView.getChildCount()));
         } else {
             textViewMark.setBackground(new WaterMarkBgView(activity, labels, -45, 12));
             parentView.addView(markView);
