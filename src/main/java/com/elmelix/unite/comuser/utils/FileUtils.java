@@ -56,7 +56,11 @@ public class FileUtils {
 
     public static byte[] fileToByte(File file) throws IOException {
         InputStream is = new FileInputStream(file);
-        return toByte(is);
+        try {
+            return toByte(is);
+        } finally {
+            is.close();
+        }
 
     }
 
@@ -103,8 +107,11 @@ public class FileUtils {
             byte[] data = Base64.decode(base64, Base64.NO_WRAP);
             // 将字节内容写出到文件输出流
             FileOutputStream fos = openOutputStream(dest);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             throw new RuntimeException("base64字符串异常或地址异常\n" + e.getMessage());
         }
@@ -121,8 +128,11 @@ public class FileUtils {
         try {
             dest = new File(filePath);
             FileOutputStream fos = openOutputStream(dest);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             throw new RuntimeException("byte[] 数组异常 或 地址异常\n" + e.getMessage());
         }
@@ -138,8 +148,11 @@ public class FileUtils {
 
         // 将字节内容写出到文件输出流
         FileOutputStream fos = openOutputStream(dest);
-        fos.write(data);
-        fos.close();
+        try {
+            fos.write(data);
+        } finally {
+            fos.close();
+        }
 
         return dest;
     }
