@@ -184,6 +184,13 @@ public class GeneralDirManager {
             e.printStackTrace();
             return "";
         } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // Only the scaled copy is recycled; the caller's bitmap stays usable.
             saveBmp.recycle();
         }
