@@ -359,11 +359,12 @@ public class PluginExtraManager implements PluginExtraImpl {
             AssetManager assetManager = context.getAssets();
             // Lines are joined without separators, which keeps JSON intact. A missing asset yields
             // an empty string.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                builder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    builder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
