@@ -61,7 +61,7 @@ public abstract class PluginExtraInfo implements PluginExtra {
     private PluginDBInfoBean localDBinfoBean = null;
     private long updateStartTime = System.currentTimeMillis();
     private PluginVersionInfoBean updateInfoBean = null;
-    private PluginUpdateListener updateListener = null;
+    private volatile PluginUpdateListener updateListener = null;
     private DownLoadRunnable downLoadRunnable = null;
     private String entrance = null;
     private final Object mLock = new Object();
@@ -238,8 +238,10 @@ public abstract class PluginExtraInfo implements PluginExtra {
 
     public void onComplete(boolean isFirstInstall) {
         synchronized (mLock) {
-            if (updateListener != null) {
-                updateListener.onComplete(isFirstInstall);
+            // Read once, so an unregister on another thread can't null it between check and call.
+            PluginUpdateListener listener = updateListener;
+            if (listener != null) {
+                listener.onComplete(isFirstInstall);
             }
             downLoadRunnable = null;
         }
@@ -247,16 +249,18 @@ public abstract class PluginExtraInfo implements PluginExtra {
 
     public void onProgressChange(int progressValue) {
         synchronized (mLock) {
-            if (updateListener != null) {
-                updateListener.onProgressChange(progressValue);
+            PluginUpdateListener listener = updateListener;
+            if (listener != null) {
+                listener.onProgressChange(progressValue);
             }
         }
     }
 
     public void onError() {
         synchronized (mLock) {
-            if (updateListener != null) {
-                updateListener.onError();
+            PluginUpdateListener listener = updateListener;
+            if (listener != null) {
+                listener.onError();
             }
             this.downLoadRunnable = null;
         }
@@ -382,6 +386,10 @@ public abstract class PluginExtraInfo implements PluginExtra {
         if (result == null) {
             UpdateModuleLogUtils.d("cann't install " + pluginName + " and return null");
             pluginState = PluginState.UNINSTALLED;
+            if (!firstInstall && rePluginApi != null && localInfoBean != null && localInfoBean.getJarSDcardPath() != null
+                    && rePluginApi.getInstallEntrance(localInfoBean.getJarSDcardPath()) != null) {
+                pluginState = PluginState.UPDATE;
+            }
             onError();
             return pluginState;
         } else {
