@@ -203,7 +203,7 @@ object OfflineH5Manager {
                     "  bundleInstallPath = %s\n" +
                     "  bundleJsons.size = %d\n" +
                     "  bundleJsons = %s\n" +
-                    "}", bundleJsons, bundleJsons.size, bundleJsons)
+                    "}", "web", bundleJsons.size, bundleJsons)
 
             bundleJsons.forEach {
                 val bean = it.convertH5Object(ObjectChannel.Assert)
