@@ -31,6 +31,7 @@ public class RNPluginUtil {
                 if(fileName.equals(bundleConfig)){
                     BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager
                             .open(bundleConfig)));
+                    try {
                     String line;
                     // Line breaks are dropped while joining, and JSON parsing does not depend on
                     // them.
@@ -39,6 +40,9 @@ public class RNPluginUtil {
                         stringBuilder.append(line);
                     }
                     return GsonUtils.json2Bean(stringBuilder.toString(), BundleJson.class);
+                    } finally {
+                        bf.close();
+                    }
                 }
             }
         }catch (Exception e){
@@ -69,6 +73,7 @@ public class RNPluginUtil {
                     // bundlePath.
                     if(internalFile.getName().equals("bundle.config.json")){
                         inputStream = new FileInputStream(new File(bundlePath,"bundle.config.json"));
+                        try {
                         bf = new BufferedReader(new InputStreamReader(inputStream));
                         String line;
                         while ((line = bf.readLine()) != null)
@@ -76,6 +81,9 @@ public class RNPluginUtil {
                             stringBuilder.append(line);
                         }
                         return GsonUtils.json2Bean(stringBuilder.toString(), BundleJson.class);
+                        } finally {
+                            inputStream.close();
+                        }
                     }
                 }
             }
