@@ -420,10 +420,10 @@ public class ReactNativeManager {
                                     "  bundleObj = %s\n" +
                                     "}",
                             result,
-                            dbObj,
-                            bundleObj,
                             dbObj.getRnVersion(),
-                            bundleObj.getRnVersion());
+                            bundleObj.getRnVersion(),
+                            dbObj,
+                            bundleObj);
 
                     // A positive result means the DB holds a newer version than the installed
                     // bundle. The bundle object then takes the DB version and a LOCAl_UPDATE*
