@@ -80,10 +80,16 @@ public class AuthenticationPackage extends InnterPackage
 																					 ".json")));
 			StringBuilder builder = new StringBuilder();
 
-			String str;
-			while((str = reader.readLine()) != null)
+			try
 			{
-				builder.append(str);
+				String str;
+				while((str = reader.readLine()) != null)
+				{
+					builder.append(str);
+				}
+			} finally
+			{
+				reader.close();
 			}
 			bundleJson = GsonUtils.json2Bean(builder.toString(), BundleJson.class);
 		} catch (IOException e)
