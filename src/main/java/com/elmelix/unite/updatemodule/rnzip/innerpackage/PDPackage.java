@@ -67,12 +67,13 @@ public class PDPackage extends InnterPackage
 	public BundleJson getAssetJson()
 	{
 		com.elmelix.lib.rnplugin.model.BundleJson bundleJson = null;
+		BufferedReader reader = null;
 		try
 		{
 			AssetManager am;
 			am = AppContext.getAppContext().getAssets();
 			// Reads bundle.config.json at the assets root, not under the package name.
-			BufferedReader reader = new BufferedReader(new InputStreamReader(am.open("bundle.config" +
+			reader = new BufferedReader(new InputStreamReader(am.open("bundle.config" +
 																					 ".json")));
 			StringBuilder builder = new StringBuilder();
 
@@ -91,6 +92,15 @@ public class PDPackage extends InnterPackage
 			bundleJson = null;
 		} finally
 		{
+			if(reader != null)
+			{
+				try
+				{
+					reader.close();
+				} catch (IOException ignored)
+				{
+				}
+			}
 			RNLogUtils.d("[加载的内置插件信息] [bundleJson = %s]", bundleJson);
 		}
 		return bundleJson;
