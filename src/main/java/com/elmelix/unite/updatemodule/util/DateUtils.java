@@ -395,9 +395,9 @@ public class DateUtils {
             calendar.set(year, month, day);
             long endMillis = calendar.getTimeInMillis();
 
-            // currTime is parsed with the date pattern only, so it stands for midnight of its day
-            // and any time part is ignored.
-            sdf = new SimpleDateFormat("yyyy-MM-dd");
+            // currTime is parsed as date, hour and minute, and any seconds after that are ignored;
+            // a date alone stands for midnight of its day.
+            sdf = new SimpleDateFormat(currTime.length() > 10 ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
             long currMillis = sdf.parse(currTime).getTime();
 
             if (startMillis <= currMillis && currMillis <= endMillis) {
@@ -731,6 +731,7 @@ public class DateUtils {
             // "2024-05-31" both parse to 2024.
             date = new SimpleDateFormat("yy-MM-dd").parse(specifiedDay);
         } catch (ParseException e) {
+            return "";
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
@@ -753,6 +754,7 @@ public class DateUtils {
             // previous day in yyyy-MM-dd.
             date = new SimpleDateFormat("yy-MM-dd").parse(specifiedDay);
         } catch (ParseException e) {
+            return "";
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
