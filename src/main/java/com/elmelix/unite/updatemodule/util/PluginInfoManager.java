@@ -49,13 +49,17 @@ public class PluginInfoManager {
         pluginPreferenceInfo.pluginName = pluginName;
         File file = new File(getPluginVersionInfoPath()+File.separator, pluginPreferenceInfo.getNameWithNoSuffixes());
         try {
-            pluginPreferenceInfo =  GsonUtils.json2Bean(FileUtils.readFileToString(file,StandardCharsets.UTF_8),PluginVersionInfoBean.class);
+            PluginVersionInfoBean savedInfo = GsonUtils.json2Bean(FileUtils.readFileToString(file,StandardCharsets.UTF_8),PluginVersionInfoBean.class);
+            if (savedInfo != null) {
+                pluginPreferenceInfo = savedInfo;
+            }
             File temFile = new File(pluginPreferenceInfo.jarSDcardPath);
             if (!temFile.exists()){
                 pluginPreferenceInfo.pluginVersion = -1;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            pluginPreferenceInfo.pluginVersion = -1;
         }
    return  pluginPreferenceInfo;
     }
