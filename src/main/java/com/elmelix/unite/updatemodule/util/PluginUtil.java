@@ -34,7 +34,7 @@ public class PluginUtil {
         }
     }
 
-    public static String getFileMD5String(File file) throws IOException {
+    public static synchronized String getFileMD5String(File file) throws IOException {
         InputStream fis;
         fis = new FileInputStream(file);
         byte[] buffer = new byte[1024];
@@ -49,7 +49,7 @@ public class PluginUtil {
         return getMD5String(s.getBytes());
     }
 
-    public static String getMD5String(byte[] bytes) {
+    public static synchronized String getMD5String(byte[] bytes) {
         messagedigest.update(bytes);
         return bufferToHex(messagedigest.digest());
     }
