@@ -38,10 +38,10 @@ object SignUtil {
         // The appKey always comes last; a null appKey is appended as "null".
         builder.append("appKey=").append(appKey)
 
-        // 打印请求参数
+        // 打印签名结果
         val content = builder.toString()
         val sign = PluginUtil.getMD5String(content)
-        UpdateModuleLogUtils.d("SignUtil.generateSignature 加密参数 content=[$content], sign=[$sign]")
+        UpdateModuleLogUtils.d("SignUtil.generateSignature sign=[$sign]")
         return sign
     }
 }
