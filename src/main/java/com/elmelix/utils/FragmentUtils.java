@@ -26,7 +26,7 @@ public class FragmentUtils {
         if (fm == null || targetFragment == null || containerViewId < 0) {
             return;
         }
-        if (from != null) {
+        if (from != null && from != targetFragment) {
             // An already added fragment is only shown; adding it a second time would throw.
             if (targetFragment.isAdded()) {
                 commit(fm.beginTransaction().show(targetFragment).hide(from));
