@@ -77,7 +77,7 @@ public final class SharePrefrencesUtil {
         } catch (Throwable localThrowable) {
 
         }
-        return 0;
+        return defValue;
     }
 
 
