@@ -49,7 +49,7 @@ object ImgLoaderGlideImpl {
                 RequestOptions().transforms(
                     scaleTransform,
                     RoundedCorners(loadType.radiusDp.dp2px()),
-                )
+                ).placeholder(loadType.placeholder)
             }
         }
         getHeaderMap(url) { headerMap, expiredTime ->
@@ -63,7 +63,7 @@ object ImgLoaderGlideImpl {
                 // The cast holds because getHeaderMap reports a non-empty header map only when url
                 // is a String.
                 configUrl = GlideUrl(url as String, headerBuilder.build())
-                ImgHeaderCache.put(url, headerMap, expiredTime)
+                if (ImgHeaderCache.get(url) == null) ImgHeaderCache.put(url, headerMap, expiredTime)
             }
             // The request follows the lifecycle of the view's host, so it is cleared together with
             // it.
@@ -94,7 +94,7 @@ object ImgLoaderGlideImpl {
                     headerBuilder.addHeader(headerName, headerValue)
                 }
                 configUrl = GlideUrl(url as String, headerBuilder.build())
-                ImgHeaderCache.put(url, headerMap, expiredTime)
+                if (ImgHeaderCache.get(url) == null) ImgHeaderCache.put(url, headerMap, expiredTime)
             }
             Glide.with(context)
                 .load(if (headerMap.isNullOrEmpty()) url else configUrl)
