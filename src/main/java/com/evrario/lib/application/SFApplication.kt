@@ -113,7 +113,8 @@ abstract class SFApplication : Application() {
     fun frontNotify() {
         // Listeners run later on the handler's thread, after this lock is released.
         handler.post {
-            frontListeners.forEach {
+            val snapshot = synchronized(this@SFApplication) { frontListeners.toList() }
+            snapshot.forEach {
                 it.second()
             }
         }
