@@ -66,7 +66,7 @@ fun ExtensionWrapper<out TextView>.addTextChangedListener(
 val ExtensionWrapper<out TextView>.canVerticalScroll: Boolean
     get() {
         val scrollY = origin.scrollY
-        val layout = origin.layout
+        val layout = origin.layout ?: return false
         val height = layout.height
         val height1 = origin.height - (origin.compoundPaddingTop + origin.compoundPaddingBottom)
         val scrollRange = height - height1
