@@ -58,10 +58,9 @@ set(value) {
 
 fun ExtensionWrapper<out TextView>.updateLine(mode: LineMode) {
     val flags = when(mode) {
-        // Each mode replaces every paint flag. Non clears underline and strike-through, and
-        // UnderLine also drops anti-aliasing.
+        // Each mode replaces every paint flag. Non clears underline and strike-through.
         LineMode.Non -> Paint.EMBEDDED_BITMAP_TEXT_FLAG or Paint.DEV_KERN_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        LineMode.UnderLine -> Paint.UNDERLINE_TEXT_FLAG
+        LineMode.UnderLine -> Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         LineMode.StrikeThrough -> Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
     }
     origin.paint.flags = flags
