@@ -129,6 +129,7 @@ var ExtensionWrapper<out View>.marginBottom: Float
  * is used, and if that is not a positive dp value the view measures itself without limit.
  */
 fun ExtensionWrapper<out View>.makeBitmap(widthDp: Float = -1f, heightDp: Float = -1f): Bitmap {
+    val drawingCacheWasEnabled = origin.isDrawingCacheEnabled
     origin.isDrawingCacheEnabled = true
     val manualWidthSpec = if (widthDp > 0) {
         View.MeasureSpec.makeMeasureSpec(origin.context.sf.dp2px(widthDp), View.MeasureSpec.EXACTLY)
@@ -153,9 +154,14 @@ fun ExtensionWrapper<out View>.makeBitmap(widthDp: Float = -1f, heightDp: Float 
     // area.
     origin.layout(0, 0, origin.measuredWidth, origin.measuredHeight)
     origin.buildDrawingCache()
+    val cache = origin.drawingCache?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
+    if (!drawingCacheWasEnabled) {
+        origin.destroyDrawingCache()
+        origin.isDrawingCacheEnabled = false
+    }
     // The drawing cache can be null, so the view is drawn onto a new ARGB_8888 bitmap of the
     // measured size instead.
-    return origin.drawingCache ?: Bitmap.createBitmap(origin.measuredWidth, origin.measuredHeight, Bitmap.Config.ARGB_8888).also {
+    return cache ?: Bitmap.createBitmap(origin.measuredWidth, origin.measuredHeight, Bitmap.Config.ARGB_8888).also {
         val canvas = Canvas(it)
         origin.draw(canvas)
     }
