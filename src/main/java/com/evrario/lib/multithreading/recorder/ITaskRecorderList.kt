@@ -115,7 +115,7 @@ internal abstract class ITaskRecorderList(open val recorderTag: String?) {
         }
 
         override fun findAll(): List<ITask<*, *>> {
-            return findRecord(null).map { it.task }
+            return synchronized(this@ITaskRecorderList) { findRecord(null).map { it.task } }
         }
 
         override fun <Task : ITask<*, *>> cancel(clazz: Class<Task>) {
