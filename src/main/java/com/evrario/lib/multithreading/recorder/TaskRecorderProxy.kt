@@ -35,9 +35,9 @@ object TaskRecorderProxy {
         } else {
             parent
         }.apply {
-            (this as ViewControlTaskRecorderList).setFragmentManager(fragmentManager)
+            (this as? ViewControlTaskRecorderList)?.setFragmentManager(fragmentManager)
         }
-        recordLists.add(list)
+        if (parent == null) recordLists.add(list)
         return list
     }
 
@@ -53,7 +53,7 @@ object TaskRecorderProxy {
         }.apply {
             (this as ViewModelTaskRecorderList).setViewModel(viewModel)
         }
-        recordLists.add(list)
+        if (parent == null) recordLists.add(list)
         return list
     }
 
@@ -71,6 +71,7 @@ object TaskRecorderProxy {
     }
 
     // 该task存在与哪个RecordList中
+    @Synchronized
     internal fun findRecorderList(task: ITask<*, *>?): ITaskRecorderList {
         val recorderList: ITaskRecorderList? = recordLists.find { it.contains(task) }
         // A task found in no list falls back to the list with the null tag.
