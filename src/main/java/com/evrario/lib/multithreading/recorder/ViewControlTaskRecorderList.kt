@@ -13,6 +13,8 @@ internal class ViewControlTaskRecorderList(recorderTag: String?, private var obs
 
     private var mObserverFragment: ObserverFragment? = null
 
+    private val observerFragmentTag: String = ObserverFragment::class.java.name + "#" + recorderTag
+
     internal fun setFragmentManager(fragmentManager: FragmentManager?) {
         observableFragmentManager = fragmentManager
     }
@@ -69,9 +71,9 @@ internal class ViewControlTaskRecorderList(recorderTag: String?, private var obs
         mObserverFragment?.let { observerFragment ->
             // 检测是否已经存在该插槽
             val foundSlot =
-                    observableFragmentManager?.findFragmentByTag(observerFragment::class.java.name)
-            // The tag is the class name, so a manager already holding an ObserverFragment does not
-            // get another one.
+                    observableFragmentManager?.findFragmentByTag(observerFragmentTag)
+            // The tag is the class name plus the list's tag, so a manager already holding this
+            // list's ObserverFragment does not get another one.
             if (foundSlot != null) {
                 return
             }
@@ -81,7 +83,7 @@ internal class ViewControlTaskRecorderList(recorderTag: String?, private var obs
                 beginTransaction()?.let {
                     it.add(
                             observerFragment,
-                            observerFragment::class.java.name
+                            observerFragmentTag
                     )
                 }
             }?.commitAllowingStateLoss()
