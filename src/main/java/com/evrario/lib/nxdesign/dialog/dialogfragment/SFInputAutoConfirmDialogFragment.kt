@@ -101,6 +101,18 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         imm.hideSoftInputFromWindow(editText.windowToken, 0)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks cannot be saved in a bundle, so the instance is kept across configuration changes.
+        retainInstance = true
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A retained instance re-attaches to the recreated activity; follow it while not yet dismissed.
+        if (hostedActivity != null) hostedActivity = context as? FragmentActivity
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // build() must run first: it assigns the lateinit views used on the next lines.
         val dialog = build()
