@@ -49,7 +49,7 @@ class SFLoadingDialogFragment : DialogFragment() {
         val frag = hostedActivity.supportFragmentManager?.findFragmentByTag(javaClass.name)
         // Skip when already shown, when the activity is finishing, or when its state is saved,
         // since committing then would throw.
-        if (this === frag || hostedActivity.isFinishing || hostedActivity.supportFragmentManager.isStateSaved) {
+        if (this === frag || fragmentManager != null || hostedActivity.isFinishing || hostedActivity.supportFragmentManager.isStateSaved) {
             Log.e("loadingD", "frag === this")
             return
         }
@@ -68,6 +68,11 @@ class SFLoadingDialogFragment : DialogFragment() {
      */
     override fun dismiss() {
         dismissAllowingStateLoss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        (dialog as? Dialog)?.findViewById<LoadingProgressView>(R.id.loading_view)?.setShow(false)
+        super.onDismiss(dialog)
     }
 
     override fun onAttach(context: Context) {
