@@ -179,6 +179,8 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A recreated instance has lost its builder settings and delegates, so it is removed.
+        if (savedInstanceState != null) super.dismissAllowingStateLoss()
         return build()
     }
 
@@ -398,9 +400,9 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
         // Once cleared, show() returns early, so a dismissed instance cannot be shown again.
         hostedActivity = null
         btnArray.clear()
-        // Do the dismiss only if this fragment is added to the FragmentManager
-        // If the dialog is not added, regardless of visible or dismissed, do not dismiss
-        if (fragment == this) {
+        // Dismiss when added, or when show()'s transaction is still pending (show() already set
+        // the fragment manager); a never-shown instance is left alone.
+        if (fragment == this || fragmentManager != null) {
             super.dismissAllowingStateLoss()
         }
     }
