@@ -120,7 +120,7 @@ object SFDialog {
     }
 
     @Deprecated("replace with createInputBuilder(activity: FragmentActivity)",
-        replaceWith = ReplaceWith("SFInputConfirmDialogFragment.NewBuilder(activity)",
+        replaceWith = ReplaceWith("SFInputConfirmDialogFragment.NewBuilder(fragmentActivity)",
             "com.evrario.lib.sfdesign.dialog.dialogfragment.SFInputConfirmDialogFragment"))
     fun getBuilderInputConfirm(
         fragmentActivity: FragmentActivity,
@@ -140,7 +140,7 @@ object SFDialog {
     }
 
     @Deprecated("replace with createInputAutoConfrimBuilder(activity: FragmentActivity)",
-        replaceWith = ReplaceWith("SFInputAutoConfirmDialogFragment.NewBuilder(activity)",
+        replaceWith = ReplaceWith("SFInputAutoConfirmDialogFragment.NewBuilder(fragmentActivity)",
             "com.evrario.lib.sfdesign.dialog.dialogfragment.SFInputAutoConfirmDialogFragment"))
     fun getBuilderInputAutoConfirm(fragmentActivity: FragmentActivity): SFInputAutoConfirmDialogFragment.Builder {
         return SFInputAutoConfirmDialogFragment.Builder(
