@@ -44,8 +44,8 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
     private val widthPercent = 0.8//dialog宽度对默认宽度的占比
 
     /**
-     * Non-null only from build until dismiss; show() and dismiss use it as their only route to the
-     * fragment manager.
+     * Non-null only from build until dismiss; show() uses it as its only route to the fragment
+     * manager.
      */
     private var hostedActivity: FragmentActivity? = null//被dialog打断的Activity
     /**
@@ -236,14 +236,15 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         val fragment = hostedActivity
                 ?.supportFragmentManager
                 ?.findFragmentByTag(this::class.java.name)
-        // Cleared before the tag check, so a second dismiss finds no manager and does nothing, and
-        // show() on a dismissed instance returns at once.
+        // Cleared before the tag check, so show() on a dismissed instance returns at once.
         hostedActivity = null
-        if (fragment == this) {
-            if (lengthType is LengthTypeCustomize) {
-                hideSoftInput(editTextInput)
-            } else {
-                hideSoftInput(et)
+        if (fragment == this || fragmentManager != null) {
+            if (this::et.isInitialized) {
+                if (lengthType is LengthTypeCustomize) {
+                    hideSoftInput(editTextInput)
+                } else {
+                    hideSoftInput(et)
+                }
             }
             super.dismissAllowingStateLoss()
         }
@@ -271,6 +272,8 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A recreated instance has lost its builder settings and callbacks, so it is removed.
+        if (savedInstanceState != null) super.dismissAllowingStateLoss()
         // build() must run first: it assigns the lateinit views used on the next lines.
         val dialog = build()
         // Applied to the custom-length field even in fixed-length mode; the fixed field keeps its
