@@ -104,6 +104,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
             // set to 1 dp in the tip color.
             val gradient = drawable as GradientDrawable
             gradient.setStroke(context?.sf?.dp2px(1f) ?: 0, context!!.resources.getColor(tipColorResId))
+            rlInput?.background = gradient
         }
     }
 
@@ -349,6 +350,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
         tvTip?.run {
             visibility = View.GONE
         }
+        rlInput?.setBackgroundResource(R.drawable.lib_sfd_dialog_input_bg)
     }
 
     /**
