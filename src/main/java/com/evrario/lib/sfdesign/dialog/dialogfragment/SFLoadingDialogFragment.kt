@@ -62,9 +62,9 @@ class SFLoadingDialogFragment : DialogFragment() {
 
         this.hostedActivity = hostedActivity
 
-        // Skips if this instance is already under the tag, or if the activity is finishing or its
-        // state is saved, since committing then would throw.
-        if (hostedActivity.supportFragmentManager?.findFragmentByTag(this::class.java.name) === this || hostedActivity.isFinishing ||
+        // Skips if this instance is already under the tag or its show is still pending, or if the
+        // activity is finishing or its state is saved, since committing then would throw.
+        if (hostedActivity.supportFragmentManager?.findFragmentByTag(this::class.java.name) === this || fragmentManager != null || hostedActivity.isFinishing ||
             hostedActivity.supportFragmentManager?.isStateSaved == true) {
             Log.e("loadingD", "frag === this")
             return
@@ -92,6 +92,11 @@ class SFLoadingDialogFragment : DialogFragment() {
      */
     override fun dismiss() {
         dismissAllowingStateLoss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        (dialog as? Dialog)?.findViewById<LoadingProgressView>(R.id.loading_view)?.setShow(false)
+        super.onDismiss(dialog)
     }
 
     override fun onAttach(context: Context) {
