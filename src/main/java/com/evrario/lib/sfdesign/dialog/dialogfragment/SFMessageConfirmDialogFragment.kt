@@ -194,9 +194,9 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
                 if (alignCenter)
                     tvContent.gravity = Gravity.CENTER
                 if (message?.isNotEmpty() == true) {
-                    if (isHtml) {
-                        // isHtml requires message to be a String; the cast throws otherwise.
-                        // Calling message() after htmlMessage() keeps isHtml set.
+                    if (isHtml && message is String) {
+                        // HTML parsing applies only to a String message; other text is shown as
+                        // given.
                         tvContent.text = HtmlSpanner().fromHtml(message as String)
                         // This makes links in the HTML clickable. The title-less layout does not
                         // set it.
@@ -234,7 +234,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
                     tvContent.setTextColor(this@SFMessageConfirmDialogFragment.resources.getColor(it))
                 }
                 if (message?.isNotEmpty() == true) {
-                    if (isHtml)
+                    if (isHtml && message is String)
                         tvContent.text = HtmlSpanner().fromHtml(message as String)
                     else tvContent.text = message
                     tvContent.visibility = View.VISIBLE
