@@ -84,7 +84,7 @@ class GridIndicator @JvmOverloads constructor(context: Context, attrs: Attribute
                 val extent = recyclerView.computeHorizontalScrollExtent()
                 // range minus extent is the scrollable distance, so progress runs from 0 at the
                 // start to 1 at the end.
-                val newProgress = offset * 1f / (range - extent)
+                val newProgress = if (range > extent) offset * 1f / (range - extent) else 0f
                 progress = newProgress
             }
         })
