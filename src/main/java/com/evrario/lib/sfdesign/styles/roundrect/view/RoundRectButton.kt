@@ -16,7 +16,7 @@ import com.evrario.lib.sfdesign.styles.roundrect.facade.SFUIFacadeImpl
 class RoundRectButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr), RoundRectViewExpose {
 
     /**
