@@ -27,6 +27,7 @@ class RoundRectRecyclerView @JvmOverloads constructor(context: Context, attrs: A
      * Only the new size is forwarded. The facade never sees the old one.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
         easyViewFacadeImpl.onSizeChanged(w, h)
     }
 
