@@ -269,7 +269,7 @@ internal object SFPermissionImpl {
 
             SFPermissionType.Bluetooth -> {
               val blueToothAdapter = BluetoothAdapter.getDefaultAdapter()
-              isGranted = blueToothAdapter.isEnabled
+              isGranted = blueToothAdapter?.isEnabled == true
             }
 
             SFPermissionType.FloatWindow -> {
@@ -327,7 +327,7 @@ internal object SFPermissionImpl {
 
         SFPermissionType.Bluetooth -> {
           val blueToothAdapter = BluetoothAdapter.getDefaultAdapter()
-          if (!blueToothAdapter.isEnabled) {
+          if (blueToothAdapter?.isEnabled != true) {
             result.add(it)
           }
         }
