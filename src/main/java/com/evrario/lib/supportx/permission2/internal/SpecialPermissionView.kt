@@ -49,7 +49,7 @@ class SpecialPermissionView @JvmOverloads constructor(context: Context, attribut
             }
             SFPermissionType.Bluetooth -> {
                 findViewById<TextView>(R.id.permissionName).text = "蓝牙开关"
-                findViewById<ImageView>(R.id.permissionSwitch).isSelected = BluetoothAdapter.getDefaultAdapter().isEnabled
+                findViewById<ImageView>(R.id.permissionSwitch).isSelected = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
             }
             SFPermissionType.FloatWindow -> {
                 findViewById<TextView>(R.id.permissionName).text = "悬浮窗权限"
