@@ -84,7 +84,7 @@ class MultiSpecialPermissionDialog : DialogFragment() {
                         }
                     }
                     SFPermissionType.Bluetooth -> {
-                        if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
+                        if (BluetoothAdapter.getDefaultAdapter()?.isEnabled != true) {
                             deniedList.add(SFPermissionType.Bluetooth)
                         }
                     }
