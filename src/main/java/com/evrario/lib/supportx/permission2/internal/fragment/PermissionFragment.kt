@@ -50,14 +50,15 @@ internal class PermissionFragment : Fragment() {
     private fun checkPermissionsWithFragment() {
         noAuthorizedPermissions.clear()
         alreadyAuthorizedPermissions.clear()
-        // The target SDK of the app, not the device version, decides which check is used.
+        // Context.checkSelfPermission needs both a target SDK and a device of M or above;
+        // otherwise PermissionChecker.
         val targetAPI = requireContext().packageManager.getPackageInfo(
             requireContext().packageName,
             0
         ).applicationInfo.targetSdkVersion
         permissions.forEach {
             val isPermissionGranted =
-                if (targetAPI >= Build.VERSION_CODES.M) requireContext().checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
+                if (targetAPI >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) requireContext().checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
                 else PermissionChecker.checkSelfPermission(
                     requireContext(),
                     it
@@ -70,7 +71,7 @@ internal class PermissionFragment : Fragment() {
     private fun requestPermissionWithFragment() {
         if (noAuthorizedPermissions.isEmpty()) {
             // Everything is already granted, so the whole list is reported with no system dialog.
-            requestResultCallback?.invoke(permissions, emptyList())
+            requestResultCallback?.invoke(permissions.toList(), emptyList())
             finish()
             return
         } else {
