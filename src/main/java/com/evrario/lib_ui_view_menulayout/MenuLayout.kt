@@ -51,9 +51,8 @@ class MenuLayout
             if (childCount > 0) {
                 // Ceiling division: 7 children at 3 per line give 3 rows.
                 val row = (childCount + numbersPerLine - 1) / numbersPerLine
-                // Every row is assumed to be as tall as the first child's layoutParams.height, not
-                // its measured height.
-                setMeasuredDimension(widthSize, (row * getChildAt(0).layoutParams.height + (row - 1) * deviderVertical + paddingTop + paddingBottom).toInt())
+                // Every row is assumed to be as tall as the first child's measured height.
+                setMeasuredDimension(widthSize, (row * getChildAt(0).measuredHeight + (row - 1) * deviderVertical + paddingTop + paddingBottom).toInt())
             } else {
                 setMeasuredDimension(widthSize, paddingTop + paddingBottom)
             }
