@@ -2,6 +2,7 @@ package com.evrario.lib_ui_view_quickdel_edittext
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -102,7 +103,7 @@ open class QuickDelEditView : EditText {
         }
     }
 
-    override fun setText(text: CharSequence, type: TextView.BufferType) {
+    override fun setText(text: CharSequence?, type: TextView.BufferType) {
         super.setText(text, type)
         // super.setText fires afterTextChanged, which shows the icon; hiding it afterwards means
         // text set in code never shows it until the next edit or focus change.
@@ -146,8 +147,12 @@ open class QuickDelEditView : EditText {
         fun afterTextChanged(s: Editable)
     }
 
-    // Sets the cursor drawable through TextView's private field; failures are ignored
+    // Before Android Q, sets the cursor drawable through TextView's private field; failures are ignored
     final override fun setTextCursorDrawable(drawableRID: Int) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            super.setTextCursorDrawable(drawableRID)
+            return
+        }
         try {
             val f = TextView::class.java.getDeclaredField("mCursorDrawableRes")
             f.isAccessible = true
