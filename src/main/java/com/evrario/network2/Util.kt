@@ -13,7 +13,7 @@ object Util {
             // A missing file gives a null stream, so load throws and the two built-in paths are
             // returned.
             properties.load(ConfigManager::class.java.getResourceAsStream("/assets/lib-network2.properties"))
-            val result = "${properties.get("blackLogList")}"
+            val result = properties.getProperty("blackLogList") ?: return defaultList
             // A value of "a,b" appends "a" and "b" after the two defaults.
             defaultList.addAll(result.split(","))
         } catch (e: Exception) {
