@@ -27,7 +27,7 @@ object DnsManager {
 
     fun getIps(hostname: String): List<java.net.InetAddress> {
         if (enableDns) {
-            var ips = dnsIps[hostname] ?: ArrayList()
+            var ips = dnsIps[hostname]?.let { synchronized(it) { ArrayList(it) } } ?: ArrayList()
             var results = adapter(hostname, ips)
             results.addAll(okhttp3.Dns.SYSTEM.lookup(hostname))
             android.util.Log.d("DNS", "getIps:enable:$results")
@@ -84,6 +84,7 @@ object DnsManager {
                             null
                         }
                     } else null
+                    response.close()
                     if (result.isNullOrEmpty()) {
                         android.util.Log.d("DNS", "no dns result")
                     } else {
@@ -102,10 +103,12 @@ object DnsManager {
 
     fun updateIpList(hostname: String, newIps: List<String>) {
         android.util.Log.d("DNS", "updateIpList:$newIps")
-        val old = dnsIps[hostname] ?: ArrayList<String>().also { dnsIps[hostname] = it }
-        newIps.forEach { ip ->
-            if (isIp(ip) && canTrust(hostname, ip) && !old.contains(ip)) {
-                old.add(ip)
+        val old = dnsIps.getOrPut(hostname) { ArrayList() }
+        synchronized(old) {
+            newIps.forEach { ip ->
+                if (isIp(ip) && canTrust(hostname, ip) && !old.contains(ip)) {
+                    old.add(ip)
+                }
             }
         }
     }
@@ -135,7 +138,7 @@ object DnsManager {
     }
 
     fun removeFromWhiteList(hostname: String, ip: String) {
-        dnsIps[hostname]?.apply {
+        dnsIps[hostname]?.apply { synchronized(this) {
             var removed = false
             forEach { item ->
                 if(item.contains(ip)) {
@@ -151,7 +154,7 @@ object DnsManager {
                     "intent to remove but not detected in whiteList:$hostname:$ip"
                 )
             }
-       }
+       } }
     }
 
     fun adapter(hostname: String, ips: List<String>): ArrayList<java.net.InetAddress> {
