@@ -32,15 +32,16 @@ object OkExecutor : IExecutor {
         }
 
         try {
-            val response = call.execute() //同步执行
+            call.execute().use { response -> //同步执行
 
-            if (response.code() == 200) {
-                val text = response.body()?.byteStream()?.readBytes()?.toString(Charset.defaultCharset())
-                task.rawResult = text
-                val isConvertSuccess = SfConverter.convert(task, text)
-                if (isConvertSuccess) {
-                    task.notifyResponseStateChange(TaskStatus.Success)
-                    return task
+                if (response.code() == 200) {
+                    val text = response.body()?.byteStream()?.readBytes()?.toString(Charset.defaultCharset())
+                    task.rawResult = text
+                    val isConvertSuccess = SfConverter.convert(task, text)
+                    if (isConvertSuccess) {
+                        task.notifyResponseStateChange(TaskStatus.Success)
+                        return task
+                    }
                 }
             }
             task.notifyResponseStateChange(TaskStatus.Fail)
