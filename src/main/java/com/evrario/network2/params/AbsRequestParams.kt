@@ -57,6 +57,7 @@ abstract class AbsRequestParams : IRequestParams {
                 is Char -> {
                     map[key] = value.toString()
                 }
+                null -> return@forEach
                 else -> {
                     map[key] = Gson().toJson(value, realType)
                 }
@@ -155,7 +156,7 @@ abstract class AbsRequestParams : IRequestParams {
      * map after dynamic params.
      */
     fun <T : Any> addDynamicParam(key: String, value: T) {
-        val type = object : TypeToken<T>() {}.type
+        val type: Type = value.javaClass
         dynamicParams[key] = Pair(value, type)
     }
 
