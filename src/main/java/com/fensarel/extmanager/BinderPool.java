@@ -28,23 +28,29 @@ public class BinderPool {
      * Caches the proxy. The death recipient clears the cache, so the next call after the remote
      * side dies looks the service up again.
      */
-    private IBinderPool getService() {
+    private synchronized IBinderPool getService() {
         if (null != mBinderPool) {
             return mBinderPool;
         }
         mBinderPool = IBinderPool.Stub.asInterface(ServiceManager.getService("ext_proxy"));
+        final IBinderPool service = mBinderPool;
         try {
-            // A linkToDeath failure is only logged, and the proxy is still returned.
-            mBinderPool.asBinder().linkToDeath(new IBinder.DeathRecipient() {
+            // A linkToDeath failure is logged and the dead proxy is dropped, so the next call looks it up again.
+            service.asBinder().linkToDeath(new IBinder.DeathRecipient() {
                 @Override
                 public void binderDied() {
                     MyLogUtils.w(TAG, "binderDied: ");
-                    mBinderPool.asBinder().unlinkToDeath(this, 0);
-                    mBinderPool = null;
+                    service.asBinder().unlinkToDeath(this, 0);
+                    synchronized (BinderPool.this) {
+                        if (mBinderPool == service) {
+                            mBinderPool = null;
+                        }
+                    }
                 }
             }, 0);
         } catch (Exception e) {
             e.printStackTrace();
+            mBinderPool = null;
         }
         return mBinderPool;
     }
