@@ -28,7 +28,7 @@ public class TCameraManager {
      */
     public static final int left = 0, top = 1, right = 2, down = 3, add = 4, reduce = 5;
 
-    private ICameraManager mCameraManagerProxy;
+    private volatile ICameraManager mCameraManagerProxy;
 
     /**
      * 控制码，按动作索引 (left/top/right/down/add/reduce)
@@ -90,6 +90,7 @@ public class TCameraManager {
                     }, 0);
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    mCameraManagerProxy = null;
                 }
 
             }
@@ -107,8 +108,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getCameraId();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getCameraId();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -126,8 +128,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.setAiDoaValue(value);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.setAiDoaValue(value);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -144,8 +147,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getAiDoaValue();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getAiDoaValue();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -164,8 +168,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.setAiFrameValue(value);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.setAiFrameValue(value);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -182,8 +187,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getAiFrameValue();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getAiFrameValue();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -200,8 +206,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getCameras();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getCameras();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -218,8 +225,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.setCurrentCameraDevice(id);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.setCurrentCameraDevice(id);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -235,8 +243,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.isInnerCamera();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.isInnerCamera();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -256,8 +265,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.setManualFrameValue(frameRate);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.setManualFrameValue(frameRate);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -274,8 +284,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getManualFrameValue();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getManualFrameValue();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -292,8 +303,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                List<String> lists = mCameraManagerProxy.getManualList();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                List<String> lists = proxy.getManualList();
                 // A null or empty reply from the service, or no service at all, gives null here.
                 if (lists != null && lists.size() > 0) {
                     List<ManualModel> list = new ArrayList<>();
@@ -328,8 +340,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getDeviceState();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getDeviceState();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -348,8 +361,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.addManual();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.addManual();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -366,8 +380,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.updateManual();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.updateManual();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -387,8 +402,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.modifyManualName(preset, name);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.modifyManualName(preset, name);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -406,8 +422,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.deleteManual(preset);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.deleteManual(preset);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -425,8 +442,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.setManual(preset);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.setManual(preset);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -442,8 +460,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.resetManual();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.resetManual();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -459,8 +478,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getCurrentManual();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getCurrentManual();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -479,7 +499,8 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
                 // index must be 0 to 5. Only RemoteException is caught, so any other index throws
                 // ArrayIndexOutOfBoundsException to the caller. A state other than single, start
                 // or stop sends nothing.
@@ -488,13 +509,13 @@ public class TCameraManager {
                         // singleClick, longClickStart and longClickStop are indexed by the
                         // left/top/right/down/add/reduce constants. All three arrays must keep
                         // that same order and length.
-                        mCameraManagerProxy.setControl(singleClick[index]);
+                        proxy.setControl(singleClick[index]);
                         break;
                     case start:
-                        mCameraManagerProxy.setControl(longClickStart[index]);
+                        proxy.setControl(longClickStart[index]);
                         break;
                     case stop:
-                        mCameraManagerProxy.setControl(longClickStop[index]);
+                        proxy.setControl(longClickStop[index]);
                         break;
                 }
             }
@@ -512,8 +533,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.killCamera();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.killCamera();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
