@@ -51,6 +51,7 @@ public class TInstallerManager {
                 }, 0);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                mProxy = null;
             }
         }
     }
@@ -76,6 +77,9 @@ public class TInstallerManager {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            if (null != installListener) {
+                installListener.installResult(false);
+            }
         }
     }
 }
