@@ -76,6 +76,7 @@ public class TSoundManager {
                     }, 0);
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    mSoundManagerProxy = null;
                 }
             }
         }
@@ -86,8 +87,9 @@ public class TSoundManager {
             if (mSoundManagerProxy == null) {
                 getService();
             }
-            if (mSoundManagerProxy != null) {
-                mSoundManagerProxy.setMicMute();
+            ISoundManager proxy = mSoundManagerProxy;
+            if (proxy != null) {
+                proxy.setMicMute();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -100,8 +102,9 @@ public class TSoundManager {
             if (mSoundManagerProxy == null) {
                 getService();
             }
-            if (mSoundManagerProxy != null) {
-                mSoundManagerProxy.setMicUnMute();
+            ISoundManager proxy = mSoundManagerProxy;
+            if (proxy != null) {
+                proxy.setMicUnMute();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -121,8 +124,9 @@ public class TSoundManager {
             if (mSoundManagerProxy == null) {
                 getService();
             }
-            if (mSoundManagerProxy != null) {
-                mSoundManagerProxy.registerMicrophoneListener(packageName, new IMicrophoneCallback.Stub() {
+            ISoundManager proxy = mSoundManagerProxy;
+            if (proxy != null) {
+                proxy.registerMicrophoneListener(packageName, new IMicrophoneCallback.Stub() {
                     @Override
                     public void microphoneChangeListener(boolean micEnable) throws RemoteException {
                         if (microphoneListener != null)
@@ -148,8 +152,9 @@ public class TSoundManager {
             if (mSoundManagerProxy == null) {
                 getService();
             }
-            if (mSoundManagerProxy != null) {
-                mSoundManagerProxy.unregisterMicrophoneListener(packageName);
+            ISoundManager proxy = mSoundManagerProxy;
+            if (proxy != null) {
+                proxy.unregisterMicrophoneListener(packageName);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -166,8 +171,9 @@ public class TSoundManager {
             if (mSoundManagerProxy == null) {
                 getService();
             }
-            if (mSoundManagerProxy != null) {
-                res = mSoundManagerProxy.setDeviceDoaCbEnable(open);
+            ISoundManager proxy = mSoundManagerProxy;
+            if (proxy != null) {
+                res = proxy.setDeviceDoaCbEnable(open);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -188,8 +194,9 @@ public class TSoundManager {
             if (mSoundManagerProxy == null) {
                 getService();
             }
-            if (mSoundManagerProxy != null) {
-                mSoundManagerProxy.registerAngleListener(packageName, new ISoundAngleCallback.Stub() {
+            ISoundManager proxy = mSoundManagerProxy;
+            if (proxy != null) {
+                proxy.registerAngleListener(packageName, new ISoundAngleCallback.Stub() {
                     @Override
                     public void soundAngleChargeListener(float angle) throws RemoteException {
                         if (angleChargeListener != null)
@@ -211,8 +218,9 @@ public class TSoundManager {
             if (mSoundManagerProxy == null) {
                 getService();
             }
-            if (mSoundManagerProxy != null) {
-                mSoundManagerProxy.unregisterAngleListener(packageName);
+            ISoundManager proxy = mSoundManagerProxy;
+            if (proxy != null) {
+                proxy.unregisterAngleListener(packageName);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
