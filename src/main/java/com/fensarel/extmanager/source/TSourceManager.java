@@ -67,6 +67,7 @@ public class TSourceManager {
                 }, 0);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                mSourceManagerProxy = null;
             }
         }
     }
