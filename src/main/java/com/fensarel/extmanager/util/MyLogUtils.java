@@ -86,7 +86,7 @@ public class MyLogUtils {
         String methodName = stackTraceElement.getMethodName();
         String traceCaller = stackTraceElement.getFileName();
         builder.append(methodName).append(" (").append(traceCaller).append(":").append(lineNumber).append(") ");
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS", Locale.CHINA);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA);
         Date curDate = new Date(System.currentTimeMillis());
         String str = "-----------------------   " + sdf.format(curDate) + "   -----------------------\n";
         String body = str + builder.toString() + "\n" + msg + "\n\n\n";
