@@ -127,7 +127,7 @@ public class AesFileEncryption implements IFileEncryption {
                 fos.flush();
             }
         } catch (IOException ignored) {
-
+            throw ignored;
         } finally {
             if (in != null) {
                 in.close();
@@ -155,6 +155,7 @@ public class AesFileEncryption implements IFileEncryption {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (cipherOutputStream != null) {
                 cipherOutputStream.close();
