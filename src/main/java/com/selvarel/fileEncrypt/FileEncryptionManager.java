@@ -1,13 +1,15 @@
 package com.selvarel.fileEncrypt;
 
 public class FileEncryptionManager {
-    private static FileEncryptionManager INSTANCE;
+    private static volatile FileEncryptionManager INSTANCE;
     private FileEncryption mFileEncryption;
     public static boolean ocrPicFormat = true;
     public static FileEncryptionManager getInstance(){
         if(INSTANCE == null){
             synchronized(FileEncryptionManager.class){
-                INSTANCE=new FileEncryptionManager();
+                if(INSTANCE == null){
+                    INSTANCE=new FileEncryptionManager();
+                }
             }
         }
         return INSTANCE;
