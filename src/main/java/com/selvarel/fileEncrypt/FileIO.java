@@ -28,8 +28,8 @@ public class FileIO {
 	 * @param path 文件路径
 	 * */
 	public static String saveFileByBytes(byte[] buffer, String path) throws Exception {
-		// Returns path even when writing failed: IOException is only printed here, so the return
-		// value cannot signal a failed write.
+		// Returns path only when writing succeeded; an IOException from the write is printed and
+		// rethrown to the caller.
 		File file = new File(path);
 		FileOutputStream fos = null;
 		try {
@@ -37,6 +37,7 @@ public class FileIO {
 			fos.write(buffer);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (fos != null) {
 				try {
