@@ -94,6 +94,16 @@ public class OpsConfigManager {
     public void init(Context context, OpsInitConfig config) {
         this.context = context.getApplicationContext();
         this.config = config;
+        isRelease = false;
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        if (fetchDisposables == null) {
+            fetchDisposables = new CompositeDisposable();
+        }
+        if (fetchSingleDisposables == null) {
+            fetchSingleDisposables = new CompositeDisposable();
+        }
         initDb();
         initAppConfig();
         // The first fetch starts the polling at the configured interval.
@@ -127,6 +137,8 @@ public class OpsConfigManager {
             config.deptCode = deptCode;
             config.cityCode = cityCode;
             config.areaCode = areaCode;
+            OPSConfigUtils.reset();
+            fetchOps();
         }
     }
 
@@ -225,7 +237,7 @@ public class OpsConfigManager {
                                 }
                                 if (!TextUtils.isEmpty(result)) {
                                     ConfigMsgDto configMsgDto = GsonUtils.json2Bean(result, ConfigMsgDto.class);
-                                    configMsgDto.empId = config.empNo;
+                                    configMsgDto.empId = getDbEmpId();
                                     //数据库获取本地配置
                                     ConfigMsgDto dbConfigMsgDto;
                                     // refType 2 marks a plugin config, found by name and
@@ -724,7 +736,7 @@ public class OpsConfigManager {
                 } else {
                     //本地没有，新增
                     configMsgDto = new ConfigMsgDto();
-                    configMsgDto.empId = this.config.empNo;
+                    configMsgDto.empId = getDbEmpId();
                     configMsgDto.refType = pushContentBean.getRefType();
                     configMsgDto.refId = pushContentBean.getRefId();
                     configMsgDto.configName = pushContentBean.getConfigName();
@@ -849,7 +861,7 @@ public class OpsConfigManager {
                                 newConfig.configType = "2";
                                 //插件类型是mc
                                 newConfig.pluginCode = "pd";
-                                newConfig.empId = this.config.empNo;
+                                newConfig.empId = getDbEmpId();
                                 newConfigs.add(newConfig);
                                 OpsConfigLogUtils.d("open-ops 处理mc兼容数据 add key: %s ", dispositionTitle);
                             }
@@ -886,7 +898,7 @@ public class OpsConfigManager {
 
 
     /**
-     * After this, isRelease stays true, since nothing in this class clears it. fetchOps,
+     * After this, isRelease stays true until init is called again. fetchOps,
      * fetchSingleOps and handlePushContent then return at once. The getters see config as null and
      * return their defaults.
      */
@@ -898,6 +910,7 @@ public class OpsConfigManager {
             context = null;
             config = null;
             configDao = null;
+            isInitSuccess = false;
             isRelease = true;
             if (disposables != null) {
                 disposables.dispose();
@@ -906,6 +919,10 @@ public class OpsConfigManager {
             if (fetchDisposables != null) {
                 fetchDisposables.dispose();
                 fetchDisposables = null;
+            }
+            if (fetchSingleDisposables != null) {
+                fetchSingleDisposables.dispose();
+                fetchSingleDisposables = null;
             }
             OpsConfigLogUtils.d("open-ops 资源已被释放，需重新初始化！！！");
         } catch (Exception e) {
@@ -922,6 +939,14 @@ public class OpsConfigManager {
         return config.appId;
     }
 
+    private String getDbEmpId() {
+        String empId = config.empNo;
+        if (!TextUtils.isEmpty(config.warehouseCode)) {
+            empId = empId + "_" + config.warehouseCode;
+        }
+        return empId;
+    }
+
 
     /**
      * The rows are keyed the same way saveOps wrote them: empNo, plus "_" and warehouseCode when a
@@ -933,7 +958,11 @@ public class OpsConfigManager {
         if (!TextUtils.isEmpty(config.warehouseCode)) {
             empId = empId + "_" + config.warehouseCode;
         }
-        ConfigMsgDto configMsgDto = configDao.queryAppConfigValue(empId, key, config.appId);
+        ConfigDao dao = configDao;
+        if (dao == null) {
+            return null;
+        }
+        ConfigMsgDto configMsgDto = dao.queryAppConfigValue(empId, key, config.appId);
         OpsConfigLogUtils.d("open-ops 查询 OPS key=%s 耗时：%s ms", key, (System.currentTimeMillis() - montage));
         if (configMsgDto != null) {
             return configMsgDto;
@@ -952,7 +981,11 @@ public class OpsConfigManager {
         if (!TextUtils.isEmpty(config.warehouseCode)) {
             empId = empId + "_" + config.warehouseCode;
         }
-        List<ConfigMsgDto> configMsgDtos = configDao.queryAppConfigValues(empId, config.appId);
+        ConfigDao dao = configDao;
+        if (dao == null) {
+            return null;
+        }
+        List<ConfigMsgDto> configMsgDtos = dao.queryAppConfigValues(empId, config.appId);
         OpsConfigLogUtils.d("open-ops 查询 OPS 耗时：%s ms", (System.currentTimeMillis() - montage));
         if (configMsgDtos != null) {
             return configMsgDtos;
@@ -970,7 +1003,11 @@ public class OpsConfigManager {
         if (!TextUtils.isEmpty(config.warehouseCode)) {
             empId = empId + "_" + config.warehouseCode;
         }
-        ConfigMsgDto configMsgDto = configDao.queryPluginConfigValue(empId, key, pluginCode);
+        ConfigDao dao = configDao;
+        if (dao == null) {
+            return null;
+        }
+        ConfigMsgDto configMsgDto = dao.queryPluginConfigValue(empId, key, pluginCode);
         OpsConfigLogUtils.d("open-ops 查询 OPS key=%s 耗时：%s ms", key, (System.currentTimeMillis() - montage));
         if (configMsgDto != null) {
             return configMsgDto;
@@ -988,7 +1025,11 @@ public class OpsConfigManager {
         if (!TextUtils.isEmpty(config.warehouseCode)) {
             empId = empId + "_" + config.warehouseCode;
         }
-        List<ConfigMsgDto> configMsgDtos = configDao.queryPluginValues(empId, pluginCode);
+        ConfigDao dao = configDao;
+        if (dao == null) {
+            return null;
+        }
+        List<ConfigMsgDto> configMsgDtos = dao.queryPluginValues(empId, pluginCode);
         OpsConfigLogUtils.d("open-ops 查询 插件所有OPS pluginCode=%s 耗时：%s ms", pluginCode, (System.currentTimeMillis() - montage));
         if (configMsgDtos != null) {
             return configMsgDtos;
@@ -1022,7 +1063,7 @@ public class OpsConfigManager {
 
     private void startTimer() {
         // Polling is started once per isLooper cycle. Only release sets it back to false.
-        if (isLooper) {
+        if (isLooper || isRelease) {
             return;
         }
         isLooper = true;
@@ -1100,7 +1141,7 @@ public class OpsConfigManager {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            if (appInfo != null) {
+            if (appInfo != null && appInfo.metaData != null) {
                 // getInt gives 0 when the entry is absent or not an integer. Converting the int to
                 // text drops any leading zeros.
                 String appId  = "" + appInfo.metaData.getInt("app_manager_appId");
