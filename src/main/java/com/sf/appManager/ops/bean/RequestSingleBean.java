@@ -96,7 +96,7 @@ public class RequestSingleBean {
 
     private static String getSignField(Map<String, Object> map, String appKey) {
         String json = GsonUtils.mapObj2Json(map);
-        Object dstObj = GsonUtils.json2Bean(json, RequestBean.class);
+        Object dstObj = GsonUtils.json2Bean(json, RequestSingleBean.class);
         return generateSignature(dstObj, appKey);
     }
 
