@@ -10,7 +10,7 @@ import com.sf.appManager.ops.db.base.IDbService;
  */
 public class OpsConfigStoreHelper extends IDbHelper<OpsConfigStoreDataBase> {
 
-    private static OpsConfigStoreHelper INSTANCE = null;
+    private static volatile OpsConfigStoreHelper INSTANCE = null;
 
     private OpsConfigStoreHelper(Context context, IDbService IDbService) {
         super(context, OpsConfigStoreDataBase.class, IDbService);
