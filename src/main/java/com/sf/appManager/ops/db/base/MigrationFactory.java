@@ -24,7 +24,7 @@ public abstract class MigrationFactory {
             @Override
             public void migrate(SupportSQLiteDatabase db) {
                 // All statements share one transaction. If one fails, all are rolled back, the
-                // error is only logged and migrate returns normally.
+                // error is logged and rethrown so the migration is not treated as done.
                 try {
                     db.beginTransaction();
                     for (String sql : sqls)
@@ -32,6 +32,7 @@ public abstract class MigrationFactory {
                     db.setTransactionSuccessful();
                 } catch (Exception e) {
                     OpsConfigLogUtils.e(e);
+                    throw e;
                 } finally {
                     db.endTransaction();
                 }
