@@ -82,7 +82,7 @@ public class HttpRequestUtils {
                     // A missing "success" field throws JSONException, reported as 108 below.
                     boolean success = respData.getBoolean("success");
                     if (success) {
-                        JSONObject data = respData.optJSONObject("object");
+                        JSONObject data = respData.getJSONObject("object");
                         // optString gives "" when "version" or "configList" is absent; configList
                         // is passed on as raw JSON text.
                         String version = data.optString("version");
@@ -141,7 +141,7 @@ public class HttpRequestUtils {
                     JSONObject respData = new JSONObject(result);
                     boolean success = respData.getBoolean("success");
                     if (success) {
-                        JSONObject data = respData.optJSONObject("object");
+                        JSONObject data = respData.getJSONObject("object");
                         // No version is returned for single lookups, so "" is passed and the whole
                         // "object" is handed over as JSON text.
                         callback.onSuccess("", data.toString());
