@@ -219,10 +219,12 @@ public final class MD5Util {
             }
             byte[] d = messageDigest.digest();
             return bytes2HexStr(d);
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
-            // Read errors are printed and "" is returned, so IOException does not reach the caller
-            // from here.
+            // Read errors reach the caller as IOException; other errors are printed and "" is
+            // returned.
             return "";
         }
 
