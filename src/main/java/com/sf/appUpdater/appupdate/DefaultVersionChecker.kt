@@ -78,6 +78,7 @@ internal class DefaultVersionChecker(private val okHttpClient: OkHttpClient, pri
                     ampLogger.e(AppUpdater.TAG + ":version check failed")
                     checkAgent.setError(UpdateException(ExceptionEnum.SERVER_RESPONSE_ERROR))
                 }
+                response.close()
             }
         })
     }
