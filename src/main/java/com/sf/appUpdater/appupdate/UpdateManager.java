@@ -204,7 +204,11 @@ public class UpdateManager implements CheckAgent, UpdateAgent, OnDownloadListene
             onCompleteListener.onComplete();//如果仅检查，则流程结束
             return;
         }
+        apkFile = null;
         createFile();
+        if (apkFile == null) {
+            return;
+        }
         MainLogUtils.e(TAG, "升级弹窗，开始调用updatePrompter.prompt方法");
         updatePrompter.prompt(UpdateManager.this);
     }
