@@ -45,8 +45,8 @@ public class DefaultDownloader implements Downloader {
         request.setDestinationUri(Uri.fromFile(file));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
         long downloadId = downloadManager.enqueue(request);
-        // Registered after enqueue because the observer needs the id; it unregisters itself only
-        // after a success or failure status.
+        // Registered after enqueue because the observer needs the id; it unregisters itself
+        // after a success or failure status, or once the download's row is gone.
         ContentObserver downloadObserver = new DownloadObserver(context, downloadManager, downloadId, onDownloadListener);
         context.getContentResolver()
                 .registerContentObserver(CONTENT_URI, true, downloadObserver);
@@ -75,7 +75,7 @@ public class DefaultDownloader implements Downloader {
 
         /**
          * Called on every change under the downloads URI; it re-reads only this download's row,
-         * and a missing row is ignored.
+         * and a missing row unregisters the observer.
          */
         @Override
         public void onChange(boolean selfChange) {
@@ -134,6 +134,8 @@ public class DefaultDownloader implements Downloader {
 
                     }
                     MainLogUtils.d("Tag.AppUpdater", "current=" + current + ",total=" + total + ",status=" + status);
+                } else {
+                    context.getContentResolver().unregisterContentObserver(this);
                 }
             } finally {
                 if (cursor != null) {
