@@ -6,6 +6,7 @@ import com.sf.appUpdater.Config;
 import com.sf.appUpdater.utils.UrlUtils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
@@ -17,7 +18,8 @@ public class DefaultHostnameVerifier implements HostnameVerifier {
      */
     @Override
     public boolean verify(String s, SSLSession sslSession) {
-        boolean result = TextUtils.equals(UrlUtils.getHost(Config.REAL_ADDRESS), s);
+        boolean result = TextUtils.equals(UrlUtils.getHost(Config.REAL_ADDRESS), s)
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
         return result;
     }
 }
