@@ -16,6 +16,7 @@ import com.sf.appUpdater.utils.UrlUtils;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
@@ -150,9 +151,17 @@ public class OkHttpDownloader implements Downloader {
                 if (url == null) {
                     return;
                 }
-                ArrayList<Action> actions = actionMap.get(url);
-                if (actions == null) {
-                    return;
+                ArrayList<Action> actions;
+                synchronized (actionMap) {
+                    actions = actionMap.get(url);
+                    if (actions == null) {
+                        return;
+                    }
+                    if (msg.what == MSG_WHAT_COMPLETE || msg.what == MSG_WHAT_FAILURE) {
+                        // After removal, a later download() with the same url starts a new task.
+                        actionMap.remove(url);
+                    }
+                    actions = new ArrayList<>(actions);
                 }
                 switch (msg.what) {
                     case MSG_WHAT_START:
@@ -166,16 +175,9 @@ public class OkHttpDownloader implements Downloader {
                         break;
                     case MSG_WHAT_COMPLETE:
                         handleDownloadComplete(actions);
-                        // After removal, a later download() with the same url starts a new task.
-                        synchronized (actionMap) {
-                            actionMap.remove(url);
-                        }
                         break;
                     case MSG_WHAT_FAILURE:
                         handleDownloadFailure(actions, msg.arg1);
-                        synchronized (actionMap) {
-                            actionMap.remove(url);
-                        }
                         break;
                 }
             }
@@ -262,8 +264,8 @@ public class OkHttpDownloader implements Downloader {
         }
         // Only the first request for a url starts a task, and the task writes only to that first
         // caller's file. Later requests just join the listener list.
-        ArrayList<Action> actions = actionMap.get(url);
         synchronized (actionMap) {
+            ArrayList<Action> actions = actionMap.get(url);
             if (actions == null) {
                 actions = new ArrayList<>();
                 actionMap.put(url, actions);
@@ -468,6 +470,10 @@ public class OkHttpDownloader implements Downloader {
                     //success,reset count
                     retryCount = 0;
                 }
+                // A local file larger than the remote one is stale, so it is downloaded again.
+                if (downloadedIndex > contentLength) {
+                    downloadedIndex = 0;
+                }
                 // If the file already has the full size, the download completes without a request.
                 if (downloadedIndex == contentLength && contentLength != 0) {
                     //分发下载完成事件
@@ -491,6 +497,11 @@ public class OkHttpDownloader implements Downloader {
                     if (response != null && response.isSuccessful()) {
                         // "rw" creates the file if it does not exist.
                         randomAccessFile = new RandomAccessFile(file, "rw");
+                        // A full body instead of a partial one is written from the start.
+                        if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
+                            downloadedIndex = 0;
+                        }
+                        randomAccessFile.setLength(downloadedIndex);
                         // 移动到上次下载完成的地方
                         randomAccessFile.seek(downloadedIndex);
                         // Reaching the end of the stream counts as complete.
