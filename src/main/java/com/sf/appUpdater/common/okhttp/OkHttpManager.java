@@ -94,6 +94,7 @@ public class OkHttpManager {
                     });
 
                 } else {
+                    response.body().close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
