@@ -114,7 +114,7 @@ public class ToastUtils {
   }
 
   public static void cancel() {
-    if (sToast != null && sToast.getView().isShown()) {
+    if (sToast != null && (sToast.getView() == null || sToast.getView().isShown())) {
       sToast.cancel();
     }
   }
