@@ -3,6 +3,8 @@ package com.sf.appUpdater.utils;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
@@ -71,15 +73,20 @@ public class VMRuntimeCompat {
      */
     public static String getCPUAbi() {
         String os_cpuabi = "armeabi";
+        Process p = null;
+        Process p2 = null;
+        BufferedReader input = null;
+        BufferedReader input2 = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+            p = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
             InputStreamReader ir = new InputStreamReader(p.getInputStream());
-            BufferedReader input = new BufferedReader(ir);
+            input = new BufferedReader(ir);
             String line = input.readLine();
 
-            ir = new InputStreamReader(Runtime.getRuntime().exec("getprop ro.product.cpu.abi").getInputStream());
-            input = new BufferedReader(ir);
-            input.readLine();
+            p2 = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+            ir = new InputStreamReader(p2.getInputStream());
+            input2 = new BufferedReader(ir);
+            input2.readLine();
 
             Log.i("loadLibrary", " os_cpuabi：" + line);
             // x86 is tested first, so "x86_64" maps to "x86". A null line throws here and falls
@@ -95,7 +102,24 @@ public class VMRuntimeCompat {
             }
         } catch (Exception e) {
             os_cpuabi = "armeabi";
+        } finally {
+            closeQuietly(input);
+            closeQuietly(input2);
+            if (p != null) {
+                p.destroy();
+            }
+            if (p2 != null) {
+                p2.destroy();
+            }
         }
         return os_cpuabi;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignore) {
+        }
     }
 }
