@@ -110,7 +110,7 @@ object SFPermission2 {
 
     internal fun openBlueTooth():Boolean{
         // enable() returning true means turning on has started, not that Bluetooth is already on.
-        return  BluetoothAdapter.getDefaultAdapter().enable()
+        return  BluetoothAdapter.getDefaultAdapter()?.enable() ?: false
     }
 
     /**
