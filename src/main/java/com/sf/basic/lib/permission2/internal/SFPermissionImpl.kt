@@ -59,7 +59,6 @@ object SFPermissionImpl {
                 listOf(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_MEDIA_IMAGES,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 )
             } else {
                 listOf(
@@ -121,7 +120,7 @@ object SFPermissionImpl {
                 SFPermissionType.Location,
                 -> {
                     // Shared permissions are added once. For example, [Camera, Photo] on TIRAMISU
-                    // gives 3 strings, not 4, which matters for the size comparison in
+                    // gives 2 strings, not 3, which matters for the size comparison in
                     // realRequest.
                     permissionType2PermissionMap[it]?.forEach { permission ->
                         if (!needRequestPermission.contains(permission)) {
@@ -284,7 +283,7 @@ object SFPermissionImpl {
                                 }
 
                                 SFPermissionType.Bluetooth -> isGrantedSpecialPermission =
-                                    BluetoothAdapter.getDefaultAdapter().isEnabled()
+                                    BluetoothAdapter.getDefaultAdapter()?.isEnabled() == true
 
                                 SFPermissionType.FloatWindow -> isGrantedSpecialPermission =
                                     Settings.canDrawOverlays(activity)
@@ -340,7 +339,7 @@ object SFPermissionImpl {
                 }
 
                 SFPermissionType.Bluetooth -> {
-                    val isBluetoothEnable = BluetoothAdapter.getDefaultAdapter().isEnabled()
+                    val isBluetoothEnable = BluetoothAdapter.getDefaultAdapter()?.isEnabled() == true
                     if (!isBluetoothEnable) {
                         unGrantedList.add(it)
                     }
