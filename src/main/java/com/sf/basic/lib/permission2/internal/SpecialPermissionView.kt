@@ -55,7 +55,7 @@ internal class SpecialPermissionView @JvmOverloads constructor(
             SFPermissionType.Bluetooth -> {
                 findViewById<TextView>(R.id.permissionName).text = "蓝牙开关"
                 findViewById<ImageView>(R.id.permissionSwitch).isSelected =
-                    (BluetoothAdapter.getDefaultAdapter()).isEnabled
+                    BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
             }
 
             SFPermissionType.FloatWindow -> {
