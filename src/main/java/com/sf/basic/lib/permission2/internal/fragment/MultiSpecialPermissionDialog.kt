@@ -69,7 +69,7 @@ class MultiSpecialPermissionDialog : DialogFragment() {
                     SFPermissionType.Bluetooth->{//蓝牙
                         //  蓝牙是否开启
                         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-                        val bluetooth = bluetoothAdapter.isEnabled
+                        val bluetooth = bluetoothAdapter?.isEnabled == true
                         if (!bluetooth) {
                             sparseBooleanArray.add(type)
                         }
