@@ -58,9 +58,9 @@ class PermissionFragment : Fragment() {
         val targetSdkVersion = requireContext().packageManager
             .getPackageInfo(requireContext().packageName, 0).applicationInfo.targetSdkVersion
         for (permission in permissions) {
-            // Apps targeting below M go through PermissionChecker, which also takes the app-op
-            // state into account.
-            val granted = if (targetSdkVersion >= Build.VERSION_CODES.M) {
+            // Apps targeting below M, or running below M, go through PermissionChecker, which
+            // also takes the app-op state into account.
+            val granted = if (targetSdkVersion >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requireContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
             } else {
                 PermissionChecker.checkSelfPermission(
@@ -80,7 +80,7 @@ class PermissionFragment : Fragment() {
         if (noAuthorizedPermissions.isEmpty()) {
             // When everything is already granted, no request is made and the full input list is
             // reported as granted.
-            requestResultCallback?.invoke(permissions, emptyList())
+            requestResultCallback?.invoke(permissions.toList(), emptyList())
             finish()
             return
         }
