@@ -1,5 +1,6 @@
 package com.sf.basic.lib.statistics
 
+import java.math.BigDecimal
 import java.util.regex.Pattern
 import kotlin.text.Regex
 
@@ -32,7 +33,7 @@ object Util {
                 "^user_tag.*|" +
                 "^user_group.*|" +
                 "^segment_.*|" +
-                "^$.*" +
+                "^\\$.*" +
                 ")" +
                 "[a-zA-Z_$][a-zA-Z\\d_$]*)$", Pattern.CASE_INSENSITIVE
     )
@@ -55,7 +56,7 @@ object Util {
                 "user_tag.*|" +
                 "user_group.*|" +
                 "segment_.*|" +
-                "\$.*" +
+                "\\$.*" +
                 "$", Pattern.CASE_INSENSITIVE
     )
 
@@ -143,6 +144,9 @@ object Util {
     // 获取数字的小数位数
     internal fun getDecimalPlaces(number: Number): Int {
         val numberStr = number.toString()
+        if (numberStr.contains('E')) {
+            return BigDecimal(numberStr).stripTrailingZeros().scale().coerceAtLeast(0)
+        }
         // Integer types such as Int or Long never contain '.', so they always return 0.
         if (!numberStr.contains(".")) {
             // 如果没有小数点，返回 0
