@@ -397,7 +397,7 @@ open class ScannerFragment : Fragment(), SurfaceHolder.Callback {
         return requireActivity().contentResolver?.query(contentUri, proj, null, null, null)?.run {
             cursor=this
             if (cursor.moveToFirst()) {
-                cursor.getString(cursor.getColumnIndexOrThrow(proj[0]))
+                (cursor.getString(cursor.getColumnIndexOrThrow(proj[0])) ?: "")
                     .also{
                         res=it
                     }
