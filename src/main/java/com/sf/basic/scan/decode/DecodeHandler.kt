@@ -87,7 +87,7 @@ class DecodeHandler internal constructor(
             }
             sendDecodeMessage(rawResult)
         }else{
-            val tmp = ByteArray(data.size)
+            val tmp = if (cameraManager.isPortrait) ByteArray(data.size) else data
             var decodeWidth = width
             var decodeHeight = height
             if (cameraManager.isPortrait) {
