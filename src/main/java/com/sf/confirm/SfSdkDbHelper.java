@@ -50,16 +50,24 @@ public class SfSdkDbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         LogUtils2.d("dataBase update oldVersion：%d; newVersion:%d", oldVersion, newVersion);
         try {
-            // Branches on newVersion alone, so one upgrade runs a single step. For example, going
-            // from 7 to 12 runs only alterAddTaskId.
-            if (newVersion == 8) {
-                db.execSQL(MsgStatusSchema.alterAddRecvDate());
-            } else if (newVersion == 10) {
-                db.execSQL(MsgStatusSchema.alterAddAlias());
-            } else if (newVersion == 11) {
-                db.execSQL(MsgStatusSchema.alterAddAlias());
-            } else if (newVersion == 12) {
-                db.execSQL(MsgStatusSchema.alterAddTaskId());
+            // Runs every step above oldVersion up to newVersion in order. For example, going
+            // from 7 to 12 adds the receive date, alias and task id columns.
+            if (newVersion == 8 || newVersion == 10 || newVersion == 11 || newVersion == 12) {
+                if (oldVersion < 8) {
+                    db.execSQL(MsgStatusSchema.alterAddRecvDate());
+                }
+                if (oldVersion < 10 && newVersion >= 10) {
+                    db.execSQL(MsgStatusSchema.alterAddAlias());
+                } else if (oldVersion == 10 && newVersion >= 11) {
+                    try {
+                        db.execSQL(MsgStatusSchema.alterAddAlias());
+                    } catch (Exception e) {
+                        LogUtils2.e(e, "");
+                    }
+                }
+                if (oldVersion < 12 && newVersion >= 12) {
+                    db.execSQL(MsgStatusSchema.alterAddTaskId());
+                }
             } else {
                 // Any version without a listed step falls back to creating the tables.
                 createTables(db);
