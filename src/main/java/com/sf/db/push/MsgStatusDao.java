@@ -88,7 +88,7 @@ public class MsgStatusDao {
      * 更新消息接收记录
      */
     public int updateRecord(long messageId, boolean isApp, int isConfirm, long taskId) {
-        // Overwrites messageId, channelId, is_app, is_confirm and task_id of matching rows.
+        // Overwrites messageId (kept when matching by task id), channelId, is_app, is_confirm and task_id of matching rows.
         // Returns the count changed, or 0 if an exception was logged.
         MsgRecord msgRecord = new MsgRecord();
         msgRecord.setMessageId(messageId);
@@ -106,6 +106,7 @@ public class MsgStatusDao {
             if (messageId == 0) {
                 // With messageId 0, rows are matched by task_id within this channel instead of by
                 // message id.
+                contentValues.remove("messageId");
                 StringBuilder whereBuilder = new StringBuilder();
                 whereBuilder.append("task_id").append(whereEqAnd);
                 whereBuilder.append("channelId").append("=?");
