@@ -29,6 +29,7 @@ public class DownLoadFileWrapper {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, NdFileDownloader.DownloadController> mByName = new ConcurrentHashMap<>();
     private final Map<String, NdFileDownloader.DownloadController> mByUrl = new ConcurrentHashMap<>();
+    private final Map<String, NdFileDownloader.DownloadController> mByPath = new ConcurrentHashMap<>();
 
     private DownLoadFileWrapper(Context context) {
         mDownloader = new NdFileDownloader(new NdRequestQueue(THREAD_POOL_SIZE), PARALLEL_TASK_COUNT);
@@ -62,7 +63,11 @@ public class DownLoadFileWrapper {
         runOnMain(() -> {
             new File(dir).mkdirs();
             String path = new File(dir, fileName).getAbsolutePath();
-            NdFileDownloader.DownloadController old = mDownloader.get(path, url);
+            NdFileDownloader.DownloadController old = mByPath.get(path);
+            if (old == null) {
+                old = mDownloader.get(path, url);
+            }
+            final NdFileDownloader.DownloadController[] self = new NdFileDownloader.DownloadController[1];
             if (old != null) {
                 old.discard();
             }
@@ -74,7 +79,7 @@ public class DownLoadFileWrapper {
 
                 @Override
                 public void onFinish() {
-                    forget(fileName, url);
+                    forget(fileName, url, path, self[0]);
                     listener.onFinish();
                 }
 
@@ -98,14 +103,20 @@ public class DownLoadFileWrapper {
                     listener.onProgressChange(fileSize, downloadedSize);
                 }
             });
+            self[0] = controller;
             mByName.put(fileName, controller);
             mByUrl.put(url, controller);
+            mByPath.put(path, controller);
         });
     }
 
-    private void forget(String fileName, String url) {
-        mByName.remove(fileName);
-        mByUrl.remove(url);
+    private void forget(String fileName, String url, String path, NdFileDownloader.DownloadController controller) {
+        if (controller == null) {
+            return;
+        }
+        mByName.remove(fileName, controller);
+        mByUrl.remove(url, controller);
+        mByPath.remove(path, controller);
     }
 
     /**
