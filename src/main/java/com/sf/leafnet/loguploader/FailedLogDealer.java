@@ -91,7 +91,9 @@ public class FailedLogDealer {
                 .build();
 
         try {
-            int code = client.newCall(request).execute().code();
+            okhttp3.Response response = client.newCall(request).execute();
+            int code = response.code();
+            response.close();
             android.util.Log.i(TAG, "httpUploadOss: response code " + code);
             // Only 201 counts as success. Any other code retries recursively until mRetryCount
             // reaches 3, so a file gets at most four attempts. An exception ends it with no retry.
@@ -99,6 +101,7 @@ public class FailedLogDealer {
                 mUploadSuccess = true;
                 mRetryCount = 0;
                 synchronized (mLock) {
+                    mLock[0] = 1;
                     mLock.notifyAll();
                 }
             } else {
@@ -106,6 +109,7 @@ public class FailedLogDealer {
                     mRetryCount = 0;
                     mUploadSuccess = false;
                     synchronized (mLock) {
+                        mLock[0] = 1;
                         mLock.notifyAll();
                     }
                 } else {
@@ -119,6 +123,7 @@ public class FailedLogDealer {
             mRetryCount = 0;
             mUploadSuccess = false;
             synchronized (mLock) {
+                mLock[0] = 1;
                 mLock.notifyAll();
             }
         }
@@ -143,16 +148,22 @@ public class FailedLogDealer {
                 while ((len = bis.read(buffer)) != -1) {
                     bos.write(buffer, 0, len);
                 }
+                bis.close();
                 bos.flush();
                 byte[] data = baos.toByteArray();
                 // Files are sent one at a time: each upload is started, then this thread blocks
                 // until it is notified.
+                synchronized (mLock) {
+                    mLock[0] = 0;
+                }
                 doHttpUploadOnThread(file.getName(), data);
 
                 //阻塞等待上报结果
                 android.util.Log.i(TAG, "uploadFailedLog: mLock.wait");
                 synchronized (mLock) {
-                    mLock.wait();
+                    while (mLock[0] == 0) {
+                        mLock.wait();
+                    }
                 }
 
                 android.util.Log.i(TAG, "uploadFailedLog: mUploadSuccess, file delete");
