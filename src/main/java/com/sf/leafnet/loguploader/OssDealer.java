@@ -45,7 +45,8 @@ public class OssDealer {
     private static final int PIECE_PART_LENGTH = 2 * 1024 * 1024;
 
     /**
-     * Serves only as the monitor that lets the reading thread wait for the upload thread.
+     * Monitor that lets the reading thread wait for the upload thread. Element 0 is set to 1 once
+     * the current slice is done.
      */
     private final int[] mUploadThreadLock = new int[1];
 
@@ -230,12 +231,17 @@ public class OssDealer {
         byte[] uploadBlock = byteOutputStream.toByteArray();
         byteOutputStream.reset();
         String dest = getUploadSliceName(file, index);
+        synchronized (mUploadThreadLock) {
+            mUploadThreadLock[0] = 0;
+        }
         doHttpUploadOnThread(dest, uploadBlock);
         // 等待上传线程完成（成功或重试用尽）后再继续读取
         synchronized (mUploadThreadLock) {
             Log.i(TAG, "readFileToUpload: mUploadThreadLock.wait");
             try {
-                mUploadThreadLock.wait();
+                while (mUploadThreadLock[0] == 0) {
+                    mUploadThreadLock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 // Restores the interrupt flag so callers further up can still see it.
@@ -340,12 +346,14 @@ public class OssDealer {
             if (resCode == HttpURLConnection.HTTP_OK) {
                 mRetryNum = 0;
                 synchronized (mUploadThreadLock) {
+                    mUploadThreadLock[0] = 1;
                     mUploadThreadLock.notifyAll();
                 }
             } else {
                 if (mRetryNum >= RETRY_COUNT) {
                     mRetryNum = 0;
                     synchronized (mUploadThreadLock) {
+                        mUploadThreadLock[0] = 1;
                         mUploadThreadLock.notifyAll();
                     }
                 } else {
@@ -359,6 +367,11 @@ public class OssDealer {
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "httpUploadOss: " + e.toString());
+            mRetryNum = 0;
+            synchronized (mUploadThreadLock) {
+                mUploadThreadLock[0] = 1;
+                mUploadThreadLock.notifyAll();
+            }
         }
     }
 }
