@@ -5,6 +5,7 @@ import android.util.Log;
 import com.sf.leafnet.loguploader.bean.UploadTask;
 import com.sf.leafnet.loguploader.utils.ThreadPoolManager;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -101,10 +102,12 @@ public abstract class AbsUploadScheduler {
     }
 
     public void cancelAllUploadingTasks(){
-        Iterator<Map.Entry<String, UploadTask>> iterator = mUploadingTasks.entrySet().iterator();
+        Iterator<String> iterator;
+        synchronized (mUploadingTasks) {
+            iterator = new ArrayList<String>(mUploadingTasks.keySet()).iterator();
+        }
         while (iterator.hasNext()) {
-            Map.Entry<String, UploadTask> entry = iterator.next();
-            cancelUploadingTask(entry.getKey());
+            cancelUploadingTask(iterator.next());
         }
     }
 
