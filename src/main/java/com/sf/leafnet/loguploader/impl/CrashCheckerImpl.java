@@ -119,10 +119,12 @@ public class CrashCheckerImpl implements CrashChecker {
             // The file is deleted and the hash stored before reporting, so a later check treats
             // this crash as a repeat.
             boolean delFileResult = ci.crashFile.delete();
-            PreferenceUtils.putInt("exception_json_hash", ci.exceptionJson.hashCode());
+            PreferenceUtils.putInt("exception_json_hash", ci.exceptionJson != null ? ci.exceptionJson.hashCode() : 0);
             Log.i(TAG, "del crash.properties file result --> " + delFileResult);
             Log.i(TAG, "log upload success.");
-            reportExceptionInfo(ci.exceptionJson);
+            if (ci.exceptionJson != null) {
+                reportExceptionInfo(ci.exceptionJson);
+            }
             mCrashInfos.remove(path);
         }
     }
