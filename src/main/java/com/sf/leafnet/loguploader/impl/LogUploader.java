@@ -82,7 +82,9 @@ public class LogUploader extends AbsUploader {
                             synchronized (lockHolder.lock) {
                                 try {
                                     Log.i(TAG, "onCall: lockHolder.lock.wait");
-                                    lockHolder.lock.wait();// 解密任务没有完成前需要等待
+                                    while (lockHolder.lock[0] == 0) {
+                                        lockHolder.lock.wait();// 解密任务没有完成前需要等待
+                                    }
                                 } catch (InterruptedException e) {
                                     Thread.currentThread().interrupt();
                                     Log.i(TAG, "doUploadLog: "+e.getMessage());
@@ -123,6 +125,10 @@ public class LogUploader extends AbsUploader {
         // For a source named "app.xlog" the target is the log upload dir plus "/decoded_app.xlog".
         String targetFilePath = UploadLogUtils.getLogUploadDir() + File.separator + "decoded_" + file.getName();
         new XlogFileDecodeBean(task.getLogFilePath(), targetFilePath, false);
+        synchronized (lockHolder.lock) {
+            lockHolder.lock[0] = 1;
+            lockHolder.lock.notifyAll();
+        }
     }
 
     private int process(UploadTask task) {
@@ -247,8 +253,9 @@ public class LogUploader extends AbsUploader {
             e.printStackTrace();
             return 10;//读异常了，返回内容有问题
         } catch (InterruptedException e) {
-            // An interrupt restores the flag but still falls through to return 9.
+            // An interrupt restores the flag and reports the upload as not completed.
             Thread.currentThread().interrupt();
+            return 10;
         } finally {
             if (reader != null) {
                 try {
