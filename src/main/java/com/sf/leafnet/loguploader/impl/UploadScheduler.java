@@ -29,7 +29,9 @@ public class UploadScheduler extends AbsUploadScheduler {
             synchronized (this) {
                 // 等待上传完成后唤醒线程
                 try {
-                    wait();
+                    if (mUploadingTasks.size() >= 1) {
+                        wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     Thread.currentThread().interrupt();
@@ -59,7 +61,10 @@ public class UploadScheduler extends AbsUploadScheduler {
                 synchronized (this) {
                     // 等待上传完成后唤醒线程
                     try {
-                        wait();
+                        // Checked again under the monitor, so a task added since the check above is not missed.
+                        if (mWaitingTasks.size() == 0) {
+                            wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         Thread.currentThread().interrupt();
