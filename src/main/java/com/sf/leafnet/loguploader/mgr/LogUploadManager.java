@@ -440,6 +440,7 @@ public class LogUploadManager implements FileCopyer.OnCopyFileCallback, OnCrashC
             @Override
             public void onFail(){
                 android.util.Log.e(TAG,"req file and internet permission fail");
+                notifyFail(ERROR_TASK_ID,callTime,false,11,"");
             }
         });
 
