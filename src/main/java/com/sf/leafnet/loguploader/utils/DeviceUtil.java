@@ -300,10 +300,14 @@ public class DeviceUtil {
             if (sDeviceId == null) {
                 TelephonyManager telephonyManager = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
-                if (Build.VERSION.SDK_INT < 26) {
-                    sDeviceId = telephonyManager.getDeviceId(0);
-                } else if (Build.VERSION.SDK_INT < 29) {
-                    sDeviceId = telephonyManager.getImei(0);
+                try {
+                    if (Build.VERSION.SDK_INT < 26) {
+                        sDeviceId = telephonyManager.getDeviceId(0);
+                    } else if (Build.VERSION.SDK_INT < 29) {
+                        sDeviceId = telephonyManager.getImei(0);
+                    }
+                } catch (Exception e) {
+                    Log.i(TAG, " getIMEI : " + e);
                 }
 
                 // If the Android ID is also null, nothing is cached and the next call tries again.
