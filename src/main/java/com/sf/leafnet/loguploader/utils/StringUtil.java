@@ -29,7 +29,7 @@ public class StringUtil {
 	}
 
 	public static String convertByteArrayToHexString(byte[] byteArray,int length) {
-		String str = " ";
+		String str = "";
 		String tmp = null;
 		for (int i = 0; i < length; i++) {
 			// The mask stops negative bytes from sign-extending, so -1 gives "ff" rather than
