@@ -96,13 +96,17 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener
 	{
 		this(context, listener, false, title, "", content.toString(), false, confirmBtText, null, 0, false, null, 0);
 		// The delegated call only gets the plain text, so it is set again here to keep the spans.
-		tvContent.setText(content);
+		if (tvContent != null) {
+			tvContent.setText(content);
+		}
 	}
 	public TwoButtonDialog(Context context, OnViewClickListener listener,
 			String title, SpannableString content, String confirmBtText, String cancelBtText)
 	{
 		this(context, listener, false, title, "", content.toString(), false, confirmBtText, cancelBtText, 0, false, null, 0);
-		tvContent.setText(content);
+		if (tvContent != null) {
+			tvContent.setText(content);
+		}
 	}
 
 	public TwoButtonDialog(Context context, OnViewClickListener listener,
@@ -253,6 +257,9 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener
 	 * after create the instance of TwoButtonDialog
 	 */
 	public void setContentMultiLine() {
+		if (tvContent == null) {
+			return;
+		}
 		// Call this only after construction, because tvContent is created in initView. The
 		// listener stays registered and runs before every draw. One line is centered, more lines
 		// are left-aligned.
@@ -326,8 +333,12 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener
 
 	public void setTitleText(String text){
 		// Hides the content area, so the dialog shows only the title.
-		tvContent.setVisibility(View.GONE);
-		tvTitle.setText(text);
+		if (tvContent != null) {
+			tvContent.setVisibility(View.GONE);
+		}
+		if (tvTitle != null) {
+			tvTitle.setText(text);
+		}
 	}
 
 	@Override
