@@ -428,12 +428,12 @@ public class UploadLogUtils {
      * 获取日志目录
      */
     public static String getLogDir() {
-        // getExternalFilesDir returns null when shared storage is unavailable; the data-directory
-        // path is then used instead. The folder is created on every call and a failed mkdirs is
+        // getExternalFilesDir returns null when shared storage is unavailable; the app's internal
+        // files directory is then used instead. The folder is created on every call and a failed mkdirs is
         // ignored.
         File dir = LogUploadManager.getInstance().getApplicationContext().getExternalFilesDir("sklog/");
         if (dir == null) {
-            dir = new File(Environment.getDataDirectory().getAbsoluteFile() + "/sklog/");
+            dir = new File(LogUploadManager.getInstance().getApplicationContext().getFilesDir(), "sklog");
         }
         try {
             if (!dir.exists()) {
@@ -500,9 +500,12 @@ public class UploadLogUtils {
             // execute() blocks until the response or a 60-second timeout, so this must run off the
             // Android main thread. Any failure, including a non-2xx status, is only logged.
             Response response = client.newCall(request).execute();
-            Log.i(TAG, "reportExceptionInfo: response code " + response.code());
-            Log.i(TAG, "reportExceptionInfo: response " + new String(response.body().bytes(),"utf-8"));
-            response.close();
+            try {
+                Log.i(TAG, "reportExceptionInfo: response code " + response.code());
+                Log.i(TAG, "reportExceptionInfo: response " + new String(response.body().bytes(),"utf-8"));
+            } finally {
+                response.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "reportExceptionInfo: " + e.toString());
@@ -558,9 +561,12 @@ public class UploadLogUtils {
         try {
 
             Response response = client.newCall(request).execute();
-            Log.i(TAG, "reportLogFileInfo: response code " + response.code());
-            Log.i(TAG, "reportLogFileInfo: response " + new String(response.body().bytes(),"utf-8"));
-            response.close();
+            try {
+                Log.i(TAG, "reportLogFileInfo: response code " + response.code());
+                Log.i(TAG, "reportLogFileInfo: response " + new String(response.body().bytes(),"utf-8"));
+            } finally {
+                response.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "reportLogFileInfo: " + e.toString());
