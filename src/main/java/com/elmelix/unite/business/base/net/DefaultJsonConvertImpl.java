@@ -70,7 +70,7 @@ public class DefaultJsonConvertImpl extends IJsonConvert{
         // Codes handled here skip JSON parsing and get a network-aware message.
         if(NetConstants.handleErrorMessage(errorCode)){
             String errMsg = createErrorMsgDebug(errorCode,errorMsg);
-            callBack.onFailed(what,Integer.toString(errorCode),errMsg,null);
+            if (callBack != null) callBack.onFailed(what,Integer.toString(errorCode),errMsg,null);
             return;
         }
         try {
@@ -82,7 +82,7 @@ public class DefaultJsonConvertImpl extends IJsonConvert{
             }
         } catch (JSONException e) {
             BusinessLogUtils.e("Response Error code %s, msg %s", e.getMessage(), errorMsg);
-            callBack.onFailed(what, "-100",getContext().getString(R.string.error_json_parse),null);
+            if (callBack != null) callBack.onFailed(what, "-100",getContext().getString(R.string.error_json_parse),null);
         }
     }
 
