@@ -150,11 +150,13 @@ class EventFactoryImpl : EventListener.Factory {
             val msgId = call.request().header("msgid")
             // Byte counts per msgid; the map is cleared whole once it passes 15 entries, so it
             // never holds more than 16.
-            if (hashMap.size > 15) {
-                hashMap.clear()
-            }
-            if (msgId != null) {
-                hashMap[msgId] = byteCount
+            synchronized(hashMap) {
+                if (hashMap.size > 15) {
+                    hashMap.clear()
+                }
+                if (msgId != null) {
+                    hashMap[msgId] = byteCount
+                }
             }
             val bean = getRequestCostBean(call) ?: return
             bean.setResponseBodyCost()
@@ -215,6 +217,7 @@ class EventFactoryImpl : EventListener.Factory {
          * Every finished bean goes to the full-link callback; those over 1000 or failed also go to
          * the exception callback.
          */
+        @Synchronized
         private fun netMonitor(requestBean: RequestCostBean, type: String) {
             // Exceptions, including any thrown by a callback, are dropped so they never reach the
             // OkHttp call.
