@@ -308,9 +308,8 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
             if (message == null || message!!.isEmpty()) {
                 tvContent.visibility = View.GONE
             } else {
-                if (isHtml) {
-                    // htmlMessage only stores a String, so this cast matches what that builder
-                    // call sets.
+                if (isHtml && message is String) {
+                    // HTML parsing applies only to a String message; other text is shown as given.
                     tvContent.text = HtmlSpanner().fromHtml(message as String)
                 } else {
                     tvContent.text = message
@@ -335,7 +334,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
             if (message == null || message!!.isEmpty()) {
                 tvContent.visibility = View.GONE
             } else {
-                if (isHtml) {
+                if (isHtml && message is String) {
                     val htmlSpanner = HtmlSpanner()
                     tvContent.text = htmlSpanner.fromHtml(message as String)
                     tvContent.movementMethod = LinkMovementMethod.getInstance()
