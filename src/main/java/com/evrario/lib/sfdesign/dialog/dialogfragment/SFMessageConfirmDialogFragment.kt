@@ -70,7 +70,11 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
     /**
      * The dialog is built from fields the builders set and never from savedInstanceState.
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = build()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A recreated instance has lost its builder settings and delegates, so it is removed.
+        if (savedInstanceState != null) super.dismissAllowingStateLoss()
+        return build()
+    }
 
     fun show() {
         val fm = hostedActivity?.supportFragmentManager ?: return
@@ -308,9 +312,9 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
         // early.
         hostedActivity = null
         btnArray.clear()
-        // Only the fragment currently registered under the tag is dismissed, so an older or newer
-        // instance is left alone.
-        if (fragment == this) {
+        // Only the fragment registered under the tag, or one whose show() is still pending (show()
+        // already set its fragment manager), is dismissed, so an older or newer instance is left alone.
+        if (fragment == this || fragmentManager != null) {
             super.dismissAllowingStateLoss()
         }
     }
