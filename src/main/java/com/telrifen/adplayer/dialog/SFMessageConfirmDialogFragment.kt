@@ -50,6 +50,8 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // 必要，不能删除
+        // A recreated instance has lost its builder settings and delegates, so it is removed.
+        if (savedInstanceState != null) super.dismissAllowingStateLoss()
         return build()
     }
 
@@ -166,10 +168,9 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
             if (message == null || message?.isEmpty() == true || message == "") {
                 tvContent.visibility = View.GONE
             } else {
-                if (isHtml) {
+                if (isHtml && message is String) {
                     val htmlSpanner = HtmlSpanner()
-                    // This cast holds because isHtml is only set by htmlMessage, which takes a
-                    // String.
+                    // HTML parsing applies only to a String message; other text is shown as given.
                     tvContent.text = htmlSpanner.fromHtml(message as String)
                 } else {
                     tvContent.text = message
@@ -197,7 +198,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
             if (message == null || message?.isEmpty() == true || message == "") {
                 tvContent.visibility = View.GONE
             } else {
-                if (isHtml) {
+                if (isHtml && message is String) {
                     val htmlSpanner = HtmlSpanner()
                     tvContent.text = htmlSpanner.fromHtml(message as String)
                     // Links in an HTML message are clickable only in the titled layout.
@@ -267,14 +268,15 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
 
     /**
      * This clears the host and the buttons, so a second call finds no manager and does nothing.
-     * The base dismissal runs only when this instance is the one registered under the tag.
+     * The base dismissal runs only when this instance is the one registered under the tag, or
+     * when its show() is still pending (show() already set its fragment manager).
      */
     override fun dismissAllowingStateLoss() {
         val manager = hostedActivity?.supportFragmentManager
         val oldFragment = manager?.findFragmentByTag(javaClass.name)
         hostedActivity = null
         btnArray.clear()
-        if (oldFragment == this) {
+        if (oldFragment == this || fragmentManager != null) {
             super.dismissAllowingStateLoss()
         }
     }
