@@ -78,8 +78,11 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         // The activity reference is cleared before the tag check, so a second dismiss does nothing
         // and a later show() returns early: each instance can be shown once.
         hostedActivity = null
-        if (df == this) {
-            if (lengthType is LengthTypeCustomize) hideSoftInput(editTextInput) else hideSoftInput(et)
+        // A show() whose transaction is still pending has already set the fragment manager.
+        if (df == this || fragmentManager != null) {
+            if (this::et.isInitialized) {
+                if (lengthType is LengthTypeCustomize) hideSoftInput(editTextInput) else hideSoftInput(et)
+            }
             super.dismissAllowingStateLoss()
         }
     }
