@@ -117,6 +117,8 @@ class SFInputConfirmDialogFragment : DialogFragment() {
      * request runs here, before the dialog window is shown.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A recreated instance has lost its builder settings and callbacks, so it is removed.
+        if (savedInstanceState != null) super.dismissAllowingStateLoss()
         val sfAlterDialog: Dialog = build()
         etInput?.inputType = inputType
         showSoftInput(etInput)
@@ -137,7 +139,8 @@ class SFInputConfirmDialogFragment : DialogFragment() {
         // no host, so it does nothing.
         hostedActivity = null
         mButtonsArray.clear()
-        if (fragment === this) {
+        // A show() whose transaction is still pending has already set the fragment manager.
+        if (fragment === this || fragmentManager != null) {
             hideSoftInput(etInput)
             super.dismissAllowingStateLoss()
         }

@@ -158,6 +158,8 @@ class SFInputConfirmDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A recreated instance has lost its builder settings and callbacks, so it is removed.
+        if (savedInstanceState != null) super.dismissAllowingStateLoss()
         // build() assigns etInput, so the input type and keyboard request must come after it.
         return build().apply {
             etInput?.inputType = inputType
@@ -181,9 +183,9 @@ class SFInputConfirmDialogFragment : DialogFragment() {
         // instance would produce no buttons.
         hostedActivity = null
         mButtonsArray.clear()
-        // Only the instance registered under the tag is dismissed. A second call finds null and
-        // does nothing.
-        if (fm == this) {
+        // Only the instance registered under the tag, or one whose show() is still pending (show()
+        // already set its fragment manager), is dismissed. A second call finds null and does nothing.
+        if (fm == this || fragmentManager != null) {
             // Hides the keyboard while the input still has a window token, before the dialog
             // window is torn down.
             hideSoftInput(etInput)
