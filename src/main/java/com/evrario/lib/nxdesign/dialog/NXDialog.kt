@@ -68,7 +68,7 @@ object NXDialog {
         return SFMessageConfirmDialogFragment.Builder(fragmentActivity)
     }
 
-    @Deprecated("replace with createInputBuilder(activity: FragmentActivity)", ReplaceWith("SFInputConfirmDialogFragment.NewBuilder(activity)", "com.evrario.lib.nxdesign.dialog.dialogfragment.SFInputConfirmDialogFragment"))
+    @Deprecated("replace with createInputBuilder(activity: FragmentActivity)", ReplaceWith("SFInputConfirmDialogFragment.NewBuilder(fragmentActivity)", "com.evrario.lib.nxdesign.dialog.dialogfragment.SFInputConfirmDialogFragment"))
     fun getBuilderInputConfirm(fragmentActivity: FragmentActivity, title: CharSequence? = null): SFInputConfirmDialogFragment.AbsBuilder {
         // Only null selects the untitled builder. An empty title still goes to BuilderWithTitle.
         return if (title == null) {
@@ -78,7 +78,7 @@ object NXDialog {
         }
     }
 
-    @Deprecated("replace with createInputAutoConfrimBuilder(activity: FragmentActivity)", ReplaceWith("SFInputAutoConfirmDialogFragment.NewBuilder(activity)", "com.evrario.lib.nxdesign.dialog.dialogfragment.SFInputAutoConfirmDialogFragment"))
+    @Deprecated("replace with createInputAutoConfrimBuilder(activity: FragmentActivity)", ReplaceWith("SFInputAutoConfirmDialogFragment.NewBuilder(fragmentActivity)", "com.evrario.lib.nxdesign.dialog.dialogfragment.SFInputAutoConfirmDialogFragment"))
     fun getBuilderInputAutoConfirm(fragmentActivity: FragmentActivity): SFInputAutoConfirmDialogFragment.Builder {
         return SFInputAutoConfirmDialogFragment.Builder(fragmentActivity)
     }
