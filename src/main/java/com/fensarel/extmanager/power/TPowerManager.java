@@ -53,6 +53,7 @@ public class TPowerManager {
                 }, 0);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                mProxy = null;
             }
         }
     }
