@@ -126,6 +126,21 @@ public class AppUpdaterTest {
     }
 
     @Test
+    public void staleLargerTempFileIsDownloadedAgain() throws Exception {
+        server.addVersion(new PlatformServer.AppVersion(12, 223, "2.2.3", "com.telrifen.adplayer", apk));
+        File dir = RuntimeEnvironment.getApplication().getExternalCacheDir();
+        dir.mkdirs();
+        Files.write(new File(dir, PlatformServer.md5Hex(apk) + ".temp").toPath(), new byte[apk.length + 100]);
+        AtomicReference<File> prepared = new AtomicReference<>();
+        AtomicReference<UpdateException> failure = new AtomicReference<>();
+        check(prepared, failure, new AtomicReference<>());
+        await(() -> prepared.get() != null || failure.get() != null);
+
+        assertNull(failure.get());
+        assertArrayEquals(apk, Files.readAllBytes(prepared.get().toPath()));
+    }
+
+    @Test
     public void sameVersionIsNoUpdate() throws Exception {
         server.addVersion(new PlatformServer.AppVersion(12, 220, "2.2.0", "com.telrifen.adplayer", apk));
         AtomicReference<File> prepared = new AtomicReference<>();

@@ -1,6 +1,7 @@
 package com.sf.appManager.ops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,30 @@ public class OpsConfigManagerTest {
         manager.init(app, config(host));
         com.sf.appManager.ops.utils.OPSConfigUtils.reset(); // no memory cache: read from the database
         assertEquals("[\"d\"]", manager.getAppConfigValue("logLevel"));
+    }
+
+    @Test
+    public void initAfterReleaseFetchesAgain() throws Exception {
+        PlatformServer server = new PlatformServer().start();
+        server.addApp("7", "ops-key");
+        Application app = RuntimeEnvironment.getApplication();
+        OpsConfigManager manager = OpsConfigManager.getInstance();
+        AtomicReference<String> fetched = new AtomicReference<>();
+        manager.registerOpsListener(new DefaultOpsLifeCycle() {
+            @Override
+            public void onFetchSuccess(String response) {
+                fetched.set(response);
+            }
+        });
+        manager.init(app, config(server.url()));
+        await(() -> fetched.get() != null);
+        manager.release();
+        fetched.set(null);
+
+        manager.init(app, config(server.url())); // as the release log asks
+        await(() -> fetched.get() != null);
+        server.stop();
+        assertNotNull(fetched.get());
     }
 
     @Test

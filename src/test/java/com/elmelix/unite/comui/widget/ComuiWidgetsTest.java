@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,5 +207,25 @@ public class ComuiWidgetsTest {
         assertTrue(bar.findViewById(R.id.tv_bottom_bottom).isShown());
         bar.findViewById(R.id.tv_grab_title).performClick();
         assertEquals(List.of("content", "dismiss"), clicks);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, as the watermark's spacing needs
+    public void emptyPickerAndShortWatermarkDraw() throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+        PickerView picker = new PickerView(activity);
+        int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        picker.measure(spec, spec);
+        picker.layout(0, 0, 300, 300);
+        picker.draw(canvas);
+
+        // the watermark that WaterMarkUtil puts at a given index, on a view only 5 px high
+        WaterMarkBgView mark = new WaterMarkBgView(activity, List.of("ACME"), -45, 12, 30, 0, 10);
+        mark.setBounds(0, 0, 100, 5);
+        Thread drawing = new Thread(() -> mark.draw(canvas));
+        drawing.setDaemon(true);
+        drawing.start();
+        drawing.join(5000);
+        assertFalse("the watermark never finishes drawing", drawing.isAlive());
     }
 }

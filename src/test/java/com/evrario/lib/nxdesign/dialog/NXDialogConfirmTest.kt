@@ -3,9 +3,11 @@ package com.evrario.lib.nxdesign.dialog
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.evrario.lib.nxdesign.dialog.dialogfragment.SFLoadingDialogFragment
 import com.evrario.lib.nxdesign.dialog.dialogfragment.SFMessageConfirmDialogFragment
 import com.evrario.lib_ui_view_menulayout.MenuLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,27 @@ class NXDialogConfirmTest {
 
         ok.performClick()
         assertSame(fragment, pressed)
+    }
+
+    @Test
+    fun loadingShownTwiceIsAddedOnceAndMessageDismissedRightAfterShowCloses() {
+        NXDialog.init(RuntimeEnvironment.getApplication(), R.color.lib_nxd_dialog_red, 0)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val fragments = activity.supportFragmentManager
+
+        val loading = NXDialog.createLoadingDialog()
+        loading.show(activity)
+        loading.show(activity)
+        ShadowLooper.idleMainLooper()
+        assertSame(loading, fragments.findFragmentByTag(SFLoadingDialogFragment::class.java.name))
+
+        val message = NXDialog.createMessageBuilder(activity).title("Notice").message("Saved.")
+            .addButton(ButtonMessageWrapper("OK", ButtonStatus.ButtonStatusTheme))
+            .build()
+        message.show()
+        message.dismiss()
+        ShadowLooper.idleMainLooper()
+        assertNull(fragments.findFragmentByTag(SFMessageConfirmDialogFragment::class.java.name))
     }
 }

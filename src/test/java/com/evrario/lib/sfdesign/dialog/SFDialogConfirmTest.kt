@@ -1,5 +1,6 @@
 package com.evrario.lib.sfdesign.dialog
 
+import android.text.SpannableString
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -45,5 +46,23 @@ class SFDialogConfirmTest {
 
         ok.performClick()
         assertSame(fragment, pressed)
+    }
+
+    @Test
+    fun styledMessageAfterHtmlMessageIsShownAsGiven() {
+        SFDialog.init(R.color.lib_sfd_dialog_red, 0)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+
+        val fragment = SFDialog.createMessageBuilder(activity)
+            .title("Notice")
+            .htmlMessage("<b>old</b>")
+            .message(SpannableString("plain"))
+            .addButton(ButtonMessageWrapper("OK", ButtonStatus.ButtonStatusTheme))
+            .build()
+        fragment.show()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("plain", fragment.dialog!!.findViewById<TextView>(R.id.tv_content).text.toString())
     }
 }
