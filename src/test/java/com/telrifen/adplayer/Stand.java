@@ -94,6 +94,9 @@ public final class Stand {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // As LogSystem.init does at the start: work still in flight once this test has ended logs
+        // into this app's folder, not through an application that is gone.
+        FLogFactory.getInstance().setContext(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     static byte[] png() {
