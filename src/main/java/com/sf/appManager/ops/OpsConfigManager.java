@@ -954,10 +954,7 @@ public class OpsConfigManager {
      */
     private ConfigMsgDto getAppConfigMsgDtoFromDb(String key) {
         long montage = System.currentTimeMillis();
-        String empId = config.empNo;
-        if (!TextUtils.isEmpty(config.warehouseCode)) {
-            empId = empId + "_" + config.warehouseCode;
-        }
+        String empId = getDbEmpId();
         ConfigDao dao = configDao;
         if (dao == null) {
             return null;
@@ -976,11 +973,7 @@ public class OpsConfigManager {
 
     private synchronized List<ConfigMsgDto> getAppConfigMsgDtosFromDb() {
         long montage = System.currentTimeMillis();
-        String empId = config.empNo;
-
-        if (!TextUtils.isEmpty(config.warehouseCode)) {
-            empId = empId + "_" + config.warehouseCode;
-        }
+        String empId = getDbEmpId();
         ConfigDao dao = configDao;
         if (dao == null) {
             return null;
@@ -999,10 +992,7 @@ public class OpsConfigManager {
 
     private synchronized ConfigMsgDto getPluginConfigMsgDtoFromDb(String key, String pluginCode) {
         long montage = System.currentTimeMillis();
-        String empId = config.empNo;
-        if (!TextUtils.isEmpty(config.warehouseCode)) {
-            empId = empId + "_" + config.warehouseCode;
-        }
+        String empId = getDbEmpId();
         ConfigDao dao = configDao;
         if (dao == null) {
             return null;
@@ -1021,10 +1011,7 @@ public class OpsConfigManager {
 
     private List<ConfigMsgDto> getPluginConfigMsgDtosFromDb(String pluginCode) {
         long montage = System.currentTimeMillis();
-        String empId = config.empNo;
-        if (!TextUtils.isEmpty(config.warehouseCode)) {
-            empId = empId + "_" + config.warehouseCode;
-        }
+        String empId = getDbEmpId();
         ConfigDao dao = configDao;
         if (dao == null) {
             return null;
