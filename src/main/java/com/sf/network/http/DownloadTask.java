@@ -175,10 +175,12 @@ public class DownloadTask extends AbstractHttpTask {
           throw new TaskException(mErrorCode, "error before convert");
         }
         try {
-          // With an empty body no chunk arrives, the stream stays null and onSuccess is not
-          // called.
+          // With an empty body no chunk arrives and the stream stays null, so an empty result is
+          // delivered.
           if (mReceiveStream != null) {
             success(mReceiveStream.toByteArray());
+          } else {
+            success(new byte[0]);
           }
         } catch (Exception e) {
           // 2: result conversion failed
