@@ -301,6 +301,11 @@ public final class ResponseCache {
 			return new CacheWriter(editor,mCache,key);
 		} catch (Exception e) {
 			e.printStackTrace();  
+			if(editor != null){
+				try{
+					editor.abort();
+				}catch(Exception ignored){}
+			}
 		} finally { 
 			if(timeOstram != null){
 				Util.closeQuietly(timeOstram);
@@ -328,6 +333,7 @@ public final class ResponseCache {
 			if(snapshot == null) return null;
 	    	CacheReader cacheReader = new CacheReader(snapshot);
 	    	if(cacheReader.error != null) {
+	    		Util.closeQuietly(cacheReader);
 	    		mCache.remove(key);
 	    		return null;
 	    	}
@@ -337,9 +343,11 @@ public final class ResponseCache {
 	    	// Expired entries are removed, e.g. written at 1000 with 500 valid, read at 1600. An
 	    	// entry whose write time lies in the future is removed as well.
 	    	if(currentTime  >  infoCacheTime + validCacheMillis ){
+	    		Util.closeQuietly(cacheReader);
 	    		mCache.remove(key);
 	    		return null;
 	    	}else if(currentTime < infoCacheTime) {
+	    		Util.closeQuietly(cacheReader);
 	    		mCache.remove(key);
 	    		return null;
 	    	}
