@@ -173,14 +173,19 @@ public class OkHttp3Engine extends AbstractHttpTaskEngine {
             }
 
             //获取okhtttp请求
-            Request request = getRequest(httpTask);
+            Request request;
+            OkHttpClient client;
+            synchronized (this) {
+                request = getRequest(httpTask);
+                client = mClient;
+            }
 
             checkTaskContinuous(httpTask, "ConnectionSetup");
 
             if (DEBUG) {
                 Log.d(LOG_TAG, "request:" + request.toString());
             }
-            response = mClient.newCall(request).execute();
+            response = client.newCall(request).execute();
             checkTaskContinuous(httpTask, "Connected|Uploaded|Responded");
             if (DEBUG) {
                 Log.d(LOG_TAG, "response:" + response.toString());
