@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.sf.network.http.engine.AbstractHttpTaskEngine;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.SecureRandom;
@@ -87,6 +88,8 @@ public class DnsAvailableCheck {
 			}
 		}catch (Throwable th) {
 			th.printStackTrace();
+			totalAvailableList = new ArrayList<String>();
+			totalUnavailableList = new ArrayList<String>(checkHosts);
 		} finally {
 			if(threadPool!=null){
 				threadPool.shutdown();
@@ -112,11 +115,11 @@ public class DnsAvailableCheck {
 		}
 	}
 
-	/** 因为不验证 所以 主机名 直接通过 */
+	/** 使用系统默认的主机名校验 */
 	private static final class TrustAnyHostnameVerifier implements HostnameVerifier {
 		@Override
 		public boolean verify(String hostname, SSLSession session) {
-			return true;
+			return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 		}
 	}
 
@@ -139,9 +142,9 @@ public class DnsAvailableCheck {
 			try {
 				URL u = new URL(hostName);
 				SSLContext ssl = null;
-				if (hostName.indexOf("https") != -1) {
+				if ("https".equalsIgnoreCase(u.getProtocol())) {
 					ssl = SSLContext.getInstance("SSL");
-					ssl.init(null, new TrustManager[]{new TrustAnyTrustManager()} , new SecureRandom());
+					ssl.init(null, null, new SecureRandom());
 				}
 				if(DEBUG) Log.d(TAG,"ip:"+u.getHost()+" port:"+u.getPort());
 				URLConnection urlConnection = u.openConnection();
@@ -153,6 +156,9 @@ public class DnsAvailableCheck {
 				urlConnection.setReadTimeout(TIME_OUT);
 				urlConnection.setConnectTimeout(TIME_OUT);
 				urlConnection.connect();
+				if (urlConnection instanceof HttpURLConnection) {
+					((HttpURLConnection) urlConnection).disconnect();
+				}
 			} catch (Exception e){
 				return null;
 			}
