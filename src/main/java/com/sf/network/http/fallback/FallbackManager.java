@@ -28,7 +28,7 @@ public class FallbackManager implements IFallBackManager{
 	private static final int THREAD_COUNT = 3;
 
 	private static Map<String, FallbackManager> sFallbackManagerMap;
-	private static FallbackManager sFallbackManager;
+	private static volatile FallbackManager sFallbackManager;
 	private static final boolean IS_DEBUG = AbstractHttpTaskEngine.IS_DEBUG;
 
 	public final static String HTTP_HOSTS = "http_hosts";
@@ -111,11 +111,10 @@ public class FallbackManager implements IFallBackManager{
 		if(mContext==null){
 			throw new RuntimeException("context is null");
 		}
-		isInit = true;
 		context = mContext.getApplicationContext();
 		mThreadExecutor.submit(new Runnable() {
 			public void run() {
-				nearAccess = new NearestAccessHost(context, initConfig.nearestAccessUrl);
+				nearAccess = new NearestAccessHost(context, initConfig.nearestAccessUrl, FallbackManager.this);
 				fallbackDao = new FallbackDaoImpl();// 使用默认实现
 				dnsAvailableCheck = new DnsAvailableCheck();
 				fallbackDao.init(context);
@@ -127,6 +126,7 @@ public class FallbackManager implements IFallBackManager{
 				// 监听网络切换开始
 				NetWorkReceiver.registerReceiver(context);
 
+				isInit = true;
 				// 初始化可用的地址列表
 				update();
 			}
@@ -165,7 +165,7 @@ public class FallbackManager implements IFallBackManager{
 		return null;
 	}
 
-	private boolean isInit;
+	private volatile boolean isInit;
 
 	/**
 	 * 下级主机 仅供内部调用
@@ -281,7 +281,7 @@ public class FallbackManager implements IFallBackManager{
 					.builderListener(listener)
 					.builderHeaders(headers)
 					.builderMethod(HttpNet.HttpMethod.METHOD_POST)
-					.builderUrl(getInstance().getBaseUri()+ getHostUrl)
+					.builderUrl(getBaseUri()+ getHostUrl)
 					.buildIgnoreFallback(true)
 					.builderContent(requestBytes)
 					.build();
@@ -350,6 +350,7 @@ public class FallbackManager implements IFallBackManager{
 				}
 			}
 
+			synchronized (FallbackManager.class) {
 			if (!isEmpty(hostsUnavailable)) {
 				randomUnAvailableHost = new RandomHost(hostsUnavailable);
 			}
@@ -361,7 +362,6 @@ public class FallbackManager implements IFallBackManager{
 				randomAvailableHosts = new RandomHost(hostsAvailable);
 			}
 
-			synchronized (FallbackManager.class) {
 				if (IS_DEBUG) {
 					try {
 
@@ -415,6 +415,7 @@ public class FallbackManager implements IFallBackManager{
 		if(!isInit){
 			return null;
 		}
+		synchronized (FallbackManager.class) {
 		if (curBaseUri == null || curBaseUri.trim().equals("")) {
 			curBaseUri = getNextHost();
 		}
@@ -426,6 +427,7 @@ public class FallbackManager implements IFallBackManager{
 		if (IS_DEBUG) Log.d(TAG,"curBaseUri:" + curBaseUri);
 
 		return curBaseUri;
+		}
 	}
 
 	// init 有可能失败

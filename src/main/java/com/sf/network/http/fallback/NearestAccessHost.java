@@ -21,10 +21,12 @@ public class NearestAccessHost {
 
 	private Context context;
 	private String url;
+	private FallbackManager manager;
 
-	public NearestAccessHost(Context context, String url) {
+	public NearestAccessHost(Context context, String url, FallbackManager manager) {
 		this.context = context;
 		this.url = url;
+		this.manager = manager;
 	}
 
 	public void getNearAccessHost(double lon, double lat,
@@ -98,7 +100,7 @@ public class NearestAccessHost {
 		HttpRequestTask task = new HttpRequestTask.Builder()
 				.builderContext(context).builderListener(listener)
 				.builderHeaders(headers).builderMethod(HttpNet.HttpMethod.METHOD_POST)
-				.builderUrl(FallbackManager.getInstance().getBaseUri() + url)
+				.builderUrl(manager.getBaseUri() + url)
 				.buildIgnoreFallback(true).builderContent(requestBytes).build();
 		HttpTaskManager.getInstance().startHttpTask(task);
 
