@@ -49,6 +49,8 @@ public class NearestAccessHost {
 								if (listener != null) {
 									listener.onSuccess(nearestHost);
 								}
+							} else if (listener != null) {
+								listener.onFail("empty http_host", 0);
 							}
 						} else {
 							String errorMsg = jsonObject.getString("errorMsg");
@@ -59,6 +61,8 @@ public class NearestAccessHost {
 										Integer.parseInt(errorCode));
 							}
 						}
+					} else if (listener != null) {
+						listener.onFail("empty result", 0);
 					}
 				} catch (Exception e) {
 					Log.e(TAG,"turn jsonObject failed: "+e.getMessage());
