@@ -371,7 +371,7 @@ public class SfPushService extends Service {
                 } else {
                     pushClient.setCallBack(tcpConfig);
                 }
-                PreferenceStore.getInstance(getApplicationContext()).putBoolean("isUpdateIp", false);
+                PreferenceStore.getInstance(getApplicationContext()).putBoolean("isUpdateIp", isUpdateIp);
                 if (isKeepAlive) {
                     KeepAliveUtils.setOmmAdjLower(this);
                 }
