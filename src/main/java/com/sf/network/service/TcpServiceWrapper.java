@@ -492,8 +492,7 @@ public class TcpServiceWrapper {
 
     /**
      * Initial connection used by bindNetWorkService. Listeners are registered and the service is
-     * started only when config is set. The start intent passes config.releaseHosts as an explicit
-     * host, so extra_is_update_ip is true whenever releaseHosts is non-empty.
+     * started only when config is set. The start intent carries the same host as the bind.
      */
     private static ServiceConnection mConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -505,7 +504,7 @@ public class TcpServiceWrapper {
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
-                SfPushService.startServiceSafely(mContext, createIntent(config.releaseHosts));
+                SfPushService.startServiceSafely(mContext, createIntent(mHost));
                 startForeground();
                 if (mConnManager != null) {
                     try {
