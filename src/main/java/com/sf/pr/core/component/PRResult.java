@@ -59,6 +59,9 @@ public class PRResult {
     if (value == null) {
       return defaultValue;
     }
+    if (defaultValue != null && !defaultValue.getClass().isInstance(value)) {
+      return defaultValue;
+    }
     try {
       return (T) value;
     } catch (ClassCastException e) {
