@@ -16,7 +16,7 @@ import com.sf.mars.xlog.SfLog;
 public class NetworkHandler {
     private static final String TAG = "NetworkHandler";
     private Context context;
-    private static NetworkHandler instance;
+    private static volatile NetworkHandler instance;
 
     private NetworkHandler(Context context) {
         this.context = context;
