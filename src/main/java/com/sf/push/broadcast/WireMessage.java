@@ -311,6 +311,9 @@ public abstract class WireMessage implements Serializable {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+        if (strBytes.length > Short.MAX_VALUE) {
+            throw new RuntimeException("发送字符串长度超过限制:" + Short.MAX_VALUE + " < " + strBytes.length + "@" + this.getClass().getSimpleName());
+        }
         ByteBuffer buf = ByteBuffer.allocate(strBytes.length + 2);
         buf.putShort((short) strBytes.length);
         buf.put(strBytes);
