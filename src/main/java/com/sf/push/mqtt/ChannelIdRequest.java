@@ -42,10 +42,11 @@ public class ChannelIdRequest extends MqttTask<MqttPushGenChannelId,
     }
 
     /**
-     * Writes "" instead of removing the key. The channelId held in memory is left unchanged.
+     * Writes "" instead of removing the key. The channelId held in memory is reset so it is read again.
      */
     public void clearChannelId() {
         String key = String.valueOf(appId);
+        channelId = null;
         prefs.edit().putString(key, "").commit();
         SfLog.d("MqttChannelIdRequest", "clearChannelId:%s, key=%s", prefs.getString(key, ""), key);
     }
