@@ -107,6 +107,7 @@ public abstract class PushConfirmRequest extends MqttTask<MqttPushConfirm,
             ProcessUtils.log("MqttPushConfirmRequest", "removeConfirmMsg: error1:%s", e.getMessage());
             ProcessUtils.log("MqttPushConfirmRequest", "removeConfirmMsg: msgId1=%s", messageId);
             reportUpdateFailed();
+            return;
         }
         if (jsonArray != null && jsonArray.length() > 0) {
             try {
