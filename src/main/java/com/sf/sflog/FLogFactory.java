@@ -133,7 +133,10 @@ public class FLogFactory {
         if(context==null){
             context =FLogFactory.getApplicationReflect();
         }
-        File filesDir = context.getExternalFilesDir(LOG_PATH);
+        File filesDir = context == null ? null : context.getExternalFilesDir(LOG_PATH);
+        if (filesDir == null) {
+            return null;
+        }
         if (!filesDir.exists()) {
             try {
                 filesDir.mkdirs();
@@ -170,6 +173,9 @@ public class FLogFactory {
     private SFLog craeteFlog(String moduleName) {
         SFLog sfLog;
         String logDir = getLogDir();
+        if (logDir == null) {
+            return null;
+        }
         String logSubDir = "";
         String errorSubDir = "";
         if ((!TextUtils.isEmpty(moduleName))) {
