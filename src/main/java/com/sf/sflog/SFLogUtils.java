@@ -35,7 +35,7 @@ public class SFLogUtils {
         log(level, subTag, extraTag, "", className, message);
     }
 
-    public static void log(int level, String subTag, String extraTag, String sflogModuleName, String className, String message) {
+    public static synchronized void log(int level, String subTag, String extraTag, String sflogModuleName, String className, String message) {
         System.currentTimeMillis();
         String formatString = "";
         // Null is mapped to "" because ConcurrentHashMap rejects null keys.
