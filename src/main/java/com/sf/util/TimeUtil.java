@@ -27,7 +27,7 @@ public class TimeUtil {
     }
 
     public static boolean isValidDateTime(String datetime) {
-        String simpleDateFormat = "yyyy-MM-dd HH:mm:SS";
+        String simpleDateFormat = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(simpleDateFormat);
         // Non-lenient, so out-of-range fields such as month 13 are rejected rather than rolled
         // over.
