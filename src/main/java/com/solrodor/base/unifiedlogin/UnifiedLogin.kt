@@ -130,10 +130,14 @@ object UnifiedLogin {
         config: UnifiedLoginConfig,
         onLoginListener: OnUnifiedLoginListener
     ) {
-        // init gets no callback and its result is not checked, so the login screen opens even when
-        // the config was rejected.
-        init(config, null)
-        startLoginActivity(context, onLoginListener)
+        // The login screen opens only after init succeeds; a rejected config is reported to the listener.
+        init(config) { initResult ->
+            if (initResult == InitResult.SUCCESS) {
+                startLoginActivity(context, onLoginListener)
+            } else {
+                onLoginListener.onLoginFail(config.loginType, initResult.message)
+            }
+        }
     }
 
     /**
@@ -146,9 +150,14 @@ object UnifiedLogin {
         onSuccess: (activity: Activity, loginType: Int, data: UnifiedLoginData) -> Unit,
         onFail: (loginType: Int, msg: String) -> Unit
     ) {
-        // As above, a rejected config still leads to the login screen.
-        init(config, null)
-        startLoginActivity(context, onSuccess, onFail)
+        // As above, a rejected config is reported through onFail instead of opening the login screen.
+        init(config) { initResult ->
+            if (initResult == InitResult.SUCCESS) {
+                startLoginActivity(context, onSuccess, onFail)
+            } else {
+                onFail.invoke(config.loginType, initResult.message)
+            }
+        }
     }
 
     /**
