@@ -92,6 +92,7 @@ class UnifiedLoginCodeActivity : UnifiedLoginBaseActivity(), InputMobileFragment
 
     override fun onCodeSent(success: Boolean, mobile: String?, count: Int, message: String?) {
         if (success) {
+            this.mobile = mobile
             // Reuses the fragment if one with this tag is still in the manager, so no duplicate is
             // added.
             var fragment = supportFragmentManager.findFragmentByTag(TAG_VERIFY_CODE)
@@ -117,8 +118,8 @@ class UnifiedLoginCodeActivity : UnifiedLoginBaseActivity(), InputMobileFragment
                 }
 
                 type == VerifyCodeType.OuterResetPassword.value -> {
-                    // Here token is the one returned by verification. Mobile still comes from the
-                    // launching intent, with null turned into an empty string.
+                    // Here token is the one returned by verification. Mobile is the one stored when
+                    // the code was sent, with null turned into an empty string.
                     var fragment = supportFragmentManager.findFragmentByTag(TAG_SET_PASSWORD)
                     if (fragment == null) {
                         fragment = SetPasswordFragment.newInstance(mobile ?: "", token ?: "")
