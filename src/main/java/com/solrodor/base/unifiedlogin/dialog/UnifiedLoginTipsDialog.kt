@@ -71,6 +71,7 @@ class UnifiedLoginTipsDialog(
         // the dialog, and only when it is cancelable.
         if (!positiveButton.isNullOrBlank()) {
             binding.positiveBtn.isVisible = true
+            visibleButtonCount++
             binding.positiveBtn.text = positiveButton
             binding.positiveBtn.setOnClickListener {
                 // The dialog is dismissed before the callback runs, so the callback sees it
@@ -80,11 +81,11 @@ class UnifiedLoginTipsDialog(
             }
         } else {
             binding.positiveBtn.isVisible = false
-            visibleButtonCount++
         }
 
         if (!negativeButton.isNullOrBlank()) {
             binding.negativeBtn.isVisible = true
+            visibleButtonCount++
             binding.negativeBtn.text = negativeButton
             binding.negativeBtn.setOnClickListener {
                 dismiss()
@@ -92,11 +93,10 @@ class UnifiedLoginTipsDialog(
             }
         } else {
             binding.negativeBtn.isVisible = false
-            visibleButtonCount++
         }
 
-        binding.dividerH.isVisible = visibleButtonCount == 0
-        binding.dividerV.isVisible = !positiveButton.isNullOrBlank() || !negativeButton.isNullOrBlank()
+        binding.dividerH.isVisible = visibleButtonCount > 0
+        binding.dividerV.isVisible = visibleButtonCount == 2
     }
 
     companion object {
