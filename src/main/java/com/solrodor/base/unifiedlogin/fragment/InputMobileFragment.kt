@@ -191,8 +191,9 @@ class InputMobileFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentInputMo
         // Does nothing while the fragment is detached from an activity.
         activity?.let { act ->
             if (mobile.length == 11) {
-                viewModel.requestCode(act, type, mobile, token) { success, interval, errorMessage ->
-                    onCodeSent(success, mobile, interval, errorMessage)
+                val requestedMobile = mobile
+                viewModel.requestCode(act, type, requestedMobile, token) { success, interval, errorMessage ->
+                    onCodeSent(success, requestedMobile, interval, errorMessage)
                 }
             } else {
                 onMobileError()
@@ -206,6 +207,8 @@ class InputMobileFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentInputMo
             // 自己显示错误信息
             binding.errorTipsTv.visibility = View.VISIBLE
             binding.errorTipsTv.text = errorMessage
+        } else if (requestSuccess) {
+            binding.errorTipsTv.visibility = View.GONE
         }
         onRequestCodeListener?.onCodeSent(requestSuccess, mobile, interval, errorMessage)
     }
