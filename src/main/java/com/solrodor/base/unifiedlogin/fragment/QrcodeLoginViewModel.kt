@@ -2,6 +2,7 @@ package com.solrodor.base.unifiedlogin.fragment
 
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solrodor.base.unifiedlogin.base.IUnifiedLoginViewBehavior
@@ -37,6 +38,12 @@ class QrcodeLoginViewModel(behavior: IUnifiedLoginViewBehavior) : UnifiedLoginBa
     val timeQrCodeVerityCountDown = TimeQrCodeVerityCountDown()
 
     val loginResult = MutableLiveData<LoginResult>()
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        timeQrCodeVerityCountDown.cancel()
+    }
+
     fun casGetLoginQrcode() {
         showLoading()
         viewModelScope.launch {
@@ -95,7 +102,7 @@ class QrcodeLoginViewModel(behavior: IUnifiedLoginViewBehavior) : UnifiedLoginBa
                         timeQrCodeVerityCountDown.cancel()
                         loginResult.postValue(
                             LoginResult(
-                                false,
+                                true,
                                 UnifiedLoginData(
                                     ticket=model.data!!.ticket,
                                     account=model.data!!.userCode,
