@@ -63,6 +63,7 @@ class SetPasswordViewModel(behavior: IUnifiedLoginViewBehavior) : UnifiedLoginBa
         // Empty input reports every rule as unmet.
         if (password.isNullOrEmpty()) {
             matchResult.value = resultList
+            allMatched.value = false
             return
         }
         val lowercaseIgnore = password.lowercase()
