@@ -25,7 +25,7 @@ internal class PassCookieInterceptor : Interceptor {
                         URLDecoder.decode(
                             cookie.subSequence(
                                 cookie.indexOf("=") + 1,
-                                cookie.indexOf(";")
+                                cookie.indexOf(";").let { if (it < 0) cookie.length else it }
                             ).toString()
                         )
                     UnifiedLoginOuter.ussKey =
@@ -37,7 +37,7 @@ internal class PassCookieInterceptor : Interceptor {
                         URLDecoder.decode(
                             cookie.subSequence(
                                 cookie.indexOf("=") + 1,
-                                cookie.indexOf(";")
+                                cookie.indexOf(";").let { if (it < 0) cookie.length else it }
                             ).toString()
                         )
                     UnifiedLoginOuter.pTokenKey =
