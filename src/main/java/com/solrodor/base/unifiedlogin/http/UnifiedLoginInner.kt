@@ -518,6 +518,7 @@ object UnifiedLoginInner {
                 UnifiedLoginManager.i("CAS_initLoginConfigure onFinished: ${bean?.toString() ?: ""}")
                 // A null configure bean ends processing here.
                 if (bean == null) {
+                    callback.invoke(false, "getConfig接口初始化失败")
                     return
                 }
                 // 登录相关配置初始化成功
@@ -559,6 +560,11 @@ object UnifiedLoginInner {
                                         callback.invoke(false, "短信发送失败")
                                         UnifiedLoginManager.i("CAS_requestSmsCode MSG_SEND_ERROR")
                                     }
+
+                                    else -> {
+                                        callback.invoke(false, sendSmsRsBean.result)
+                                        UnifiedLoginManager.i("CAS_requestSmsCode ${sendSmsRsBean.result}")
+                                    }
                                 }
                             }
                         }
@@ -589,6 +595,7 @@ object UnifiedLoginInner {
             // 请求异常
             override fun onError(e: Exception) {
                 UnifiedLoginManager.i("CAS_initLoginConfigure onError")
+                callback.invoke(false, e.message)
             }
         })
     }
