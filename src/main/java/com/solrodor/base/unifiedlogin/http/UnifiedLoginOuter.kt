@@ -293,6 +293,7 @@ object UnifiedLoginOuter {
     }
 
     private fun onPassAuthSuccess(data: PassAccountModel) {
+        passwordErrorCount.set(0)
         uid = data.uid ?: ""
         sToken = data.sToken ?: ""
         sTokenKey = "STOKEN"
