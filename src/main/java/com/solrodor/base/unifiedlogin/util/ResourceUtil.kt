@@ -52,6 +52,7 @@ private fun Context.getThemeDrawable(@AttrRes attrResId: Int): Drawable? {
         val attrs = intArrayOf(attrResId)
         val ta: TypedArray = theme.obtainStyledAttributes(attrs)
         val drawable = ta.getDrawable(0)
+        ta.recycle()
         drawable
     } catch (exception: Exception) {
         UnifiedLoginManager.e(exception)
