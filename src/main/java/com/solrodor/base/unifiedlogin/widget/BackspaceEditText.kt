@@ -29,6 +29,12 @@ class BackspaceEditText : AppCompatEditText {
 
     private class BackspaceInputConnection(target: InputConnection?, mutable: Boolean) :
         InputConnectionWrapper(target, mutable) {
+        override fun deleteSurroundingText(beforeLength: Int, afterLength: Int): Boolean =
+            checkSurroundingText(
+                beforeLength,
+                afterLength
+            ) ?: super.deleteSurroundingText(beforeLength, afterLength)
+
         override fun deleteSurroundingTextInCodePoints(beforeLength: Int, afterLength: Int): Boolean =
             checkSurroundingText(
                 beforeLength,
