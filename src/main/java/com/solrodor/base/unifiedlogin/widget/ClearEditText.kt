@@ -110,13 +110,14 @@ class ClearEditText : AppCompatEditText {
     }
 
     fun setClearButton(button: Drawable, width: Int, height: Int) {
+        val oldPadding = getAdditionalPadding()
         clearButton = button
         buttonWidth = width
         buttonHeight = height
         setPadding(
             paddingStart,
             paddingTop,
-            paddingEnd + getAdditionalPadding(),
+            paddingEnd - oldPadding + getAdditionalPadding(),
             paddingBottom
         )
         invalidate()
@@ -127,13 +128,14 @@ class ClearEditText : AppCompatEditText {
     }
 
     fun setShowButton(button: Drawable, width: Int, height: Int) {
+        val oldPadding = getAdditionalPadding()
         passwordButton = button
         buttonWidth = width
         buttonHeight = height
         setPadding(
             paddingStart,
             paddingTop,
-            paddingEnd + getAdditionalPadding(),
+            paddingEnd - oldPadding + getAdditionalPadding(),
             paddingBottom
         )
         invalidate()
