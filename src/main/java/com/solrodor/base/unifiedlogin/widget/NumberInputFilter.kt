@@ -31,7 +31,7 @@ class NumberInputFilter @JvmOverloads constructor(private val maxLength: Int = I
         }
         // The source is longer than the room left, so it is cut to fit.
         var keepEnd = start + validNumberLength
-        if (source[keepEnd - 1].isValid()) {
+        if (source[keepEnd - 1].isHighSurrogate()) {
             keepEnd--
             if (keepEnd == start) {
                 return ""
