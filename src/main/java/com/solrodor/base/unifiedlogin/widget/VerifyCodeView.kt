@@ -172,6 +172,9 @@ class VerifyCodeView : LinearLayout, TextWatcher, ViewTreeObserver.OnGlobalLayou
 
     fun setCodeMargin(@Px margin: Int) {
         codeMargin = margin
+        for (i in 1 until childCount) {
+            (getChildAt(i).layoutParams as? LayoutParams)?.marginStart = margin
+        }
         requestLayout()
     }
 
@@ -180,7 +183,7 @@ class VerifyCodeView : LinearLayout, TextWatcher, ViewTreeObserver.OnGlobalLayou
      * length is unchanged, no cells are rebuilt.
      */
     fun init(codeLength: Int, @Px codeMargin: Int) {
-        this.codeMargin = codeMargin
+        setCodeMargin(codeMargin)
         setCodeLength(codeLength)
     }
 
