@@ -124,6 +124,9 @@ public class OkHttpTask {
         // through onError.
         if (body == null || code != 200) {
             final String message = response.message() + ": with " + code;
+            if (body != null) {
+                body.close();
+            }
             Log.e(TAG, message);
             mHandler.post(new Runnable() {
                 @Override
