@@ -463,7 +463,7 @@ public class CaptchaUIHandler {
 
             @Override
             public void onError(Exception error) {
-
+                textView.setText(activity.getString(R.string.message_sending_account_empty));
             }
         });
     }
@@ -609,6 +609,11 @@ public class CaptchaUIHandler {
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
             webView = null;
+        }
+
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
 
         dialog = null;
