@@ -11,6 +11,7 @@ public class CasLoginSdk {
     private static final String TAG = "CasLoginSdk";
     private static volatile CasLoginSdk sInstance;
     private CasLoginSdkInitBean casLoginSdkInitBean;
+    private boolean lifeCycleCallbackRegistered;
 
     /**
      * Double-checked locking: volatile makes the unlocked first read see a fully built instance.
@@ -29,10 +30,12 @@ public class CasLoginSdk {
 
     /**
      * The context must be an Application for this cast, and builderContext stores
-     * getApplicationContext(). Each init registers one more callback, and every callback reads the
+     * getApplicationContext(). Only the first init registers the callback, and it reads the
      * current casLoginSdkInitBean when an event arrives.
      */
     private void initLifeCycleCallback() {
+        if (lifeCycleCallbackRegistered) return;
+        lifeCycleCallbackRegistered = true;
         ((Application)casLoginSdkInitBean.getContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
