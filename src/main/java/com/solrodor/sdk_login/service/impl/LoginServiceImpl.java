@@ -2016,15 +2016,15 @@ public class LoginServiceImpl implements LoginService {
 
     /**
      * The SMS request is wrapped in an AppLoginBean only to drive the shared captcha dialog, with
-     * the phone number as the dialog account. The SMS itself is sent from the success callback,
-     * because loginFlag is LOGIN_FLAG_SMS.
+     * the "countryCode-phoneNum" account as the dialog account. The SMS itself is sent from the
+     * success callback, because loginFlag is LOGIN_FLAG_SMS.
      */
     private void sendSmsLogin(SendSMSBean sendSMSBean) {
         AppLoginBean loginBean = new AppLoginBean.Builder()
                 //SDK默认验证弹窗主题
                 .builderDialogTheme(sendSMSBean.getDialogTheme())
                 //用户名
-                .builderUserName(sendSMSBean.getPhoneNum())
+                .builderUserName(sendSMSBean.getCountryCode() + "-" + sendSMSBean.getPhoneNum())
                 .build();
 
         showCaptchaDialog2(loginBean, sendSMSBean.getSendSmsStateListener());
@@ -2208,9 +2208,9 @@ public class LoginServiceImpl implements LoginService {
                 Log.e(TAG, "getPhoneInfoStatus: s: " + s);
                 Log.e(TAG, "getPhoneInfoStatus: i: " + i);
 
-                // The payload is parsed before the code is checked, so s has to be JSON on the
-                // failure path too. Both branches pass the parsed bean on to the reply.
-                SIMCardRsBean simCardRsBean1 = JsonUtils.deserialize(s, SIMCardRsBean.class);
+                // The payload is parsed only on success. On failure the reply gets a bean that
+                // carries the code and the raw message.
+                SIMCardRsBean simCardRsBean1 = i == 1022 ? JsonUtils.deserialize(s, SIMCardRsBean.class) : null;
 
                 //1022: 获取手机号成功
                 if (i == 1022) {
@@ -2225,9 +2225,12 @@ public class LoginServiceImpl implements LoginService {
                     setProtocolName(LoginServiceImpl.this, simCardRsBean1.getProtocolName());
                     simcardReply.onSuccess(simCardRsBean1);
                 } else {
-                    Log.e(TAG, "getPhoneInfoStatus: error simCardRsBean1====>" + simCardRsBean1.toString());
+                    SIMCardRsBean simCardRsBean = new SIMCardRsBean();
+                    simCardRsBean.setCode(i);
+                    simCardRsBean.setResult(s);
+                    Log.e(TAG, "getPhoneInfoStatus: error code====>" + i);
                     setSimCardAvailable(LoginServiceImpl.this, false);
-                    simcardReply.onFailed(simCardRsBean1);
+                    simcardReply.onFailed(simCardRsBean);
                 }
             }
         });
