@@ -28,13 +28,14 @@ public class AppLoginWrapper extends ServerInterfaceBase<AppLoginRequestBean> {
 
     @Override
     public void apply() {
-        // The callbacks read this field when they fire, so a second apply() before the first reply
-        // routes both replies to the newer request's listener.
+        // Each send keeps its own request for its callbacks, so a second apply() before the first
+        // reply leaves each reply with the listener of the request that sent it.
         this.request = this.t;
         sendLoginRequest();
     }
 
     private void sendLoginRequest() {
+        final AppLoginRequestBean sentRequest = this.request;
         SharedPref sharedPref = SharedPref.getInstance(context);
         // The key comes from preferences, "" if absent. The password is RSA-encrypted before
         // serialization, so the body never carries it as given.
@@ -72,7 +73,7 @@ public class AppLoginWrapper extends ServerInterfaceBase<AppLoginRequestBean> {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e(TAG, e.getMessage() + ": with " + request.url().toString());
-                AppLoginWrapper.this.request.getResponseListener().onError(e);
+                sentRequest.getResponseListener().onError(e);
             }
 
 
@@ -81,7 +82,7 @@ public class AppLoginWrapper extends ServerInterfaceBase<AppLoginRequestBean> {
                 Log.e(TAG, "login onResponse: " + response);
                 // The reply is handed on unparsed; JSON parsing and its exceptions are left to the
                 // listener.
-                AppLoginWrapper.this.request.getResponseListener().onSuccess(response);
+                sentRequest.getResponseListener().onSuccess(response);
             }
         });
     }
