@@ -1,5 +1,6 @@
 package com.solrodor.sdk_login.service.serverinterface.getfengshengloginid;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -33,7 +34,7 @@ public class GetFengShengLoginIdWrapper extends ServerInterfaceBase<GetFengSheng
             String device = requestBean.getDevice();
 
             urlAsString = LoginUrls.HOST_URL+"/cas/qrcode?type=" + type +
-                    "&id=" + fsId + "&service=" + service + "&device=" + device;
+                    "&id=" + Uri.encode(fsId) + "&service=" + Uri.encode(service) + "&device=" + Uri.encode(device);
         }
 
         Request request = new
