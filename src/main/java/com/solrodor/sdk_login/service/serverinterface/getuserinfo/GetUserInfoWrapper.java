@@ -1,5 +1,6 @@
 package com.solrodor.sdk_login.service.serverinterface.getuserinfo;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.JsonSyntaxException;
@@ -44,11 +45,11 @@ public class GetUserInfoWrapper extends ServerInterfaceBase<GetUserInfoRequestBe
                     .post(Util.EMPTY_REQUEST)
                     .build();
         }else {
-            // The account is appended as given, e.g. "s&apiVersion=301&account=a1". This branch
+            // The account is appended URL-encoded, e.g. "s&apiVersion=301&account=a1". This branch
             // sends no token header.
             urlAsString = urlHandler(LoginUrls.HOST_URL, "/cas/app/getUserInfo",
                     SharedPref.getInstance(context).getString("service", "") +
-                            "&apiVersion=301&account="+requestBean.getAccount());
+                            "&apiVersion=301&account="+Uri.encode(requestBean.getAccount()));
 
             request = new
                     Request.Builder()
