@@ -95,10 +95,22 @@ public class ForgetPwdActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        // 共享的 WebView 比本页面存活更久，仍挂在本页面上时解除与本页面的关联
+        if (webView != null && webView.getParent() == webPart) {
+            webView.removeJavascriptInterface("androidService");
+            webView.setWebViewClient(new WebViewClient());
+            webView.setWebChromeClient(null);
+            webPart.removeView(webView);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When the page has history, the key event is consumed by stepping back and never reaches
+        // When the page has history, the back key is consumed by stepping back and never reaches
         // the activity.
-        if (webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             goBack();
             return true;
         }
