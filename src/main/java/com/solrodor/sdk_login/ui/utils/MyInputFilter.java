@@ -74,11 +74,13 @@ public class MyInputFilter implements InputFilter {
             // Input that overflows is reported but not appended to the record.
             handleCallback();
         } else {
-            stringBuilder.append(source); // 记录输入字符串,方便回调
+            stringBuilder.setLength(0); // 记录输入后的字符串,方便回调
+            stringBuilder.append(dest, 0, dstart).append(source, start, end).append(dest, dend, destLength);
         }
-        // 输入为空时视为删除,同步移除记录的最后一个字符
-        if (TextUtils.isEmpty(source) && stringBuilder.length() > 0) {
-            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        // 输入为空时视为删除,同步移除记录中被删除的字符
+        if (sourceLength == 0 && amount < 0) {
+            stringBuilder.setLength(0);
+            stringBuilder.append(dest, 0, dstart).append(dest, dend, destLength);
         }
         // amount can be negative if dest is already longer than maxLength. In that case the whole
         // insertion is rejected.
