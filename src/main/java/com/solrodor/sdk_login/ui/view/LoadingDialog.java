@@ -86,7 +86,7 @@ public class LoadingDialog extends AppCompatDialog {
     @Override
     public void show() {
         super.show();
-
+        circleImg.startAnimation(animation);
     }
 
 }
