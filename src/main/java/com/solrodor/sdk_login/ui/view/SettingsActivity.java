@@ -74,10 +74,22 @@ public class SettingsActivity extends AppCompatActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        // The WebView is shared, so this activity is detached from it unless another screen has taken it over.
+        if (webView != null && webView.getParent() == webPart) {
+            webView.removeJavascriptInterface("androidService");
+            webView.setWebViewClient(new WebViewClient());
+            webView.setWebChromeClient(null);
+            webPart.removeView(webView);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When the page has history, the key event is consumed by stepping back instead of
+        // When the page has history, the back key is consumed by stepping back instead of
         // reaching the activity.
-        if (webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             goBack();
             return true;
         }
