@@ -74,6 +74,10 @@ public class XbhAidlApi {
             record("AirSensorInterface.getTemperatureSensorValue");
             return 0;
         }
+        public int getTvocSensorValue() throws RemoteException {
+            record("AirSensorInterface.getTvocSensorValue");
+            return 0;
+        }
         public int getPm2p5SensorValue() throws RemoteException {
             record("AirSensorInterface.getPm2p5SensorValue");
             return 0;

@@ -95,7 +95,7 @@ public class AirSensorHelper {
 
     public int getTvocSensorValue() {
         try {
-            return XbhAidlApi.getInstance().getAirSensorInterface().getTemperatureSensorValue();
+            return XbhAidlApi.getInstance().getAirSensorInterface().getTvocSensorValue();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
