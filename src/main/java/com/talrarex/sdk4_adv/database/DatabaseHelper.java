@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import xbh.platform.aidl.XbhAidlApi;
 import xbh.platform.aidl.listener.IConfigListener;
@@ -84,7 +86,7 @@ public final class DatabaseHelper {
      * Holds the local listeners for each provider key name. An entry exists only while its key is
      * registered with the service, and its list holds each listener once.
      */
-    private Map<String, List<ConfigDataChangeListener>> mListenerMap = new HashMap<String, List<ConfigDataChangeListener>>();
+    private Map<String, List<ConfigDataChangeListener>> mListenerMap = new ConcurrentHashMap<String, List<ConfigDataChangeListener>>();
 
     /**
      * Returns false when the version is neither 3 nor 4, or when the remote call throws. Otherwise
@@ -309,7 +311,7 @@ public final class DatabaseHelper {
                 e.printStackTrace();
                 return false;
             }
-            configListenerList = new ArrayList<ConfigDataChangeListener>();
+            configListenerList = new CopyOnWriteArrayList<ConfigDataChangeListener>();
             mListenerMap.put(key, configListenerList);
         }
         if (!configListenerList.contains(listener)) {
