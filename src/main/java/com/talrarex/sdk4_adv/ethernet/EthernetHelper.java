@@ -1,5 +1,6 @@
 package com.talrarex.sdk4_adv.ethernet;
 
+import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.talrarex.sdk4_adv.client.UserAPI;
@@ -8,6 +9,7 @@ import com.talrarex.unf4.Network.UNFNetwork;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import xbh.platform.aidl.XbhAidlApi;
 import xbh.platform.aidl.bean.EthernetInfo;
@@ -23,7 +25,7 @@ public class EthernetHelper {
      * Only the default (ADV) path reads or writes this list. Versions 3 and 4 never touch it, so
      * listeners registered under those versions are not in it.
      */
-    private List<IEthernetListener> mIEthernetListenerList = new ArrayList<>();
+    private List<IEthernetListener> mIEthernetListenerList = new CopyOnWriteArrayList<>();
 
     /**
      * Adapter that fans each plug event from the ADV helper out to every listener in
@@ -33,17 +35,19 @@ public class EthernetHelper {
     private final ISDK_IEthernetListener mISDK_IEthernetListener = new ISDK_IEthernetListener() {
         @Override
         public void onEthernetPlugin() {
-            // The list is iterated with its ArrayList iterator. A listener that registers or
-            // unregisters from inside this callback changes the list mid-loop and triggers
-            // ConcurrentModificationException.
+            // The list is iterated over a snapshot. A listener that registers or unregisters
+            // from inside this callback or another thread does not disturb the loop.
             for (IEthernetListener iEthernetListener : mIEthernetListenerList) {
                 try {
                     iEthernetListener.onEthernetPlugin();
                 } catch (RemoteException e) {
-                    // A RemoteException from one listener is rethrown unchecked. That ends the
-                    // loop, so listeners later in the list miss this event, and the exception
-                    // propagates into whoever invoked this callback.
-                    throw new RuntimeException(e);
+                    // A listener whose process has died is dropped from the list. The loop goes
+                    // on, so listeners later in the list still receive this event.
+                    if (e instanceof DeadObjectException) {
+                        mIEthernetListenerList.remove(iEthernetListener);
+                    } else {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -54,7 +58,11 @@ public class EthernetHelper {
                 try {
                     iEthernetListener.onEthernetPlugout();
                 } catch (RemoteException e) {
-                    throw new RuntimeException(e);
+                    if (e instanceof DeadObjectException) {
+                        mIEthernetListenerList.remove(iEthernetListener);
+                    } else {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
