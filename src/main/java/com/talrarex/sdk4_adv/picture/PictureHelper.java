@@ -1,5 +1,6 @@
 package com.talrarex.sdk4_adv.picture;
 
+import android.os.DeadObjectException;
 import android.os.RemoteException;
 
 import com.talrarex.sdk4_adv.client.UserAPI;
@@ -7,6 +8,7 @@ import com.talrarex.sdk_interface.sdk_listener.ISDK_IPictureListener;
 import com.talrarex.unf4.Picture.UNFPicture;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import xbh.platform.aidl.XbhAidlApi;
@@ -35,27 +37,32 @@ public class PictureHelper {
         public void onBacklightChanged(int level) {
             // This iterates the same list that registerPictureListener and
             // unRegisterPictureListener modify.
-            for (IPictureListener listener:mPictureListenerList) {
+            for (Iterator<IPictureListener> it = mPictureListenerList.iterator(); it.hasNext(); ) {
+                IPictureListener listener = it.next();
                 try {
                     listener.onBacklightChanged(level);
                 } catch (RemoteException e) {
-                    // A RemoteException from one listener is rethrown unchecked. That ends the
-                    // loop, so listeners later in the list miss this event and the exception
-                    // propagates out of the callback.
-                    throw new RuntimeException(e);
+                    // A RemoteException from one listener is logged and delivery continues to the
+                    // remaining listeners. A listener whose process has died is removed.
+                    e.printStackTrace();
+                    if (e instanceof DeadObjectException)
+                        it.remove();
                 }
             }
         }
 
         @Override
         public void onBacklightOnOff(boolean onOff) {
-            for (IPictureListener listener:mPictureListenerList) {
+            for (Iterator<IPictureListener> it = mPictureListenerList.iterator(); it.hasNext(); ) {
+                IPictureListener listener = it.next();
                 try {
                     listener.onBacklightOnOff(onOff);
                 } catch (RemoteException e) {
-                    // Same rule as the level callback: a RemoteException stops delivery to the
-                    // remaining listeners and propagates unchecked.
-                    throw new RuntimeException(e);
+                    // Same rule as the level callback: a RemoteException is logged, delivery
+                    // continues, and a dead listener is removed.
+                    e.printStackTrace();
+                    if (e instanceof DeadObjectException)
+                        it.remove();
                 }
             }
         }
