@@ -1,5 +1,6 @@
 package com.talrarex.sdk4_adv.sound;
 
+import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -798,9 +799,9 @@ public class SoundHelper {
             final int currentValue = this.getVolume();
             Log.d(TAG, "wkcsetVolumeUp currentValue: " + currentValue);
             // Steps by exactly 1 and saves, e.g. 37 becomes 38. At 100 or above, nothing is sent
-            // and false is returned. If getVolume failed and returned -1, this sends setVolume(0,
-            // true).
-            if (currentValue < 100)
+            // and false is returned. If getVolume failed and returned -1, nothing is sent and
+            // false is returned.
+            if (currentValue >= 0 && currentValue < 100)
                 return this.setVolume(currentValue + 1, true);
             return false;
         }
@@ -828,39 +829,40 @@ public class SoundHelper {
     private ISDK_ISoundListener mISDK_ISoundListener = new ISDK_ISoundListener() {
         @Override
         public void onVolumeChanged(int value) {
-            // Callbacks walk the live ArrayList. Registering or unregistering from inside a
-            // callback, or from another thread during delivery, makes the fail-fast iterator throw
-            // ConcurrentModificationException.
-            for (ISoundListener listener : mISoundListenerList) {
+            // Callbacks walk a copy of the list, so registering or unregistering from inside a
+            // callback, or from another thread during delivery, does not break the loop.
+            for (ISoundListener listener : new ArrayList<>(mISoundListenerList)) {
                 try {
                     listener.onVolumeChanged(value);
                 } catch (RemoteException e) {
-                    // A RemoteException from one listener is rethrown unchecked. Listeners later
-                    // in the list miss that event, and the exception reaches whoever invoked the
-                    // adapter.
-                    throw new RuntimeException(e);
+                    // A listener whose call fails is logged, and dropped once its process is
+                    // dead. Later listeners still receive the event.
+                    Log.w(TAG, "onVolumeChanged: listener call failed", e);
+                    if (e instanceof DeadObjectException) mISoundListenerList.remove(listener);
                 }
             }
         }
 
         @Override
         public void onMuteStateChanged(boolean isMute) {
-            for (ISoundListener listener : mISoundListenerList) {
+            for (ISoundListener listener : new ArrayList<>(mISoundListenerList)) {
                 try {
                     listener.onMuteStateChanged(isMute);
                 } catch (RemoteException e) {
-                    throw new RuntimeException(e);
+                    Log.w(TAG, "onMuteStateChanged: listener call failed", e);
+                    if (e instanceof DeadObjectException) mISoundListenerList.remove(listener);
                 }
             }
         }
 
         @Override
         public void onLineOutDetected(boolean isLineOutput) {
-            for (ISoundListener listener : mISoundListenerList) {
+            for (ISoundListener listener : new ArrayList<>(mISoundListenerList)) {
                 try {
                     listener.onLineOutDetected(isLineOutput);
                 } catch (RemoteException e) {
-                    throw new RuntimeException(e);
+                    Log.w(TAG, "onLineOutDetected: listener call failed", e);
+                    if (e instanceof DeadObjectException) mISoundListenerList.remove(listener);
                 }
             }
         }

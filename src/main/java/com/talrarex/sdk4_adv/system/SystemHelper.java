@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.util.Base64;
 import android.util.JsonReader;
@@ -112,27 +113,28 @@ public class SystemHelper {
     private final ISDK_ISystemListener mISDK_ISystemListener = new ISDK_ISystemListener() {
         @Override
         public void onTouchInductionChanged(boolean bEnable) {
-            // Listeners are called in registration order. A RemoteException from one listener is
-            // rethrown unchecked, so listeners later in the list do not receive this event, and
-            // the exception reaches the thread that delivered it.
-            for (ISystemListener systemListener : mSystemListenerList) {
+            // Listeners are called in registration order, on a copy of the list. A listener whose
+            // call fails is logged, and dropped once its process is dead; later listeners still
+            // receive this event.
+            for (ISystemListener systemListener : new ArrayList<>(mSystemListenerList)) {
                 try {
                     systemListener.onTouchInductionChanged(bEnable);
                 } catch (RemoteException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    if (e instanceof DeadObjectException) mSystemListenerList.remove(systemListener);
                 }
             }
         }
 
         @Override
         public void onScreenOffsetStateChanged(int i) {
-            // Same delivery rule as onTouchInductionChanged: registration order, and delivery
-            // stops at the first RemoteException.
-            for (ISystemListener systemListener : mSystemListenerList) {
+            // Same delivery rule as onTouchInductionChanged.
+            for (ISystemListener systemListener : new ArrayList<>(mSystemListenerList)) {
                 try {
                     systemListener.onScreenOffsetStateChanged(i);
                 } catch (RemoteException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    if (e instanceof DeadObjectException) mSystemListenerList.remove(systemListener);
                 }
             }
         }
@@ -141,11 +143,12 @@ public class SystemHelper {
         public void onLocalOtaCheckProgress(int i, int i1, List<String> list) {
             // Same delivery rule as above; the arguments and the list reference are passed through
             // unchanged.
-            for (ISystemListener systemListener : mSystemListenerList) {
+            for (ISystemListener systemListener : new ArrayList<>(mSystemListenerList)) {
                 try {
                     systemListener.onLocalOtaCheckProgress(i, i1, list);
                 } catch (RemoteException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    if (e instanceof DeadObjectException) mSystemListenerList.remove(systemListener);
                 }
             }
         }
