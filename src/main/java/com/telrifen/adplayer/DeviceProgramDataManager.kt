@@ -107,12 +107,12 @@ class DeviceProgramDataManager private constructor() {
                                         "【${deviceId}】" + deviceName+ "\n未配置节目单请联系系统管理员"
                             } else if (result.exception.errorCode == "-1") {
                                 errorMsg.value =
-                                            "【${deviceId}】" + "】" + deviceName+ "\n网络异常,请检查机器时间与网络" + "【${DateTimeUtils.getNowString()}】" + ""
+                                            "【${deviceId}】" + deviceName+ "\n网络异常,请检查机器时间与网络" + "【${DateTimeUtils.getNowString()}】" + ""
 
                             }
                             else{
                                 errorMsg.value =
-                                            "【${deviceId}】" + "】" + deviceName+ "\n"+result.exception.errorMessage
+                                            "【${deviceId}】" + deviceName+ "\n"+result.exception.errorMessage
 
                             }
                         }
@@ -139,11 +139,11 @@ class DeviceProgramDataManager private constructor() {
                                 }
                             }
                             val newRawResult = response.task.rawResult
-                            if (newRawResult != null) {
+                            if (newRawResult != null && !download) {
                                 val jsonOBj = JSONObject(newRawResult)
                                 val newProgram = jsonOBj.optString("obj")
-                                // Only the fetched copy moves here. currentDeviceProgramRaw
-                                // follows in finishDownload.
+                                // Only the fetched copy moves here, and not while a download
+                                // runs. currentDeviceProgramRaw follows in finishDownload.
                                 deviceProgramRaw.value = newProgram
                             }
                             val dataList = result.data
