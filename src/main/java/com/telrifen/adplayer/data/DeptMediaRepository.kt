@@ -111,10 +111,10 @@ object DeptMediaRepository {
         }
         val shouldDownloadList = ArrayList<String>()
         val newAnd = ArrayList<String>()
-        // Matching runs only when that flag is false. Local entries are absolute paths with dir
+        // Matching runs only when that flag is true. Local entries are absolute paths with dir
         // removed; for example, dir "/c/media/" and file "/c/media/a.mp4" give "a.mp4", which is
         // then compared to an ossId.
-        if (!newDeviceMd5) {
+        if (newDeviceMd5) {
             newDevice?.programList?.forEach { row ->
                 row.materialMap.full?.forEach {
                     if (local.contains(it.ossId)) {
