@@ -15,8 +15,8 @@ import java.util.TimerTask
 class CctvDeviceApi : DeviceApi {
     private lateinit var context: Context;
     private lateinit var mSmdtMgr: SmdtManagerNew
-    private val turnOffTimer = Timer()
-    private val turnOnTimer = Timer()
+    private var turnOffTimer = Timer()
+    private var turnOnTimer = Timer()
 
     override fun init(context: Context) {
         this.context = context;
@@ -34,9 +34,11 @@ class CctvDeviceApi : DeviceApi {
      */
     override fun setPowerOnOffTime(turnOnTime: String, turnOffTime: String, enable: Boolean) {
         try {
+            turnOffTimer.cancel()
+            turnOnTimer.cancel()
+            turnOffTimer = Timer()
+            turnOnTimer = Timer()
             if (!enable) {
-                turnOffTimer.cancel()
-                turnOnTimer.cancel()
                 return
             }
 
@@ -129,8 +131,12 @@ class CctvDeviceApi : DeviceApi {
         // sendKeyDownUpSync may not be called on the main thread, hence the worker thread.
         // Exceptions in that thread do not reach the catch in shutdown.
         Thread {
-            val mInstrumentation = Instrumentation()
-            mInstrumentation.sendKeyDownUpSync(keyCode)
+            try {
+                val mInstrumentation = Instrumentation()
+                mInstrumentation.sendKeyDownUpSync(keyCode)
+            } catch (e: Exception) {
+                LogUtils.d("【机器api】Cctv sendKeyCode: ${e.message}")
+            }
         }.start()
     }
 
@@ -141,6 +147,7 @@ class CctvDeviceApi : DeviceApi {
                 }
             })
         } catch (e: Exception) {
+            LogUtils.d("【机器api】Cctv silentInstallApk: ${e.message}")
         }
     }
 }
