@@ -18,6 +18,8 @@ class CommonDeviceApi : DeviceApi {
     lateinit var context: Context;
     private val turnOffTimer = Timer()
     private val turnOnTimer = Timer()
+    private var scheduledTurnOffTask: TimerTask? = null
+    private var scheduledTurnOnTask: TimerTask? = null
 
     override fun init(context: Context) {
         this.context = context;
@@ -25,9 +27,11 @@ class CommonDeviceApi : DeviceApi {
 
     override fun setPowerOnOffTime(turnOnTime: String, turnOffTime: String, enable: Boolean) {
         try {
+            scheduledTurnOffTask?.cancel()
+            scheduledTurnOnTask?.cancel()
+            scheduledTurnOffTask = null
+            scheduledTurnOnTask = null
             if (!enable) {
-                turnOffTimer.cancel()
-                turnOnTimer.cancel()
                 return
             }
 
@@ -40,6 +44,7 @@ class CommonDeviceApi : DeviceApi {
                     }
                 }
                 turnOnTimer.schedule(turnOnTask, turnOnTimeMills)
+                scheduledTurnOnTask = turnOnTask
                 LogUtils.d("【机器api】通用方案 ${turnOnTimeMills / 1000}秒后开机")
             }
 
@@ -52,6 +57,7 @@ class CommonDeviceApi : DeviceApi {
                     }
                 }
                 turnOffTimer.schedule(turnOffTask, turnOffTimeMills)
+                scheduledTurnOffTask = turnOffTask
                 LogUtils.d("【机器api】通用方案 ${turnOffTimeMills / 1000}秒后关机")
             }
         } catch (e: Exception) {
