@@ -30,7 +30,11 @@ class TclDeviceApi : DeviceApi {
                 }
 
                 //添加开关机定时
-                if (TPowerManager.getInstance().isAlarmEnable()) {
+                if (!TPowerManager.getInstance().isAlarmEnable()) {
+                    // When alarms are disabled, they are turned on before the alarms are added.
+                    TPowerManager.getInstance().setAlarmStatus(true)
+                }
+                run {
                     // substring needs zero-padded "HH:mm": "08:30" gives 8 and 30, while "8:30"
                     // throws and is only logged.
                     TPowerManager.getInstance().addAlarm(
@@ -45,9 +49,6 @@ class TclDeviceApi : DeviceApi {
                         127,
                         0
                     )
-                } else {
-                    // When alarms are disabled, this call only turns them on and adds no alarms.
-                    TPowerManager.getInstance().setAlarmStatus(true)
                 }
             }else{ //删除所有
                 //删除所有的开关机信息
@@ -96,10 +97,10 @@ class TclDeviceApi : DeviceApi {
      */
     override fun silentInstallApk(path: String) {
         try {
-            // The install result in the callback is ignored, and exceptions are dropped without
-            // logging.
+            // The install result in the callback is ignored, and exceptions are only logged.
             TInstallerManager.getInstance().installSilentApp(path) { _ -> }
         } catch (e: Exception) {
+            LogUtils.d("【机器api】 TCL: silentInstallApk: ${e.message}")
         }
     }
 
