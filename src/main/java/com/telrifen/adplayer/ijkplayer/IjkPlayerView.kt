@@ -132,6 +132,7 @@ class IjkPlayerView @JvmOverloads constructor(
         try {
             // 停止当前播放
             stop()
+            handler.removeCallbacksAndMessages(null)
             
             // 清空并设置列表
             playlist.clear()
@@ -241,6 +242,8 @@ class IjkPlayerView @JvmOverloads constructor(
             }
             
             currentPath = path
+            handler.removeCallbacksAndMessages(null)
+            isPlaying = false
             
             // 设置播放源
             setupListeners()
@@ -403,6 +406,8 @@ class IjkPlayerView @JvmOverloads constructor(
             // Stopped and detached from the surface before the native release; isReleased is set
             // even if this throws, so every later call returns early and the view cannot be
             // reused.
+            handler.removeCallbacksAndMessages(null)
+            playlistMode = false
             stop()
             ijkPlayer?.apply {
                 setDisplay(null)
@@ -573,7 +578,11 @@ class IjkPlayerView @JvmOverloads constructor(
             playlistListener?.onPlaylistCompleted()
             
             if (config.loop) {
-                playItem(0)
+                handler.post {
+                    if (playlistMode) {
+                        playItem(0)
+                    }
+                }
             }
             return
         }
