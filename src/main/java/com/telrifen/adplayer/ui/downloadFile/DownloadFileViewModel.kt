@@ -43,7 +43,7 @@ class DownloadFileViewModel : BaseViewModel() {
 
     private fun calculatePercentage(part: Number, whole: Number): Double {
         // 避免除以零的情况
-        if (whole == 0 || whole == 0.0) return 1.0
+        if (whole.toDouble() == 0.0) return 1.0
 
         // 计算比例并保留两位小数
         return Math.round((part.toDouble() / whole.toDouble()) * 100) / 100.0
