@@ -76,6 +76,7 @@ class WebViewModel: BaseViewModel() {
             mediaPlaylist.value = mediaItems
         } else {
             LogUtils.d(TAG, "Empty playlist")
+            currentDataStr = ""
             mediaPlaylist.value = listOf()
         }
     }

@@ -75,4 +75,20 @@ public class PlaylistFilterTest {
         for (MediaItem m : model.getMediaPlaylist().getValue()) played.add(m.localConfiguration.uri.getLastPathSegment());
         assertEquals("[today.mp4]", played.toString());
     }
+
+    @Test
+    public void aListWhoseFilesAreMissingIsBuiltAgainOnceTheyExist() throws Exception {
+        String json = "[{\"programList\":[" + item("arrives.mp4", "2000-01-01~2999-12-31", "1234567", "00:00:00~23:59:59") + "]}]";
+        List<DeviceProgramModel> programs = new Gson().fromJson(json, new TypeToken<List<DeviceProgramModel>>() {}.getType());
+        DeviceProgramDataManager.Companion.getInstance().getDeviceProgramList().setValue(programs);
+        WebViewModel model = new WebViewModel();
+        model.checkProgramList();
+        assertEquals(0, model.getMediaPlaylist().getValue().size());
+
+        File dir = new File(DeptMediaRepository.INSTANCE.requestDownloadDir());
+        dir.mkdirs();
+        new File(dir, "arrives.mp4").createNewFile();
+        model.checkProgramList();
+        assertEquals(1, model.getMediaPlaylist().getValue().size());
+    }
 }
