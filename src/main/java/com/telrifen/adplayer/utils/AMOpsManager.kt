@@ -188,8 +188,8 @@ object AMOpsManager {
      */
     fun getConfigStringValue(configName: String): String? {
         val listCell = getConfigStringArrayValue(configName)
-        // Takes the first element, so ["a","b"] gives "a".
-        return listCell?.get(0)
+        // Takes the first element, so ["a","b"] gives "a"; an empty array gives null.
+        return listCell?.firstOrNull()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.telrifen.adplayer.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.telrifen.adplayer.Host;
@@ -23,6 +24,7 @@ public class AMOpsManagerTest {
     public static void platform() {
         Stand.media();
         Stand.server.putConfig(new PlatformServer.ConfigEntry("welcome", "[\"hello\"]", 1, "", "1", "", 0));
+        Stand.server.putConfig(new PlatformServer.ConfigEntry("unset", "[]", 1, "", "1", "", 0));
     }
 
     @Test
@@ -30,6 +32,7 @@ public class AMOpsManagerTest {
         assertEquals(1, DomainConstant.appId);
         Host host = new Host(null);
         assertTrue(host.runUntil(() -> "hello".equals(AMOpsManager.INSTANCE.getConfigStringValue("welcome")), 30_000));
+        assertNull(AMOpsManager.INSTANCE.getConfigStringValue("unset")); // an empty list holds no value
         File cache = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "AmpOps.txt");
         assertTrue(host.runUntil(() -> {
             try {
