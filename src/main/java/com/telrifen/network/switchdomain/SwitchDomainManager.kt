@@ -60,7 +60,7 @@ object SwitchDomainManager {
             blackListCache.clear()
         }
         curDefaultHosts.clear()
-        curDefaultHosts.addAll(blackListCache)
+        curDefaultHosts.addAll(initDefaultHosts.filter { it !in blackListCache }.ifEmpty { initDefaultHosts })
         // The pick is redone from the new list, so later getDomainHost calls see it.
         cacheHost = randomHost
     }
