@@ -185,6 +185,7 @@ public class PushMessageHandler {
                     } catch (IOException e) {
                         SfLog.d("CMqttDataHandler", "createZipFile e:%s", e);
                         e.printStackTrace();
+                        return null;
                     } finally {
                         try {
                             if (inputStream != null)
@@ -198,6 +199,7 @@ public class PushMessageHandler {
         } catch (IOException e) {
             SfLog.d("CMqttDataHandler", "createZipFile e:%s", e);
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (outputStream != null) {
@@ -205,6 +207,7 @@ public class PushMessageHandler {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return file;
@@ -262,7 +265,7 @@ public class PushMessageHandler {
         //随机延迟，最多50分钟（3000000毫秒）
         int intervalTimeInMillis = random.nextInt(3000000);
 
-        Date date = TimeUtil.parseServerTime(serverTime, "yyyy-MM-dd HH:mm:SS");
+        Date date = TimeUtil.parseServerTime(serverTime, "yyyy-MM-dd HH:mm:ss");
 
         long updateTime = date.getTime() + intervalTimeInMillis;
 
@@ -291,7 +294,7 @@ public class PushMessageHandler {
     private void scheduleIpUpdate(String[] info) {
         String host = info[0];
         String time = info[1];
-        SimpleDateFormat formatterWithoutMillis = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
+        SimpleDateFormat formatterWithoutMillis = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (!TextUtils.isEmpty(restartHost)) {
             if (restartHost.equals(host) && ipUpdateTimer != null && serverTime.equals(time)) {
                 return;
