@@ -20,10 +20,13 @@ public final class IpUtils {
         if (key == null) {
             return;
         }
-        List<String> infos = sIpInfos.get(key);
-        if (infos == null) {
-            infos = new ArrayList<>();
-            sIpInfos.put(key, infos);
+        List<String> infos;
+        synchronized (sIpInfos) {
+            infos = sIpInfos.get(key);
+            if (infos == null) {
+                infos = new ArrayList<>();
+                sIpInfos.put(key, infos);
+            }
         }
         synchronized (infos) {
             infos.add(info);

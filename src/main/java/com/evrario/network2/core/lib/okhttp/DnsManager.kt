@@ -129,11 +129,9 @@ object DnsManager {
     }
 
     fun putToBlackList(hostname: String, ip: String) {
-        blackListIps[hostname].let {
-            (it ?: ArrayList<String>().also { blackListIps[hostname] = it }).also {
-                it.add(ip)
-                android.util.Log.d("DNS", "put to blackList:$hostname:$ip")
-            }
+        blackListIps.getOrPut(hostname) { ArrayList() }.also {
+            synchronized(it) { it.add(ip) }
+            android.util.Log.d("DNS", "put to blackList:$hostname:$ip")
         }
     }
 
