@@ -11,8 +11,6 @@ import com.talrarex.middleware.sdkprovider.systemproperties.EnumProperties;
 import com.talrarex.sdk4_adv.client.UserAPI;
 import com.talrarex.unf4.Dao.UNFDatabase;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
