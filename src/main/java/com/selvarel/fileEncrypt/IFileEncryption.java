@@ -40,5 +40,5 @@ public interface IFileEncryption {
 	 */
 	Bitmap fileDecryptBitmap(String srcFile);
 
-	String bitMapEncryptFile(Bitmap paramBitmap, String paramString, Bitmap.CompressFormat paramCompressFormat, int paramInt);
+	String bitMapEncryptFile(Bitmap bitmap, String path, Bitmap.CompressFormat format, int quality);
 }
