@@ -127,8 +127,8 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
         // This ticks every second. The label shows whole seconds left, rounded down, so 2500 ms
         // remaining reads "(2s)". The button stays disabled until onFinish.
         val timer = object : CountDownTimer(delayMilliSecond, 1000) {
-            override fun onTick(p0: Long) {
-                tvBtn.text = "${btnMessageWrapper.name}(${p0 / 1000}s)"
+            override fun onTick(millisUntilFinished: Long) {
+                tvBtn.text = "${btnMessageWrapper.name}(${millisUntilFinished / 1000}s)"
                 tvBtn.isEnabled = false
                 tvBtn.setTextColor(resources.getColor(ButtonStatus.ButtonStatusDisable.getColor()))
             }
