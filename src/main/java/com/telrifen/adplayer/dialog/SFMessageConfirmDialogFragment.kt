@@ -27,7 +27,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
     private lateinit var tvTitle: TextView
     private lateinit var tvContent: TextView
     private lateinit var menulayout: MenuLayout
-    private lateinit var tvClose: ImageView
+    private lateinit var ivClose: ImageView
 
     private var identifier: String? = null
     /**
@@ -212,7 +212,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
         menulayout = customView.findViewById(R.id.menulayout)
 
         // 关闭按钮
-        tvClose = customView.findViewById(R.id.iv_close)
+        ivClose = customView.findViewById(R.id.iv_close)
 
         val dialog = Dialog(requireActivity(), R.style.NXDialogStyle)
         dialog.setContentView(customView)
@@ -246,12 +246,12 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
 
         // The close icon is shown only when a close delegate exists.
         if (closeDelegate == null) {
-            tvClose.visibility = View.GONE
+            ivClose.visibility = View.GONE
         } else {
-            tvClose.visibility = View.VISIBLE
+            ivClose.visibility = View.VISIBLE
         }
 
-        tvClose.setOnClickListener {
+        ivClose.setOnClickListener {
             closeDelegate?.invoke(this)
         }
         return dialog
