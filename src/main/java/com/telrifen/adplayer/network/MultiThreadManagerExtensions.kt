@@ -71,7 +71,7 @@ private fun <Params : BaseParameters, Response, Task : BaseNetworkTask<Params, B
     //没有response时，根据task的异常转换为失败结果
     if (response == null) {
         val exception = task.exception
-        val exception1 =
+        val requestException =
             if (exception is JsonSyntaxException) {
                 //表示网络请求成功，但是解析数据失败
                 RequestException.DataNull()
@@ -81,7 +81,7 @@ private fun <Params : BaseParameters, Response, Task : BaseNetworkTask<Params, B
                 RequestException.RequestFail()
             }
 
-        result = RequestResult.Fail(exception1)
+        result = RequestResult.Fail(requestException)
         return result
     }
 
