@@ -18,7 +18,7 @@ fun <Params : BaseParameters, Response, Task : BaseNetworkTask<Params, BaseRespo
     // Blocks the calling thread until the task has finished.
     val task = with(SFApplication.getInstance()).executeSync(params, clazz)
 
-    val result = taskResponse2RequestResult(task as Task)
+    val result = taskResponse2RequestResult(task)
 
     return ExecuteResponse(result, task)
 }
