@@ -27,7 +27,7 @@ class LangYueDeviceApi : DeviceApi {
     }
 
     override fun setPowerOnOffTime(turnOnTime: String, turnOffTime: String, enable: Boolean) {
-        val list1 = java.util.ArrayList<String>()
+        val powerOnOffList = java.util.ArrayList<String>()
         // When disabled, nothing is sent, so any schedule already on the device is left as it was.
         if (!enable) {
             return
@@ -35,7 +35,7 @@ class LangYueDeviceApi : DeviceApi {
         try {
             // One entry joining both times with a dash, e.g. "08:00" and "22:00" become
             // "08:00-22:00".
-            helper?.setPowerOnOff(list1.also { it.add("$turnOnTime-$turnOffTime") })
+            helper?.setPowerOnOff(powerOnOffList.also { it.add("$turnOnTime-$turnOffTime") })
         } catch (e: Exception) {
             LogUtils.d(TAG, " 定时开关机设置失败")
             // One call sets both times, so a failure is reported for both.
