@@ -125,7 +125,7 @@ public class PushMessageHandler {
     }
 
     private UploadConfiguration buildUploadConfig(Map<String, String> map) {
-        String accesskey = map.get("account");
+        String account = map.get("account");
         String ak = map.get("ak");
         String logName = map.get("logName");
         String logTime = map.get("logTime");
@@ -136,7 +136,7 @@ public class PushMessageHandler {
         String simultaneousFlag = map.get("containerName");
         SfLog.d("CMqttDataHandler", "getConfiguration logName = " + logName + " logTime = " + logTime);
         UploadConfiguration configuration = new UploadConfiguration();
-        configuration.setAccount(accesskey);
+        configuration.setAccount(account);
         configuration.setAk(ak);
         configuration.setLogName(logName);
         configuration.setLogTime(logTime);
