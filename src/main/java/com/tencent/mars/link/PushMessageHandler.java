@@ -133,7 +133,7 @@ public class PushMessageHandler {
         String userKey = map.get("userKey");
         String userName = map.get("userName");
         String v2token = map.get("v2token");
-        String simultaneousFlag = map.get("containerName");
+        String containerName = map.get("containerName");
         SfLog.d("CMqttDataHandler", "getConfiguration logName = " + logName + " logTime = " + logTime);
         UploadConfiguration configuration = new UploadConfiguration();
         configuration.setAccount(account);
@@ -144,7 +144,7 @@ public class PushMessageHandler {
         configuration.setUserKey(userKey);
         configuration.setUserName(userName);
         configuration.setV2Token(v2token);
-        configuration.setContainerName(simultaneousFlag);
+        configuration.setContainerName(containerName);
         return configuration;
     }
 
