@@ -385,8 +385,8 @@ public class PushMessageHandler {
                 handleReturnCode(((MqttPushRootAck) message).getReturnCode(), ((MqttPushRootAck) message).getResultJson());
             }
         } else if (message instanceof MqttPushConnectAck) {//connectAck响应
-            MqttPushConnectAck rootAck = (MqttPushConnectAck) message;
-            handleReturnCode(rootAck.getReturnCode(), rootAck.getResultJson());
+            MqttPushConnectAck connectAck = (MqttPushConnectAck) message;
+            handleReturnCode(connectAck.getReturnCode(), connectAck.getResultJson());
         }
     }
 
