@@ -396,9 +396,9 @@ public class PushMessageHandler {
         // 错误码写入 errMsg[0]
         TcpConstants.getErrMsgByReturnCode(returnCode, errMsg);
         int appErrorCode = errMsg[0];
-        if (appErrorCode == 0) {
+        if (appErrorCode == TcpConstants.CMD_RE_CONN) {
             pushClient.stop();
-        } else if (appErrorCode == 1) {
+        } else if (appErrorCode == TcpConstants.CMD_CHANGE_IP) {
             reconnect();
         }
         SfLog.e("CMqttDataHandler", "appErrorCode:%d; errorMsg:%s", -1, "");
