@@ -269,9 +269,7 @@ public class PushMessageHandler {
 
         long updateTime = date.getTime() + intervalTimeInMillis;
 
-        Date nextDate = new Date(updateTime);
-
-        return nextDate;
+        return new Date(updateTime);
     }
 
     private void startIpUpdate() {
