@@ -32,7 +32,7 @@ class DeviceProgramDataManager private constructor() {
     val errorMsg = MutableLiveData<String>()
     val downloadFileList = MutableLiveData<List<DownFileItem>>()
     private var download = false
-    val empty = MutableLiveData(PageStatus.EMPTY)
+    val pageStatus = MutableLiveData(PageStatus.EMPTY)
     private var deviceId: String = ""
     private var deviceName: String = ""
 
@@ -99,7 +99,7 @@ class DeviceProgramDataManager private constructor() {
                             // The status is set to EMPTY only when no program was ever received.
                             // Otherwise the last program keeps its status.
                             if (deviceProgramRaw.value.isNullOrEmpty()) {
-                                empty.value = PageStatus.EMPTY
+                                pageStatus.value = PageStatus.EMPTY
                             }
 
                             if (TextUtils.equals(result.exception.errorCode, "-2")) {
@@ -158,7 +158,7 @@ class DeviceProgramDataManager private constructor() {
 
     fun finishDownload() {
         download = false
-        empty.value = PageStatus.WEB
+        pageStatus.value = PageStatus.WEB
         // Marks the fetched program as the playing one, so later pulls with the same obj are
         // skipped.
         currentDeviceProgramRaw.value = deviceProgramRaw.value
@@ -187,7 +187,7 @@ class DeviceProgramDataManager private constructor() {
             if (it.programList.isNullOrEmpty()) {
                 // Any single model without programs sets EMPTY, even if other models have
                 // programs.
-                empty.value = PageStatus.EMPTY
+                pageStatus.value = PageStatus.EMPTY
             }
             if (it.programList.isNullOrEmpty().not()) {
                 it.programList.forEach { program ->

@@ -30,7 +30,7 @@ class EmptyFragment:BaseFragment<FragmentErrorBinding,EmptyViewModel>() {
         super.initView()
         binding.ivError.setImageResource(R.drawable.bg_error_empty)
         binding.btnError.text = "刷新"
-        DeviceProgramDataManager.getInstance().empty
+        DeviceProgramDataManager.getInstance().pageStatus
         val errorMsg = DeviceProgramDataManager.getInstance().errorMsg
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         errorMsg.observe(viewLifecycleOwner

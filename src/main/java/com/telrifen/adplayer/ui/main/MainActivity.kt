@@ -65,9 +65,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         manager.downloadFileList.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 // Nothing to download: the pull is done, and a program without media stays empty.
-                val nothingToPlay = manager.empty.value == PageStatus.EMPTY
+                val nothingToPlay = manager.pageStatus.value == PageStatus.EMPTY
                 manager.finishDownload()
-                if (nothingToPlay) manager.empty.value = PageStatus.EMPTY
+                if (nothingToPlay) manager.pageStatus.value = PageStatus.EMPTY
             } else {
                 DownloadFileFragment.start(navController, ArrayList(list))
             }
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             val dir = DeptMediaRepository.requestDownloadDir()
             list?.forEach { FileUtils.delete(dir + it) }
         }
-        manager.empty.observe(this) { status ->
+        manager.pageStatus.observe(this) { status ->
             val target = if (status == PageStatus.WEB) R.id.webFragment else R.id.emptyFragment
             if (navController.currentDestination?.id != target) navController.navigate(target)
         }
