@@ -202,11 +202,11 @@ class DownloadFileFragment : BaseFragment<FragmentDownloadFileBinding, DownloadF
 
     /**下载文件
      *
-     * @param url 文件名
+     * @param fileName 文件名
      * @param md5 文件md5
      */
     private suspend fun downloadFile(
-        url: String,
+        fileName: String,
         md5: String?,
         ossToken: OssTokenModel
     ): String =
@@ -218,23 +218,23 @@ class DownloadFileFragment : BaseFragment<FragmentDownloadFileBinding, DownloadF
                 // With the fragment detached there is no context for the downloader, so the file
                 // is reported as failed right away.
                 if (ctx == null) {
-                    cont.resume(url)
+                    cont.resume(fileName)
                     return@suspendCoroutine
                 }
-                LogUtils.d("文件下载", " $url 下载开始 url:${ossToken.ossServerUrl} ")
+                LogUtils.d("文件下载", " $fileName 下载开始 url:${ossToken.ossServerUrl} ")
                 val downloader = DownLoadFileWrapper.getInstance(ctx)
                 downloader.downLoadFile(
                     ossToken.ossServerUrl + "?X-Auth-token=" + ossToken.token,
                     DeptMediaRepository.requestDownloadDir(),
-                    url,
+                    fileName,
                     object : NdListener<String?>() {
                         override fun onSuccess(s: String?) {
                             LogUtils.d(
                                 "文件下载",
-                                ": " + url + " 下载成功 url:" + ossToken.ossServerUrl + " "
+                                ": " + fileName + " 下载成功 url:" + ossToken.ossServerUrl + " "
                             )
                             var path =
-                                DeptMediaRepository.requestDownloadDir() + url
+                                DeptMediaRepository.requestDownloadDir() + fileName
                             var fileMd5 = MD5Utils.getMD5(File(path))
                             // Files without an md5 skip verification. Otherwise the hashes are
                             // compared case-insensitively, so "ABC1" and "abc1" match.
@@ -247,41 +247,41 @@ class DownloadFileFragment : BaseFragment<FragmentDownloadFileBinding, DownloadF
                                 ) {
                                     LogUtils.d(
                                         "文件下载",
-                                        ": " + url + " 下载校验失败 md5:" + fileMd5?.lowercase(Locale.ROOT) + " 不一致 md5:" + md5?.lowercase(
+                                        ": " + fileName + " 下载校验失败 md5:" + fileMd5?.lowercase(Locale.ROOT) + " 不一致 md5:" + md5?.lowercase(
                                             Locale.ROOT
                                         )
                                     )
-                                    errorMsgList.add("文件id" + url + ",下载失败 md5校验不一致")
+                                    errorMsgList.add("文件id" + fileName + ",下载失败 md5校验不一致")
                                     // A file that fails verification is deleted so a later pass
                                     // downloads it again.
                                     FileUtils.delete(path)
-                                    cont.resume(url)
+                                    cont.resume(fileName)
                                     return
                                 }
                             }
-                            viewModel.downloadComplete(url)
+                            viewModel.downloadComplete(fileName)
                             cont.resume("success")
                             LogUtils.d(
                                 "文件下载",
-                                ": " + url + " 下载校验成功 md5:" + md5 + " "
+                                ": " + fileName + " 下载校验成功 md5:" + md5 + " "
                             )
                         }
 
                         override fun onProgressChange(fileSize: Long, downloadedSize: Long) {
                             super.onProgressChange(fileSize, downloadedSize)
-                            viewModel.changeProgress(url, fileSize, downloadedSize)
+                            viewModel.changeProgress(fileName, fileSize, downloadedSize)
                         }
 
                         override fun onError(error: NdError?) {
                             super.onError(error)
                             // The transfer is paused before the failure is reported.
-                            downloader.pauseDownLoadFile(url)
+                            downloader.pauseDownLoadFile(fileName)
                             LogUtils.d(
                                 "文件下载",
-                                ": " + url + "下载失败 " + error?.localizedMessage + ' '
+                                ": " + fileName + "下载失败 " + error?.localizedMessage + ' '
                             )
-                            errorMsgList.add(url + "下载失败 " + error?.localizedMessage)
-                            cont.resume(url)
+                            errorMsgList.add(fileName + "下载失败 " + error?.localizedMessage)
+                            cont.resume(fileName)
                         }
                     })
             }
