@@ -193,8 +193,8 @@ class DeviceProgramDataManager private constructor() {
                 it.programList.forEach { program ->
                     program.materialMap.full.forEach { media ->
                         val ossUrl = media.ossUrl
-                        val urlSig = UrlUtils.extractTempUrlSig(ossUrl)
-                        val item = DownFileItem(media.ossId, media.etag, urlSig)
+                        val expireTime = UrlUtils.extractTempUrlExpires(ossUrl)
+                        val item = DownFileItem(media.ossId, media.etag, expireTime)
                         newList.add(item)
                         // Whatever is left in oldList after every model is scanned is unreferenced
                         // and goes to deleteFileList.

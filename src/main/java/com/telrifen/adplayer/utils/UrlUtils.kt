@@ -28,7 +28,7 @@ object UrlUtils {
     /**
      * 从URL中提取 temp_url_expires 参数的时间戳，失败返回 0
      */
-    fun extractTempUrlSig(url: String): Long {
+    fun extractTempUrlExpires(url: String): Long {
         return extractUrlParam(url, "temp_url_expires")?.toLongOrNull() ?: 0L
     }
 }

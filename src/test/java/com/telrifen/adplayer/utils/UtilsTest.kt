@@ -16,7 +16,7 @@ class UtilsTest {
     @Test
     fun expiryIsReadFromTheSignedUrlQuery() {
         val url = "http://oss.test/v1/media/a.mp4?temp_url_sig=ab%3D&temp_url_expires=1700000000"
-        assertEquals(1700000000L, UrlUtils.extractTempUrlSig(url))
-        assertEquals(0L, UrlUtils.extractTempUrlSig("http://oss.test/v1/media/a.mp4?temp_url_sig=ab"))
+        assertEquals(1700000000L, UrlUtils.extractTempUrlExpires(url))
+        assertEquals(0L, UrlUtils.extractTempUrlExpires("http://oss.test/v1/media/a.mp4?temp_url_sig=ab"))
     }
 }
