@@ -60,14 +60,14 @@ object TcPushManager {
 
     }
 
-    fun bindTags(alias: String) {
+    fun bindTags(tags: String) {
         val catch = kotlin.runCatching {
-            TcpManager.getInstance().pushBindTags(alias)
+            TcpManager.getInstance().pushBindTags(tags)
         }
 
         if (catch.isFailure) {
             initConfig(SFApplication.getInstance())
-            TcpManager.getInstance().pushBindTags(alias)
+            TcpManager.getInstance().pushBindTags(tags)
         }
 
     }
@@ -92,11 +92,11 @@ object TcPushManager {
         // binds no tags.
         detail.pushTagList?.apply {
             if (this.isNotEmpty()) {
-                val str = TextUtils.join(
+                val tags = TextUtils.join(
                     ",",
                     this.toSet().toTypedArray<String>()
                 )
-                TcPushManager.bindTags(str)
+                TcPushManager.bindTags(tags)
                 LogUtils.d(
                     "bindTags: " + TextUtils.join(
                         ",",
