@@ -20,7 +20,7 @@ object NetworkCheckUtil {
     private val RTT_REGEX = Regex("""min/avg/max[^=]*= [\d.]+/([\d.]+)/""")
 
     interface CheckListener {
-        fun onComplete(networkNone: NetStatusBean)
+        fun onComplete(result: NetStatusBean)
     }
 
     /**

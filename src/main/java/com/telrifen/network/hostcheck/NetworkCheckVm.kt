@@ -22,15 +22,15 @@ class NetworkCheckVm : BaseViewModel() {
                 // Four single-count pings per host, so six hosts give up to 24 results.
                 for (i in 1..4) {
                     NetworkCheckUtil.pingUrl(1, url, object : NetworkCheckUtil.CheckListener {
-                        override fun onComplete(networkNone: NetStatusBean) {
-                            if (networkNone.packetloss in 0..99) packetloss.postValue(false)
+                        override fun onComplete(result: NetStatusBean) {
+                            if (result.packetloss in 0..99) packetloss.postValue(false)
                             // The public host reports the outer network state, the others the inner one
                             if (url.contains("baidu")) {
-                                outLivedata.postValue(networkNone)
+                                outLivedata.postValue(result)
                                 // Only results from the public host mark loading as finished.
                                 loadFinish.postValue(true)
                             } else {
-                                innerLivedata.postValue(Pair(url,networkNone))
+                                innerLivedata.postValue(Pair(url,result))
                             }
                         }
                     })

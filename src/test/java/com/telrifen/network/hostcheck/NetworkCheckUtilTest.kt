@@ -16,14 +16,14 @@ class NetworkCheckUtilTest {
     private val loopback = InetAddress.getLoopbackAddress()
 
     private fun check(url: String): NetStatusBean {
-        var result: NetStatusBean? = null
+        var received: NetStatusBean? = null
         NetworkCheckUtil.pingUrl(3, url, object : NetworkCheckUtil.CheckListener {
-            override fun onComplete(networkNone: NetStatusBean) {
-                result = networkNone
+            override fun onComplete(result: NetStatusBean) {
+                received = result
             }
         })
-        assertNotNull(result)
-        return result!!
+        assertNotNull(received)
+        return received!!
     }
 
     @Test
