@@ -81,19 +81,19 @@ class WebViewModel: BaseViewModel() {
         }
     }
 
-    private fun getImageMediaItem(url: String, picPlayDuration: Long): MediaItem {
-        val hasDownload = FileUtils.isFileExists(DeptMediaRepository.requestDownloadDir() + url)
+    private fun getImageMediaItem(ossId: String, picPlayDuration: Long): MediaItem {
+        val hasDownload = FileUtils.isFileExists(DeptMediaRepository.requestDownloadDir() + ossId)
         val item = MediaItem.Builder()
-            .setUri(Uri.parse(DeptMediaRepository.requestDownloadDir() + url))
+            .setUri(Uri.parse(DeptMediaRepository.requestDownloadDir() + ossId))
             .setMimeType(MimeTypes.APPLICATION_EXTERNALLY_LOADED_IMAGE)
             .setImageDurationMs(if (hasDownload) (picPlayDuration) * 1000L else 5 * 1000L)
             .build()
         return item
     }
-    private fun getVideoMediaItem(url: String): MediaItem {
-        val hasDownload = FileUtils.isFileExists(DeptMediaRepository.requestDownloadDir() + url)
+    private fun getVideoMediaItem(ossId: String): MediaItem {
+        val hasDownload = FileUtils.isFileExists(DeptMediaRepository.requestDownloadDir() + ossId)
         if (hasDownload) {
-            return MediaItem.fromUri(Uri.parse(DeptMediaRepository.requestDownloadDir() + url))
+            return MediaItem.fromUri(Uri.parse(DeptMediaRepository.requestDownloadDir() + ossId))
         } else {
             return MediaItem.Builder()
                 .setUri(Uri.parse(DeptMediaRepository.requestDownloadDir() + "empty.png"))
