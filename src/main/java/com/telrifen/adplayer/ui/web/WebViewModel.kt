@@ -83,12 +83,11 @@ class WebViewModel: BaseViewModel() {
 
     private fun getImageMediaItem(ossId: String, picPlayDuration: Long): MediaItem {
         val hasDownload = FileUtils.isFileExists(DeptMediaRepository.requestDownloadDir() + ossId)
-        val item = MediaItem.Builder()
+        return MediaItem.Builder()
             .setUri(Uri.parse(DeptMediaRepository.requestDownloadDir() + ossId))
             .setMimeType(MimeTypes.APPLICATION_EXTERNALLY_LOADED_IMAGE)
             .setImageDurationMs(if (hasDownload) (picPlayDuration) * 1000L else 5 * 1000L)
             .build()
-        return item
     }
     private fun getVideoMediaItem(ossId: String): MediaItem {
         val hasDownload = FileUtils.isFileExists(DeptMediaRepository.requestDownloadDir() + ossId)
