@@ -223,11 +223,11 @@ object AMOpsManager {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 外部缓存目录下的ops文件
-                val externalCacheDir =
+                val opsFile =
                     File(AppContext.getAppContext().externalCacheDir, "AmpOps.txt")
                 // FileOutputStream truncates an existing file, so each save fully replaces the
                 // previous contents. toByteArray writes UTF-8.
-                FileOutputStream(externalCacheDir).use { outputStream ->
+                FileOutputStream(opsFile).use { outputStream ->
                     outputStream.write(opsString.toByteArray())
                 }
                 LogUtils.d(TAG, "ops字符串写入成功")
@@ -245,10 +245,10 @@ object AMOpsManager {
     private fun readOps(callback: (String?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val externalCacheDir =
+                val opsFile =
                     File(AppContext.getAppContext().externalCacheDir, "AmpOps.txt")
                 // readText decodes UTF-8, matching the encoding used by saveOps.
-                val result = externalCacheDir.readText()
+                val result = opsFile.readText()
                 LogUtils.d(TAG, "ops字符串读取成功")
                 callback(result)
             } catch (e: Exception) {
