@@ -131,15 +131,15 @@ object AMOpsManager {
      */
     fun splitOpsBeans(amOpsBeanList: ArrayList<AMOpsBean>): Map<String, List<AMOpsBean>> {
         val opsBeanMap = HashMap<String, List<AMOpsBean>>()
-        val echoMap = ArrayList<AMOpsBean>()
+        val echoList = ArrayList<AMOpsBean>()
 
         for (opsBean in amOpsBeanList) {
             when (opsBean.refType) {
                 1 -> {
-                    echoMap.add(opsBean) // sf.echo
+                    echoList.add(opsBean) // sf.echo
                     // Every refType 1 bean goes into the same list under "sfecho". Other refType
                     // values are dropped, and an empty input leaves no key at all.
-                    opsBeanMap["sfecho"] = echoMap
+                    opsBeanMap["sfecho"] = echoList
                 }
             }
         }
