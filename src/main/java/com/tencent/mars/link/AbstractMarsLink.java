@@ -61,7 +61,7 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
     }
 
     @Override
-    public int buf2Resp(int taskid, Object userContext, byte[] buf, int[] errCode, int taskType) {
+    public int buf2Resp(int taskid, Object userContext, byte[] buf, int[] errCode, int channelSelect) {
         Log.e(TAG, "buf2Resp: =============>");
         return StnLogic.RESP_FAIL_HANDLE_NORMAL;
     }
