@@ -88,7 +88,7 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
      * subclass gives no task, identify checking is turned off with ECHECK_NEVER.
      */
     @Override
-    public int getLongLinkIdentifyCheckBuffer(ByteArrayOutputStream bufferSendStream, ByteArrayOutputStream bufferRecvStream, int[] cmdId) {
+    public int getLongLinkIdentifyCheckBuffer(ByteArrayOutputStream bufferSendStream, ByteArrayOutputStream hashCodeBuffer, int[] cmdId) {
         Log.e(TAG, "getLongLinkIdentifyCheckBuffer: =====================>");
         if (store == null) {
             store = NetworkHandler.getInstance(context.getApplicationContext());
