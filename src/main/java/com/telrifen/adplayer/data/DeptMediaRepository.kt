@@ -104,7 +104,7 @@ object DeptMediaRepository {
         //解析新节目数据
         val newDevice = JsonHelper.deserialize(data, DeviceProgramModel::class.java)
         // True only when the data parses and has a non-empty programList.
-        val newDeviceMd5 = if (newDevice == null || newDevice.programList.isNullOrEmpty()) {
+        val hasPrograms = if (newDevice == null || newDevice.programList.isNullOrEmpty()) {
             false
         } else {
             true
@@ -114,7 +114,7 @@ object DeptMediaRepository {
         // Matching runs only when that flag is true. Local entries are absolute paths with dir
         // removed; for example, dir "/c/media/" and file "/c/media/a.mp4" give "a.mp4", which is
         // then compared to an ossId.
-        if (newDeviceMd5) {
+        if (hasPrograms) {
             newDevice?.programList?.forEach { row ->
                 row.materialMap.full?.forEach {
                     if (local.contains(it.ossId)) {
@@ -131,7 +131,7 @@ object DeptMediaRepository {
             }
         }
         // The first flag is always true.
-        return DiffDeviceProgramModel(true, newDeviceMd5, data, shouldDownloadList, newAnd)
+        return DiffDeviceProgramModel(true, hasPrograms, data, shouldDownloadList, newAnd)
     }
 
     /**
