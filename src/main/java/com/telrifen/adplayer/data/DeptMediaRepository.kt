@@ -109,7 +109,7 @@ object DeptMediaRepository {
         } else {
             true
         }
-        val shouldDownloadList = ArrayList<String>()
+        val deleteList = ArrayList<String>()
         val newAnd = ArrayList<String>()
         // Matching runs only when that flag is true. Local entries are absolute paths with dir
         // removed; for example, dir "/c/media/" and file "/c/media/a.mp4" give "a.mp4", which is
@@ -125,13 +125,13 @@ object DeptMediaRepository {
             local.forEach {
                 it?.let { oss ->
                     if (!newAnd.contains(oss)) {
-                        shouldDownloadList.add(oss)
+                        deleteList.add(oss)
                     }
                 }
             }
         }
         // The first flag is always true.
-        return DiffDeviceProgramModel(true, hasPrograms, data, shouldDownloadList, newAnd)
+        return DiffDeviceProgramModel(true, hasPrograms, data, deleteList, newAnd)
     }
 
     /**
