@@ -62,7 +62,7 @@ object DeptMediaRepository {
                     cot.resume(it.result)
                     // Caching runs after the resume, so the caller may continue before the detail
                     // is written.
-                    saveDeviceDetail(JsonHelper.serialize((it.result as RequestResult.Success<DeviceDetailModel>).data))
+                    saveDeviceDetail(JsonHelper.serialize(it.result.data))
                 }
             }
         }
