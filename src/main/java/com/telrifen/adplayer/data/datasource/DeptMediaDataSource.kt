@@ -53,16 +53,13 @@ object DeptMediaDataSource {
             return result
         }
         // A known device keeps the QR code it was registered with
-        val detailResult = try {
+        return try {
             JsonHelper.deserialize(deviceDetail, DeviceDetailModel::class.java).qrCode
         } catch (e: Exception) {
             // Unparsable detail returns the fresh hash without saving it, so each call yields a
             // different value until the detail is cleared.
             result
         }
-
-
-        return detailResult
 
     }
 
