@@ -54,9 +54,7 @@ class NtpClient {
             val transmitTime = decodeNtpTime(buffer, 32)
 
             // NTP 时间转 Unix 时间戳
-            val correctedTime = transmitTime - NTP_EPOCH_OFFSET * 1000 + roundTripDelay / 2
-
-            return correctedTime
+            return transmitTime - NTP_EPOCH_OFFSET * 1000 + roundTripDelay / 2
         }
 
         /**
@@ -87,8 +85,7 @@ class NtpClient {
         private fun decodeNtpTime(buffer: ByteArray, offset: Int): Long {
             val seconds = read32(buffer, offset)
             val fraction = read32(buffer, offset + 4)
-            val millis = seconds * 1000 + (fraction * 1000L) / 0x100000000L
-            return millis
+            return seconds * 1000 + (fraction * 1000L) / 0x100000000L
         }
 
         // 读取4字节为unsigned int(转Long)
