@@ -93,7 +93,7 @@ public class MqttWriter implements Runnable {
     @Override
     public void run() {
         // Background thread priority (10).
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         while (true) {
             try {
                 MqttTask mqttTask = queue.take();
