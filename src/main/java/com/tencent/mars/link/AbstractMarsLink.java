@@ -221,7 +221,7 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
             }
             // In MQTT, types 12 and 13 are PINGREQ and PINGRESP, which have no body. A zero
             // remaining length is accepted only for them.
-            if (type != 12 && type != 13) {
+            if (type != MqttWireMessage.MESSAGE_TYPE_PINGREQ && type != MqttWireMessage.MESSAGE_TYPE_PINGRESP) {
                 if (msgLength <= 0) {
                     in.rewind();
                     in.compact();
@@ -342,7 +342,7 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
             return;
         }
         int packageLen = hasReadLength + msgLength;
-        if (type != 12 && type != 13) {
+        if (type != MqttWireMessage.MESSAGE_TYPE_PINGREQ && type != MqttWireMessage.MESSAGE_TYPE_PINGRESP) {
             if (msgLength <= 0) {
                 in.rewind();
                 in.compact();
