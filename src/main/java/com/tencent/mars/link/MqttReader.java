@@ -51,7 +51,7 @@ public class MqttReader implements Runnable {
             // Types 0, 1 and 2 all go to the task's success callback and 3 to the push listener;
             // any other type is dropped but still recycled.
             switch (wrapper.type) {
-                case 0:
+                case TaskWrapper.SUCC:
                 case 1:
                 case 2:
                     wrapper.task.onResponseSuccess(wrapper.message);
