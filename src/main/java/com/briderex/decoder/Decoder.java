@@ -152,7 +152,7 @@ public class Decoder {
 	
 	/**
 	 * 判断解码功能是否启用
-	 * @return decoderStatus
+	 * @return decoderEnabled
 	 */
 	public boolean isDecodingEnabled() {
 		return decoderEnabled;
