@@ -28,7 +28,7 @@ package com.telrifen.adplayer.ijkplayer
  *         }
  *     }
  * }
- * player.setEventListener(listener)
+ * player.eventListener = listener
  * ```
  */
 interface PlayerEventListener {
