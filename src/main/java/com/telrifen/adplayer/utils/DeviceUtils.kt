@@ -18,8 +18,8 @@ object DeviceUtils {
         return try {
             val packageManager = context.packageManager
             val hasFeatureTv = packageManager.hasSystemFeature(PackageManager.FEATURE_TELEVISION)
-            val uiModeManager = context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
-            val isTvUiMode = uiModeManager == Configuration.UI_MODE_TYPE_TELEVISION
+            val uiModeType = context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
+            val isTvUiMode = uiModeType == Configuration.UI_MODE_TYPE_TELEVISION
             hasFeatureTv && isTvUiMode
         } catch (_: Exception) {
             false
