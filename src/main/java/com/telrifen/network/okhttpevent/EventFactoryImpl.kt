@@ -150,12 +150,12 @@ class EventFactoryImpl : EventListener.Factory {
             val msgId = call.request().header("msgid")
             // Byte counts per msgid; the map is cleared whole once it passes 15 entries, so it
             // never holds more than 16.
-            synchronized(hashMap) {
-                if (hashMap.size > 15) {
-                    hashMap.clear()
+            synchronized(responseBodyBytes) {
+                if (responseBodyBytes.size > 15) {
+                    responseBodyBytes.clear()
                 }
                 if (msgId != null) {
-                    hashMap[msgId] = byteCount
+                    responseBodyBytes[msgId] = byteCount
                 }
             }
             val bean = getRequestCostBean(call) ?: return
@@ -182,7 +182,7 @@ class EventFactoryImpl : EventListener.Factory {
 
 
     companion object {
-        private var hashMap = HashMap<String, Long>()
+        private var responseBodyBytes = HashMap<String, Long>()
         private var mTimeoutEventCacllback: ((Map<String, String>) -> Unit)? = null
         private var mExceptionEventCacllback:((RequestCostBean)->Unit)? = null
         private var mFulllinkEventCacllback:((RequestCostBean)->Unit)? = null
