@@ -41,7 +41,7 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
     private byte[] pendingBuf;
     private int pendingRemain;
     private int pendingLen;
-    private NetworkConfig2 hosts;
+    private NetworkConfig2 networkConfig;
 
 
     /**
@@ -54,8 +54,8 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
         this.context = context;
         StnLogic.setCallBack(this);
         StnLogicExt.setCallBack(this);
-        hosts = config.toConfig();
-        MarsDefaultLink.getInstance().init(context,hosts);
+        networkConfig = config.toConfig();
+        MarsDefaultLink.getInstance().init(context,networkConfig);
         dispatcher = new TaskManager(this);
         store = NetworkHandler.getInstance(context.getApplicationContext());
     }
@@ -401,7 +401,7 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
      */
     @Override
     public synchronized String[] onNewDns(String host) {
-        String[] ips = hosts.getDnsList();
+        String[] ips = networkConfig.getDnsList();
         if (ips != null) {
             SfLog.d("AbstractMars", "ips.size:%s", ips.length);
         }
@@ -520,13 +520,13 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
         // Returning case: config is rebuilt, a random IP is chosen as the long-link address and
         // STN is reset before tasks are redone.
         if (isBack) {
-            hosts = config.toConfig();
-            String[] ips = hosts.getIpList();
-            int port = hosts.getPort();
+            networkConfig = config.toConfig();
+            String[] ips = networkConfig.getIpList();
+            int port = networkConfig.getPort();
             if (ips != null && ips.length > 0) {
                 if (random == null) random = new Random();
                 String currentIP = ips[random.nextInt(ips.length)];
-                StnLogic.setLonglinkSvrAddr(currentIP, new int[]{port}, hosts.getHost());
+                StnLogic.setLonglinkSvrAddr(currentIP, new int[]{port}, networkConfig.getHost());
             }
             StnLogic.reset();
         }
