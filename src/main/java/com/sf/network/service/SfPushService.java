@@ -71,7 +71,7 @@ public class SfPushService extends Service {
     private final ConnManager.ConnManagerStub callback = new ConnManager.ConnManagerStub() {
 
         @Override
-        public boolean isRunning() {
+        public boolean isPushEnabled() {
             if (!isPushClientReady()) return false;
             return pushClient.isRunning();
         }
@@ -81,10 +81,10 @@ public class SfPushService extends Service {
         }
 
         @Override
-        public void addServer(String host) {
+        public void bindAlias(String alias) {
             if (!isPushClientReady()) return;
-            // Binds host as alias, throttled inside updateAlias.
-            updateAlias(host);
+            // Binds the alias, throttled inside updateAlias.
+            updateAlias(alias);
         }
 
         @Override
@@ -94,23 +94,23 @@ public class SfPushService extends Service {
         }
 
         @Override
-        public void addHost(String hosts) {
+        public void reconnect(String hosts) {
             if (!isPushClientReady()) return;
             pushConfig.setHost(hosts);
             pushClient.connect();
         }
 
         @Override
-        public void start() {
+        public void startPush() {
             if (!isPushClientReady()) return;
             pushClient.startPush((StatusListener) null);
         }
 
         @Override
-        public void removeServer(String host) {
+        public void bindTags(String tags) {
             if (!isPushClientReady()) return;
-            // Binds host as tags; pushClient is non-null here, which updateTags relies on.
-            updateTags(host);
+            // Binds the tags; pushClient is non-null here, which updateTags relies on.
+            updateTags(tags);
         }
 
         // Always returns an empty string. The only side effect is creating pushHelper if it is
@@ -125,7 +125,7 @@ public class SfPushService extends Service {
 
         // The argument is a message id that is confirmed to the server.
         @Override
-        public void setHeartbeatInterval(long msgId) {
+        public void confirmMessage(long msgId) {
             if (!isPushClientReady()) return;
             SfLog.d("SfPushServiceTAG", "confirm msg: %s", msgId);
             pushClient.confirmMsg(msgId);
@@ -134,7 +134,7 @@ public class SfPushService extends Service {
         // On API 26+ promotes the service to foreground. A failure is swallowed only when starting
         // is restricted; otherwise it propagates to the caller.
         @Override
-        public void reset() {
+        public void startForeground() {
             if (Build.VERSION.SDK_INT >= 26) {
                 Log.e("SfPushServiceTAG", "startForeground: =====================>");
                 if (ServiceStarter.isStartRestricted(SfPushService.this)) {
@@ -158,7 +158,7 @@ public class SfPushService extends Service {
 
         // Posts message 2 so xlog is reopened on the main thread.
         @Override
-        public void clear() {
+        public void refreshXlog() {
             if (handler != null) {
                 Message message = handler.obtainMessage(2);
                 message.what = 2;
@@ -167,12 +167,12 @@ public class SfPushService extends Service {
         }
 
         @Override
-        public void restart() {
+        public void stopService() {
             stopSelf();
         }
 
         @Override
-        public void stop() {
+        public void stopPush() {
             if (pushHelper == null) {
                 pushHelper = NetworkHandler.getInstance(SfPushService.this);
             }
@@ -195,21 +195,21 @@ public class SfPushService extends Service {
         // The value travels as message 1. The handler treats 1 as foreground and anything else as
         // background.
         @Override
-        public void setMaxRetry(int maxRetry) {
+        public void setForeground(int foreground) {
             if (pushHelper == null) {
                 pushHelper = NetworkHandler.getInstance(SfPushService.this);
             }
             if (handler != null) {
                 Message message = handler.obtainMessage(1);
                 message.what = 1;
-                message.obj = maxRetry;
+                message.obj = foreground;
                 handler.sendMessage(message);
             }
         }
 
         @Override
-        public void setAutoReconnect(boolean reconnect) {
-            if (reconnect) {
+        public void setKeepAlive(boolean keepAlive) {
+            if (keepAlive) {
                 KeepAliveUtils.setOmmAdjLower(SfPushService.this);
             } else {
                 KeepAliveUtils.removeKeepAlive(SfPushService.this);
@@ -217,7 +217,7 @@ public class SfPushService extends Service {
         }
 
         @Override
-        public void release() {
+        public void resetUpdateIp() {
             // Clears the stored host by writing an empty string.
             PreferenceStore.getInstance(getApplicationContext()).putString("host", "");
         }
@@ -256,10 +256,10 @@ public class SfPushService extends Service {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:
-                        int maxRetry = (int) msg.obj;
+                        int state = (int) msg.obj;
                         // Only changes are forwarded, so repeating the same value costs nothing.
-                        if (foregroundState != maxRetry) {
-                            foregroundState = maxRetry;
+                        if (foregroundState != state) {
+                            foregroundState = state;
                             boolean foreground = foregroundState == 1;
                             try {
                                 BaseEvent.onForeground(foreground);

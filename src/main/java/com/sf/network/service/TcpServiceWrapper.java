@@ -329,7 +329,7 @@ public class TcpServiceWrapper {
     private static void startForeground() {
         try {
             if (mConnManager != null) {
-                mConnManager.reset();
+                mConnManager.startForeground();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -343,7 +343,7 @@ public class TcpServiceWrapper {
     public void bindAlias(String alias) {
         try {
             if (mConnManager != null && mConnManager.isConnected()) {
-                mConnManager.addServer(alias);
+                mConnManager.bindAlias(alias);
                 return;
             }
         } catch (RemoteException e) {
@@ -366,7 +366,7 @@ public class TcpServiceWrapper {
     public void bindTags(String Tag) {
         try {
             if (mConnManager != null && mConnManager.isConnected()) {
-                mConnManager.removeServer(Tag);
+                mConnManager.bindTags(Tag);
                 return;
             }
         } catch (RemoteException e) {
@@ -380,7 +380,7 @@ public class TcpServiceWrapper {
     public void confirmMsg(long heart) {
         try {
             if (mConnManager != null) {
-                mConnManager.setHeartbeatInterval(heart);
+                mConnManager.confirmMessage(heart);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -393,7 +393,7 @@ public class TcpServiceWrapper {
     public boolean isStart() {
         try {
             if (mConnManager != null) {
-                return mConnManager.isRunning();
+                return mConnManager.isPushEnabled();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,7 +404,7 @@ public class TcpServiceWrapper {
     public void reConn(String host) {
         try {
             if (mConnManager != null) {
-                mConnManager.addHost(host);
+                mConnManager.reconnect(host);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -414,7 +414,7 @@ public class TcpServiceWrapper {
     public void refreshXlog() {
         try {
             if (mConnManager != null) {
-                mConnManager.clear();
+                mConnManager.refreshXlog();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -424,7 +424,7 @@ public class TcpServiceWrapper {
     public void resetUpdateIp() {
         try {
             if (mConnManager != null) {
-                mConnManager.release();
+                mConnManager.resetUpdateIp();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -437,7 +437,7 @@ public class TcpServiceWrapper {
     public void setForeground(boolean foreground) {
         try {
             if (mConnManager != null) {
-                mConnManager.setMaxRetry(foreground ? 1 : 0);
+                mConnManager.setForeground(foreground ? 1 : 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -447,7 +447,7 @@ public class TcpServiceWrapper {
     public void setKeepAlive(boolean keepAlive) {
         try {
             if (mConnManager != null) {
-                mConnManager.setAutoReconnect(keepAlive);
+                mConnManager.setKeepAlive(keepAlive);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -463,7 +463,7 @@ public class TcpServiceWrapper {
     public void stopPush() {
         try {
             if (mConnManager != null && mConnManager.isConnected()) {
-                mConnManager.stop();
+                mConnManager.stopPush();
                 return;
             }
         } catch (RemoteException e) {

@@ -8,61 +8,62 @@ import android.os.RemoteException;
 
 /**
  * Binder interface of the push service (SfPushService), called by TcpServiceWrapper in the app
- * process. Method names are the service's wire names; the comment says what each does.
+ * process. Only DESCRIPTOR and the transaction numbers cross the process boundary; the method
+ * names do not.
  */
 public interface ConnManager extends IInterface {
     /** push enabled */
-    boolean isRunning() throws RemoteException;
+    boolean isPushEnabled() throws RemoteException;
     /** binds the alias */
-    void addServer(String alias) throws RemoteException;
+    void bindAlias(String alias) throws RemoteException;
     /** logged in to the push server */
     boolean isConnected() throws RemoteException;
     /** reconnects to hosts */
-    void addHost(String hosts) throws RemoteException;
+    void reconnect(String hosts) throws RemoteException;
     /** starts push (deprecated) */
-    void start() throws RemoteException;
+    void startPush() throws RemoteException;
     /** binds the tags */
-    void removeServer(String tags) throws RemoteException;
-    /** status text */
+    void bindTags(String tags) throws RemoteException;
+    /** always an empty string; only creates the service's network logger if absent */
     String getStatus() throws RemoteException;
     /** confirms the message msgId */
-    void setHeartbeatInterval(long msgId) throws RemoteException;
+    void confirmMessage(long msgId) throws RemoteException;
     /** puts the service in the foreground */
-    void reset() throws RemoteException;
+    void startForeground() throws RemoteException;
     /** setRestartListener */
     void setRestartListener(RestartServiceListener listener) throws RemoteException;
     /** reopens the push log */
-    void clear() throws RemoteException;
+    void refreshXlog() throws RemoteException;
     /** stops the service */
-    void restart() throws RemoteException;
+    void stopService() throws RemoteException;
     /** stops push for this device */
-    void stop() throws RemoteException;
+    void stopPush() throws RemoteException;
     /** 1 the app is in the foreground, 0 not */
-    void setMaxRetry(int maxRetry) throws RemoteException;
+    void setForeground(int foreground) throws RemoteException;
     /** keep-alive on/off */
-    void setAutoReconnect(boolean reconnect) throws RemoteException;
+    void setKeepAlive(boolean keepAlive) throws RemoteException;
     /** forgets the updated host */
-    void release() throws RemoteException;
+    void resetUpdateIp() throws RemoteException;
     /** registerStateListener */
     void registerStateListener(SfPushCallBack2 callBack) throws RemoteException;
     abstract class ConnManagerStub extends Binder implements ConnManager {
         private static final String DESCRIPTOR = "com.sf.network.tcp.ConnManager";
-        static final int TRANSACTION_isRunning = IBinder.FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_addServer = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_isPushEnabled = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_bindAlias = IBinder.FIRST_CALL_TRANSACTION + 1;
         static final int TRANSACTION_isConnected = IBinder.FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_addHost = IBinder.FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_start = IBinder.FIRST_CALL_TRANSACTION + 4;
-        static final int TRANSACTION_removeServer = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_reconnect = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_startPush = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_bindTags = IBinder.FIRST_CALL_TRANSACTION + 5;
         static final int TRANSACTION_getStatus = IBinder.FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_setHeartbeatInterval = IBinder.FIRST_CALL_TRANSACTION + 7;
-        static final int TRANSACTION_reset = IBinder.FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_confirmMessage = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_startForeground = IBinder.FIRST_CALL_TRANSACTION + 8;
         static final int TRANSACTION_setRestartListener = IBinder.FIRST_CALL_TRANSACTION + 9;
-        static final int TRANSACTION_clear = IBinder.FIRST_CALL_TRANSACTION + 10;
-        static final int TRANSACTION_restart = IBinder.FIRST_CALL_TRANSACTION + 11;
-        static final int TRANSACTION_stop = IBinder.FIRST_CALL_TRANSACTION + 12;
-        static final int TRANSACTION_setMaxRetry = IBinder.FIRST_CALL_TRANSACTION + 13;
-        static final int TRANSACTION_setAutoReconnect = IBinder.FIRST_CALL_TRANSACTION + 14;
-        static final int TRANSACTION_release = IBinder.FIRST_CALL_TRANSACTION + 15;
+        static final int TRANSACTION_refreshXlog = IBinder.FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_stopService = IBinder.FIRST_CALL_TRANSACTION + 11;
+        static final int TRANSACTION_stopPush = IBinder.FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_setForeground = IBinder.FIRST_CALL_TRANSACTION + 13;
+        static final int TRANSACTION_setKeepAlive = IBinder.FIRST_CALL_TRANSACTION + 14;
+        static final int TRANSACTION_resetUpdateIp = IBinder.FIRST_CALL_TRANSACTION + 15;
         static final int TRANSACTION_registerStateListener = IBinder.FIRST_CALL_TRANSACTION + 16;
 
         public ConnManagerStub() {
@@ -91,16 +92,16 @@ public interface ConnManager extends IInterface {
                 case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
-                case TRANSACTION_isRunning: {
+                case TRANSACTION_isPushEnabled: {
                     data.enforceInterface(DESCRIPTOR);
-                    boolean result = isRunning();
+                    boolean result = isPushEnabled();
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
                     return true;
                 }
-                case TRANSACTION_addServer: {
+                case TRANSACTION_bindAlias: {
                     data.enforceInterface(DESCRIPTOR);
-                    addServer(data.readString());
+                    bindAlias(data.readString());
                     reply.writeNoException();
                     return true;
                 }
@@ -111,21 +112,21 @@ public interface ConnManager extends IInterface {
                     reply.writeInt(result ? 1 : 0);
                     return true;
                 }
-                case TRANSACTION_addHost: {
+                case TRANSACTION_reconnect: {
                     data.enforceInterface(DESCRIPTOR);
-                    addHost(data.readString());
+                    reconnect(data.readString());
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_start: {
+                case TRANSACTION_startPush: {
                     data.enforceInterface(DESCRIPTOR);
-                    start();
+                    startPush();
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_removeServer: {
+                case TRANSACTION_bindTags: {
                     data.enforceInterface(DESCRIPTOR);
-                    removeServer(data.readString());
+                    bindTags(data.readString());
                     reply.writeNoException();
                     return true;
                 }
@@ -136,15 +137,15 @@ public interface ConnManager extends IInterface {
                     reply.writeString(result);
                     return true;
                 }
-                case TRANSACTION_setHeartbeatInterval: {
+                case TRANSACTION_confirmMessage: {
                     data.enforceInterface(DESCRIPTOR);
-                    setHeartbeatInterval(data.readLong());
+                    confirmMessage(data.readLong());
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_reset: {
+                case TRANSACTION_startForeground: {
                     data.enforceInterface(DESCRIPTOR);
-                    reset();
+                    startForeground();
                     reply.writeNoException();
                     return true;
                 }
@@ -154,39 +155,39 @@ public interface ConnManager extends IInterface {
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_clear: {
+                case TRANSACTION_refreshXlog: {
                     data.enforceInterface(DESCRIPTOR);
-                    clear();
+                    refreshXlog();
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_restart: {
+                case TRANSACTION_stopService: {
                     data.enforceInterface(DESCRIPTOR);
-                    restart();
+                    stopService();
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_stop: {
+                case TRANSACTION_stopPush: {
                     data.enforceInterface(DESCRIPTOR);
-                    stop();
+                    stopPush();
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_setMaxRetry: {
+                case TRANSACTION_setForeground: {
                     data.enforceInterface(DESCRIPTOR);
-                    setMaxRetry(data.readInt());
+                    setForeground(data.readInt());
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_setAutoReconnect: {
+                case TRANSACTION_setKeepAlive: {
                     data.enforceInterface(DESCRIPTOR);
-                    setAutoReconnect(data.readInt() != 0);
+                    setKeepAlive(data.readInt() != 0);
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_release: {
+                case TRANSACTION_resetUpdateIp: {
                     data.enforceInterface(DESCRIPTOR);
-                    release();
+                    resetUpdateIp();
                     reply.writeNoException();
                     return true;
                 }
@@ -214,12 +215,12 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public boolean isRunning() throws RemoteException {
+            public boolean isPushEnabled() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_isRunning, data, reply, 0);
+                    remote.transact(TRANSACTION_isPushEnabled, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
                 } finally {
@@ -229,13 +230,13 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void addServer(String alias) throws RemoteException {
+            public void bindAlias(String alias) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(alias);
-                    remote.transact(TRANSACTION_addServer, data, reply, 0);
+                    remote.transact(TRANSACTION_bindAlias, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -259,13 +260,13 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void addHost(String hosts) throws RemoteException {
+            public void reconnect(String hosts) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(hosts);
-                    remote.transact(TRANSACTION_addHost, data, reply, 0);
+                    remote.transact(TRANSACTION_reconnect, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -274,12 +275,12 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void start() throws RemoteException {
+            public void startPush() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_start, data, reply, 0);
+                    remote.transact(TRANSACTION_startPush, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -288,13 +289,13 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void removeServer(String tags) throws RemoteException {
+            public void bindTags(String tags) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeString(tags);
-                    remote.transact(TRANSACTION_removeServer, data, reply, 0);
+                    remote.transact(TRANSACTION_bindTags, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -318,13 +319,13 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void setHeartbeatInterval(long msgId) throws RemoteException {
+            public void confirmMessage(long msgId) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeLong(msgId);
-                    remote.transact(TRANSACTION_setHeartbeatInterval, data, reply, 0);
+                    remote.transact(TRANSACTION_confirmMessage, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -333,12 +334,12 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void reset() throws RemoteException {
+            public void startForeground() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_reset, data, reply, 0);
+                    remote.transact(TRANSACTION_startForeground, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -362,12 +363,12 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void clear() throws RemoteException {
+            public void refreshXlog() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_clear, data, reply, 0);
+                    remote.transact(TRANSACTION_refreshXlog, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -376,12 +377,12 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void restart() throws RemoteException {
+            public void stopService() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_restart, data, reply, 0);
+                    remote.transact(TRANSACTION_stopService, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -390,12 +391,12 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void stop() throws RemoteException {
+            public void stopPush() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_stop, data, reply, 0);
+                    remote.transact(TRANSACTION_stopPush, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -404,13 +405,13 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void setMaxRetry(int maxRetry) throws RemoteException {
+            public void setForeground(int foreground) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeInt(maxRetry);
-                    remote.transact(TRANSACTION_setMaxRetry, data, reply, 0);
+                    data.writeInt(foreground);
+                    remote.transact(TRANSACTION_setForeground, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -419,13 +420,13 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void setAutoReconnect(boolean reconnect) throws RemoteException {
+            public void setKeepAlive(boolean keepAlive) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeInt(reconnect ? 1 : 0);
-                    remote.transact(TRANSACTION_setAutoReconnect, data, reply, 0);
+                    data.writeInt(keepAlive ? 1 : 0);
+                    remote.transact(TRANSACTION_setKeepAlive, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -434,12 +435,12 @@ public interface ConnManager extends IInterface {
             }
 
             @Override
-            public void release() throws RemoteException {
+            public void resetUpdateIp() throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    remote.transact(TRANSACTION_release, data, reply, 0);
+                    remote.transact(TRANSACTION_resetUpdateIp, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
