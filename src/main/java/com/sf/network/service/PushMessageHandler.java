@@ -28,8 +28,8 @@ public class PushMessageHandler extends Handler {
 
     /**
      * Runs on the looper given to the constructor. The what codes come from TcpServiceWrapper: 1
-     * onResponseAck, 2 onResponse, 3 onResponseFeedback, 4 onError, 5 onConnected, 6
-     * onConnectStatus, 7 onUnbindResult, 8 onBindResult, 9 onMessage. Unknown codes are ignored.
+     * onAliasResult, 2 onTagsResult, 3 onStopResult, 4 onChannelId, 5 onAliasOffline, 6
+     * onConnectStatus, 7 onPushConnectStatus, 8 onUpdateIp, 9 onMessage. Unknown codes are ignored.
      */
     @Override
     public void handleMessage(Message msg) {
@@ -65,7 +65,7 @@ public class PushMessageHandler extends Handler {
             case 4:
                 if (dispatcher != null) {
                     SfLog.d("MessageHandler", "MESSAGE_PUSH_CHANNELID>>>>>>>");
-                    // obj is the message string passed to onError.
+                    // obj is the channel id passed to onChannelId.
                     String channelId = (String) msg.obj;
                     dispatcher.dispatchChannelId(channelId);
                 }
@@ -92,7 +92,7 @@ public class PushMessageHandler extends Handler {
             case 7:
                 if (dispatcher != null) {
                     SfLog.d("MessageHandler", "MESSAGE_PUSH_CONNECT_STATUS>>>>>>>");
-                    // Keys must match onUnbindResult. A missing "code" reads as 0.
+                    // Keys must match onPushConnectStatus. A missing "code" reads as 0.
                     Bundle bundle = msg.getData();
                     int code = bundle.getInt("code");
                     String msg1 = bundle.getString("message");
@@ -115,7 +115,7 @@ public class PushMessageHandler extends Handler {
             case 8:
                 if (dispatcher != null) {
                     SfLog.d("MessageHandler", "handleMessage-----------MESSAGE_UPDATE_IP");
-                    // Keys must match onBindResult, which stores the host under "newHost" rather
+                    // Keys must match onUpdateIp, which stores the host under "newHost" rather
                     // than "connectedHost".
                     Bundle bundle = msg.getData();
                     int code = bundle.getInt("code");

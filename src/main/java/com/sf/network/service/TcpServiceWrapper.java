@@ -88,7 +88,7 @@ public class TcpServiceWrapper {
      */
     private static final SfPushCallBack2 iSfPushCallBack = new SfPushCallBack2.PushCallBackStub() {
         @Override
-        public void onResponse(PushResponseBean responseBean) throws RemoteException {
+        public void onTagsResult(PushResponseBean responseBean) throws RemoteException {
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage(2);
                 message.obj = responseBean;
@@ -97,7 +97,7 @@ public class TcpServiceWrapper {
         }
 
         @Override
-        public void onResponseAck(PushResponseBean bean) throws RemoteException {
+        public void onAliasResult(PushResponseBean bean) throws RemoteException {
             Log.e("iSfPushCallBack", "onBindAliasResult=======================>bean: " + bean);
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage(1);
@@ -107,7 +107,7 @@ public class TcpServiceWrapper {
         }
 
         @Override
-        public void onResponseFeedback(PushResponseBean responseBean) throws RemoteException {
+        public void onStopResult(PushResponseBean responseBean) throws RemoteException {
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage(3);
                 message.obj = responseBean;
@@ -116,16 +116,16 @@ public class TcpServiceWrapper {
         }
 
         @Override
-        public void onConnected() throws RemoteException {
+        public void onAliasOffline() throws RemoteException {
             if (mHandler != null)
                 mHandler.sendEmptyMessage(5);
         }
 
         @Override
-        public void onError(String msg) throws RemoteException {
+        public void onChannelId(String channelId) throws RemoteException {
             if (mHandler != null) {
                 Message message = mHandler.obtainMessage(4);
-                message.obj = msg;
+                message.obj = channelId;
                 mHandler.sendMessage(message);
             }
         }
@@ -142,28 +142,28 @@ public class TcpServiceWrapper {
 
         // Sent as code 7. The handler reads the host back under "connectedHost".
         @Override
-        public void onUnbindResult(String newHost, int code, String msg) throws RemoteException {
+        public void onPushConnectStatus(String host, int code, String message) throws RemoteException {
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("code", code);
-                bundle.putString("message", msg);
-                bundle.putString("connectedHost", newHost);
-                Message msg2 = mHandler.obtainMessage(7);
-                msg2.setData(bundle);
-                mHandler.sendMessage(msg2);
+                bundle.putString("message", message);
+                bundle.putString("connectedHost", host);
+                Message msg = mHandler.obtainMessage(7);
+                msg.setData(bundle);
+                mHandler.sendMessage(msg);
             }
         }
 
         @Override
-        public void onBindResult(String newHost, int code, String msg) throws RemoteException {
+        public void onUpdateIp(String newHost, int code, String message) throws RemoteException {
             if (mHandler != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("code", code);
-                bundle.putString("message", msg);
+                bundle.putString("message", message);
                 bundle.putString("newHost", newHost);
-                Message msg2 = mHandler.obtainMessage(8);
-                msg2.setData(bundle);
-                mHandler.sendMessage(msg2);
+                Message msg = mHandler.obtainMessage(8);
+                msg.setData(bundle);
+                mHandler.sendMessage(msg);
             }
         }
 

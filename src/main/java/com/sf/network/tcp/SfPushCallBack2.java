@@ -18,30 +18,32 @@ public interface SfPushCallBack2 extends IInterface {
 
 
     /**
-     * 绑定结果响应
+     * 更新 IP 结果
      *
-     * @param channelId 渠道ID
-     * @param code      结果
+     * @param host    接入地址
+     * @param code    结果
+     * @param message 结果描述
      */
-    void onBindResult(String channelId, int code, String msg) throws RemoteException;
+    void onUpdateIp(String host, int code, String message) throws RemoteException;
 
     /**
-     * 解绑结果响应
+     * 推送连接状态
      *
-     * @param channelId 渠道ID
-     * @param code      结果
+     * @param host    接入地址
+     * @param code    结果
+     * @param message 结果描述
      */
-    void onUnbindResult(String channelId, int code, String msg) throws RemoteException;
+    void onPushConnectStatus(String host, int code, String message) throws RemoteException;
 
     /**
-     * 连接成功
+     * 别名下线
      */
-    void onConnected() throws RemoteException;
+    void onAliasOffline() throws RemoteException;
 
     /**
-     * The error text crosses as a plain string, and a null stays null.
+     * The channel id crosses as a plain string, and a null stays null.
      */
-    void onError(String error) throws RemoteException;
+    void onChannelId(String channelId) throws RemoteException;
 
     /**
      * 消息
@@ -49,9 +51,9 @@ public interface SfPushCallBack2 extends IInterface {
     void onMessage(PushMsgBean pushMsgBean) throws RemoteException;
 
     /**
-     * 应答
+     * 绑定标签结果
      */
-    void onResponse(PushResponseBean response) throws RemoteException;
+    void onTagsResult(PushResponseBean response) throws RemoteException;
 
     /**
      * 连接状态
@@ -59,14 +61,14 @@ public interface SfPushCallBack2 extends IInterface {
     void onConnectStatus(int state) throws RemoteException;
 
     /**
-     * 收到响应时回调
+     * 绑定别名结果
      */
-    void onResponseAck(PushResponseBean response) throws RemoteException;
+    void onAliasResult(PushResponseBean response) throws RemoteException;
 
     /**
-     * 响应反馈
+     * 停止推送结果
      */
-    void onResponseFeedback(PushResponseBean response) throws RemoteException;
+    void onStopResult(PushResponseBean response) throws RemoteException;
 
     /**
      * Receiving side. Subclass it and implement the callbacks. Both processes must agree on
@@ -84,14 +86,14 @@ public interface SfPushCallBack2 extends IInterface {
          * unique and at or above IBinder.FIRST_CALL_TRANSACTION (1), and a renumbering must reach
          * both processes together.
          */
-        static final int TRANSACTION_onResponse = 2;
-        static final int TRANSACTION_onResponseAck = 1;
-        static final int TRANSACTION_onResponseFeedback = 3;
-        static final int TRANSACTION_onConnected = 5;
-        static final int TRANSACTION_onError = 4;
+        static final int TRANSACTION_onTagsResult = 2;
+        static final int TRANSACTION_onAliasResult = 1;
+        static final int TRANSACTION_onStopResult = 3;
+        static final int TRANSACTION_onAliasOffline = 5;
+        static final int TRANSACTION_onChannelId = 4;
         static final int TRANSACTION_onConnectStatus = 6;
-        static final int TRANSACTION_onUnbindResult = 7;
-        static final int TRANSACTION_onBindResult = 8;
+        static final int TRANSACTION_onPushConnectStatus = 7;
+        static final int TRANSACTION_onUpdateIp = 8;
         static final int TRANSACTION_onMessage = 9;
 
         /**
@@ -122,10 +124,10 @@ public interface SfPushCallBack2 extends IInterface {
 
         /**
          * Fallback target for the proxy when the remote side does not handle a transaction code.
-         * It is null until PushCallBackProxy.instance is set.
+         * It is null until PushCallBackProxy.defaultImpl is set.
          */
         public static SfPushCallBack2 getDefault() {
-            return PushCallBackProxy.instance;
+            return PushCallBackProxy.defaultImpl;
         }
 
         /**
@@ -139,116 +141,116 @@ public interface SfPushCallBack2 extends IInterface {
                 case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
-                case TRANSACTION_onResponseAck:
+                case TRANSACTION_onAliasResult:
                     // Throws SecurityException when the caller's interface token is not
                     // DESCRIPTOR.
                     data.enforceInterface(DESCRIPTOR);
-                    PushResponseBean input0;
+                    PushResponseBean aliasResult;
                     if (data.readInt() != 0) {
-                        input0 = PushResponseBean.CREATOR.createFromParcel(data);
+                        aliasResult = PushResponseBean.CREATOR.createFromParcel(data);
                     } else {
-                        input0 = null;
+                        aliasResult = null;
                     }
-                    this.onResponseAck(input0);
+                    this.onAliasResult(aliasResult);
                     // The no-exception header must precede any reply data, because the proxy calls
                     // readException before reading anything else.
                     reply.writeNoException();
                     // The object is written back after the callback so that changes made by the
                     // receiver reach the caller's copy. The flag int again marks null.
-                    if (input0 != null) {
+                    if (aliasResult != null) {
                         reply.writeInt(1);
-                        input0.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        aliasResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
 
                     return true;
-                case TRANSACTION_onResponse:
+                case TRANSACTION_onTagsResult:
                     data.enforceInterface(DESCRIPTOR);
-                    PushResponseBean input1;
+                    PushResponseBean tagsResult;
                     if (data.readInt() != 0) {
-                        input1 = PushResponseBean.CREATOR.createFromParcel(data);
+                        tagsResult = PushResponseBean.CREATOR.createFromParcel(data);
                     } else {
-                        input1 = null;
+                        tagsResult = null;
                     }
-                    this.onResponse(input1);
+                    this.onTagsResult(tagsResult);
                     reply.writeNoException();
-                    if (input1 != null) {
+                    if (tagsResult != null) {
                         reply.writeInt(1);
-                        input1.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        tagsResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
 
                     return true;
-                case TRANSACTION_onResponseFeedback:
+                case TRANSACTION_onStopResult:
                     data.enforceInterface(DESCRIPTOR);
-                    PushResponseBean input2;
+                    PushResponseBean stopResult;
                     if (data.readInt() != 0) {
-                        input2 = PushResponseBean.CREATOR.createFromParcel(data);
+                        stopResult = PushResponseBean.CREATOR.createFromParcel(data);
                     } else {
-                        input2 = null;
+                        stopResult = null;
                     }
-                    this.onResponseFeedback(input2);
+                    this.onStopResult(stopResult);
                     reply.writeNoException();
-                    if (input2 != null) {
+                    if (stopResult != null) {
                         reply.writeInt(1);
-                        input2.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        stopResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
 
                     return true;
-                case TRANSACTION_onError:
+                case TRANSACTION_onChannelId:
                     data.enforceInterface(DESCRIPTOR);
-                    String arg0 = data.readString();
-                    this.onError(arg0);
+                    String channelId = data.readString();
+                    this.onChannelId(channelId);
                     reply.writeNoException();
                     return true;
-                case TRANSACTION_onConnected:
+                case TRANSACTION_onAliasOffline:
                     data.enforceInterface(DESCRIPTOR);
-                    this.onConnected();
+                    this.onAliasOffline();
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_onConnectStatus:
                     data.enforceInterface(DESCRIPTOR);
-                    int input3 = data.readInt();
-                    this.onConnectStatus(input3);
+                    int state = data.readInt();
+                    this.onConnectStatus(state);
                     reply.writeNoException();
                     return true;
-                case TRANSACTION_onUnbindResult:
+                case TRANSACTION_onPushConnectStatus:
                     data.enforceInterface(DESCRIPTOR);
                     // Read order string, int, string must match the write order in the proxy's
-                    // onUnbindResult, or every field is misread.
-                    String arg3 = data.readString();
-                    int input4 = data.readInt();
-                    String arg5 = data.readString();
-                    this.onUnbindResult(arg3, input4, arg5);
+                    // onPushConnectStatus, or every field is misread.
+                    String connectedHost = data.readString();
+                    int statusCode = data.readInt();
+                    String statusMessage = data.readString();
+                    this.onPushConnectStatus(connectedHost, statusCode, statusMessage);
                     reply.writeNoException();
                     return true;
-                case TRANSACTION_onBindResult:
+                case TRANSACTION_onUpdateIp:
                     data.enforceInterface(DESCRIPTOR);
-                    // Same string, int, string order as the proxy's onBindResult.
-                    String arg6 = data.readString();
-                    int input6 = data.readInt();
-                    String arg8 = data.readString();
-                    this.onBindResult(arg6, input6, arg8);
+                    // Same string, int, string order as the proxy's onUpdateIp.
+                    String newHost = data.readString();
+                    int updateCode = data.readInt();
+                    String updateMessage = data.readString();
+                    this.onUpdateIp(newHost, updateCode, updateMessage);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_onMessage:
                     data.enforceInterface(DESCRIPTOR);
-                    PushMsgBean arg9;
+                    PushMsgBean pushMsgBean;
                     if (data.readInt() != 0) {
-                        arg9 = PushMsgBean.CREATOR.createFromParcel(data);
+                        pushMsgBean = PushMsgBean.CREATOR.createFromParcel(data);
                     } else {
-                        arg9 = null;
+                        pushMsgBean = null;
                     }
 
-                    this.onMessage(arg9);
+                    this.onMessage(pushMsgBean);
                     reply.writeNoException();
-                    if (arg9 != null) {
+                    if (pushMsgBean != null) {
                         reply.writeInt(1);
-                        arg9.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        pushMsgBean.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -274,7 +276,7 @@ public interface SfPushCallBack2 extends IInterface {
              * Static, so one fallback is shared by all proxies. It must be set from outside before
              * calls the remote rejects can be redirected.
              */
-            public static SfPushCallBack2 instance;
+            public static SfPushCallBack2 defaultImpl;
             private IBinder remote;
 
             PushCallBackProxy(IBinder remote) {
@@ -282,7 +284,7 @@ public interface SfPushCallBack2 extends IInterface {
             }
 
             @Override
-            public void onResponse(PushResponseBean response) throws RemoteException {
+            public void onTagsResult(PushResponseBean response) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
@@ -300,9 +302,9 @@ public interface SfPushCallBack2 extends IInterface {
                     // Flags 0 make this a two-way call, so the thread blocks until the remote
                     // callback returns. A false status means the remote did not recognise the
                     // code. With no default set, the reply is read as usual.
-                    boolean _status = this.remote.transact(TRANSACTION_onResponse, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onTagsResult, _data, _reply, 0);
                     if (!_status && PushCallBackStub.getDefault() != null) {
-                        PushCallBackStub.getDefault().onResponse(response);
+                        PushCallBackStub.getDefault().onTagsResult(response);
                     } else {
                         // Rethrows on this thread any exception the remote stub reported.
                         _reply.readException();
@@ -322,19 +324,19 @@ public interface SfPushCallBack2 extends IInterface {
             }
 
             @Override
-            public void onBindResult(String channelId, int code, String msg) throws RemoteException {
+            public void onUpdateIp(String host, int code, String message) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(channelId);
+                    _data.writeString(host);
                     _data.writeInt(code);
-                    _data.writeString(msg);
+                    _data.writeString(message);
                     // Written in the order onTransact reads them: string, int, string.
-                    boolean _status = this.remote.transact(TRANSACTION_onBindResult, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onUpdateIp, _data, _reply, 0);
                     if (!_status && PushCallBackStub.getDefault() != null) {
-                        PushCallBackStub.getDefault().onBindResult(channelId, code, msg);
+                        PushCallBackStub.getDefault().onUpdateIp(host, code, message);
                     } else {
                         _reply.readException();
                     }
@@ -351,7 +353,7 @@ public interface SfPushCallBack2 extends IInterface {
             }
 
             @Override
-            public void onResponseAck(PushResponseBean response) throws RemoteException {
+            public void onAliasResult(PushResponseBean response) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
@@ -364,9 +366,9 @@ public interface SfPushCallBack2 extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.remote.transact(TRANSACTION_onResponseAck, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onAliasResult, _data, _reply, 0);
                     if (!_status && PushCallBackStub.getDefault() != null) {
-                        PushCallBackStub.getDefault().onResponseAck(response);
+                        PushCallBackStub.getDefault().onAliasResult(response);
                     } else {
                         _reply.readException();
                         if (0 != _reply.readInt()) {
@@ -381,7 +383,7 @@ public interface SfPushCallBack2 extends IInterface {
             }
 
             @Override
-            public void onResponseFeedback(PushResponseBean response) throws RemoteException {
+            public void onStopResult(PushResponseBean response) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
@@ -394,9 +396,9 @@ public interface SfPushCallBack2 extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.remote.transact(TRANSACTION_onResponseFeedback, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onStopResult, _data, _reply, 0);
                     if (!_status && PushCallBackStub.getDefault() != null) {
-                        PushCallBackStub.getDefault().onResponseFeedback(response);
+                        PushCallBackStub.getDefault().onStopResult(response);
                     } else {
                         _reply.readException();
                         if (0 != _reply.readInt()) {
@@ -411,15 +413,15 @@ public interface SfPushCallBack2 extends IInterface {
             }
 
             @Override
-            public void onConnected() throws RemoteException {
+            public void onAliasOffline() throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = this.remote.transact(TRANSACTION_onConnected, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onAliasOffline, _data, _reply, 0);
                     if (!_status && PushCallBackStub.getDefault() != null) {
-                        PushCallBackStub.getDefault().onConnected();
+                        PushCallBackStub.getDefault().onAliasOffline();
                     } else {
                         _reply.readException();
                     }
@@ -431,16 +433,16 @@ public interface SfPushCallBack2 extends IInterface {
             }
 
             @Override
-            public void onError(String error) throws RemoteException {
+            public void onChannelId(String channelId) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(error);
-                    boolean _status = this.remote.transact(TRANSACTION_onError, _data, _reply, 0);
+                    _data.writeString(channelId);
+                    boolean _status = this.remote.transact(TRANSACTION_onChannelId, _data, _reply, 0);
                     if (!_status && PushCallBackStub.getDefault() != null) {
-                        PushCallBackStub.getDefault().onError(error);
+                        PushCallBackStub.getDefault().onChannelId(channelId);
                     } else {
                         _reply.readException();
                     }
@@ -473,18 +475,18 @@ public interface SfPushCallBack2 extends IInterface {
             }
 
             @Override
-            public void onUnbindResult(String channelId, int code, String msg) throws RemoteException {
+            public void onPushConnectStatus(String host, int code, String message) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(channelId);
+                    _data.writeString(host);
                     _data.writeInt(code);
-                    _data.writeString(msg);
-                    boolean _status = this.remote.transact(TRANSACTION_onUnbindResult, _data, _reply, 0);
+                    _data.writeString(message);
+                    boolean _status = this.remote.transact(TRANSACTION_onPushConnectStatus, _data, _reply, 0);
                     if (!_status && PushCallBackStub.getDefault() != null) {
-                        PushCallBackStub.getDefault().onUnbindResult(channelId, code, msg);
+                        PushCallBackStub.getDefault().onPushConnectStatus(host, code, message);
                     } else {
                         _reply.readException();
                     }

@@ -52,7 +52,7 @@ public class BroadcastSender {
     /**
      * A null ack means no reply arrived. It is reported as failure with code -1 and "time out",
      * and the type is left unset. A return code of 0 is success; any other code is passed on with
-     * the result JSON. Alias results use type 1 and go to onResponseAck.
+     * the result JSON. Alias results use type 1 and go to onAliasResult.
      */
     public void onBindAliasAck(MqttPushBindAliasAck ack) {
         PushResponseBean result = new PushResponseBean();
@@ -73,7 +73,7 @@ public class BroadcastSender {
         try {
             if (callback != null) {
                 SfLog.d("BroadcastImpl", "bindAlias send to app process!");
-                callback.onResponseAck(result);
+                callback.onAliasResult(result);
             }
         } catch (RemoteException e) {
             SfLog.d("BroadcastImpl", "sendBindAliasResponseBroadcast: error:%s", e.getMessage());
@@ -81,14 +81,14 @@ public class BroadcastSender {
     }
 
     /**
-     * Delivered through onBindResult with the arguments reordered to (alias, errCode, errMsg).
+     * Delivered through onUpdateIp with the arguments reordered to (host, code, message).
      */
-    public void sendUpdateIp(int errCode, String errMsg,
-                             String alias) {
+    public void sendUpdateIp(int code, String message,
+                             String host) {
         try {
             if (callback != null) {
                 SfLog.d("BroadcastImpl", "updateIp send to app process!");
-                callback.onBindResult(alias,errCode,errMsg);
+                callback.onUpdateIp(host,code,message);
             }
         } catch (RemoteException e) {
             SfLog.d("BroadcastImpl", "sendUpdateIpBroadcast: error:%s", e.getMessage());
@@ -96,7 +96,7 @@ public class BroadcastSender {
     }
 
     /**
-     * Same mapping as onBindAliasAck, but with type 0 and delivered through onResponse.
+     * Same mapping as onBindAliasAck, but with type 0 and delivered through onTagsResult.
      */
     public void onBindTagsAck(MqttPushBindTagsAck ack) {
         PushResponseBean result = new PushResponseBean();
@@ -117,7 +117,7 @@ public class BroadcastSender {
         try {
             if (callback != null) {
                 SfLog.d("BroadcastImpl", "bindTags send to app process!");
-                callback.onResponse(result);
+                callback.onTagsResult(result);
             }
         } catch (RemoteException e) {
             SfLog.d("BroadcastImpl", "sendBindTagsResponseBroadcast: error:%s", e.getMessage());
@@ -140,7 +140,7 @@ public class BroadcastSender {
     }
 
     /**
-     * Same mapping as onBindAliasAck, but with type 3 and delivered through onResponseFeedback.
+     * Same mapping as onBindAliasAck, but with type 3 and delivered through onStopResult.
      */
     public void onPushStopAck(MqttPushStopAck ack) {
         PushResponseBean result = new PushResponseBean();
@@ -161,7 +161,7 @@ public class BroadcastSender {
         try {
             if (callback != null) {
                 SfLog.d("BroadcastImpl", "pushStop send to app process!");
-                callback.onResponseFeedback(result);
+                callback.onStopResult(result);
             }
         } catch (RemoteException e) {
             SfLog.d("BroadcastImpl", "sendPushStopResponseBroadcast: error:%s", e.getMessage());
@@ -211,13 +211,13 @@ public class BroadcastSender {
     }
 
     /**
-     * Alias offline is reported through onConnected, with no arguments.
+     * Alias offline is reported through onAliasOffline, with no arguments.
      */
     public void sendAliasOffline() {
         try {
             if (callback != null) {
                 SfLog.d("BroadcastImpl", "alias offline send to app process!");
-                callback.onConnected();
+                callback.onAliasOffline();
             }
         } catch (RemoteException e) {
             SfLog.d("BroadcastImpl", "onRecvAliasRebeatBindMessageBroadcast: error:%s", e.getMessage());
@@ -225,14 +225,14 @@ public class BroadcastSender {
     }
 
     /**
-     * Delivered through onUnbindResult as (ipsJson, status, channelId), not in this method's
+     * Delivered through onPushConnectStatus as (host, code, message), not in this method's
      * parameter order.
      */
-    public void sendNetworkStatus(int status, String channelId, String ipsJson) {
+    public void sendNetworkStatus(int code, String message, String host) {
         try {
             if (callback != null) {
                 SfLog.d("BroadcastImpl", "net work status send to app process!");
-                callback.onUnbindResult(ipsJson,status,channelId);
+                callback.onPushConnectStatus(host,code,message);
             }
         } catch (RemoteException e) {
             SfLog.d("BroadcastImpl", "sendNetWorkStatusBrocast: error:%s", e.getMessage());
@@ -240,13 +240,13 @@ public class BroadcastSender {
     }
 
     /**
-     * The channel id travels through onError.
+     * The channel id travels through onChannelId.
      */
     public void sendChannelId(String channelId) {
         try {
             if (callback != null) {
                 SfLog.d("BroadcastImpl", "channelId send to app process!");
-                callback.onError(channelId);
+                callback.onChannelId(channelId);
             }
         } catch (RemoteException e) {
             SfLog.d("BroadcastImpl", "sendChannelIdBrocast: error:%s", e.getMessage());
