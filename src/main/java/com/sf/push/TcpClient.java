@@ -325,8 +325,8 @@ public class TcpClient implements PushOperations, PushListener {
     }
 
     @Override
-    public void onClosed() {
-        broadcastHandler.sendPushHeartbeat();
+    public void onUpdateDomain() {
+        broadcastHandler.sendUpdateDomain();
     }
 
     @Deprecated
@@ -378,7 +378,7 @@ public class TcpClient implements PushOperations, PushListener {
     }
 
     @Override
-    public void onReady() {
+    public void onAliasOffline() {
         broadcastHandler.sendAliasOffline();
     }
 

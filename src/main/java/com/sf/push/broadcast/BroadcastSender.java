@@ -39,10 +39,10 @@ public class BroadcastSender {
     }
 
     /**
-     * A heartbeat carries only the message type, with no content or id. It is broadcast rather
+     * A domain update carries only the message type, with no content or id. It is broadcast rather
      * than sent through the callback.
      */
-    public void sendPushHeartbeat() {
+    public void sendUpdateDomain() {
         if (context == null) return;
         PushMsgBean push = new PushMsgBean();
         push.setMessageType((byte) 102);
@@ -195,7 +195,7 @@ public class BroadcastSender {
         intent.setAction("COM.SF.TCP.PUSH.ACTION");
         intent.putExtra("result", push);
         // The package name comes from ContextHolder, not this.context, so ContextHolder must be
-        // set before a heartbeat is sent. The null check above covers only this.context.
+        // set before a domain update is sent. The null check above covers only this.context.
         intent.setPackage(ContextHolder.getContext().getPackageName());
         context.sendBroadcast(intent);
     }

@@ -9,9 +9,9 @@ import com.sf.network.security.protocol.MqttPushMessage;
 public interface PushListener {
 
     /**
-     * 成功连接至Push Server
+     * 别名下线（alias-multi 指令）
      */
-    void onReady();
+    void onAliasOffline();
 
     /**
      * 接受到从PushServer推送的消息
@@ -21,8 +21,8 @@ public interface PushListener {
     void onPushMessage(MqttPushMessage message);
 
     /**
-     * 连接Push Server中断
+     * 收到更新域名（ym-upd）指令
      */
-    void onClosed();
+    void onUpdateDomain();
 
 }

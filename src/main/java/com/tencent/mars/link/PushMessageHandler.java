@@ -429,13 +429,13 @@ public class PushMessageHandler {
 
     private void handleYmUpdate() {
         if (messageCallback != null) {
-            messageCallback.onClosed();
+            messageCallback.onUpdateDomain();
         }
     }
 
     private void handleAliasMulti() {
         if (messageCallback != null) {
-            messageCallback.onReady();
+            messageCallback.onAliasOffline();
         }
     }
 
