@@ -253,11 +253,11 @@ public class BroadcastSender {
         }
     }
 
-    public void sendTcpConnectStatus(int connected) {
+    public void sendTcpConnectStatus(int status) {
         try {
             if (callback != null) {
                 SfLog.d("BroadcastImpl", "tcpConnectStatus send to app process!");
-                callback.onConnectStatus(connected);
+                callback.onConnectStatus(status);
             }
         } catch (RemoteException e) {
             SfLog.d("BroadcastImpl", "sendTcpConnectStatusBroadcast: error:%s", e.getMessage());
