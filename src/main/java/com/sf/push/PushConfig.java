@@ -7,21 +7,21 @@ import com.tencent.mars.link.NetworkConfig2;
  * Holds connection settings. toConfig wraps this object in a ServerProfile.
  */
 public class PushConfig {
-    private int status;
+    private int appId;
     /**
      * This class has no setter for preHost and never assigns it.
      */
     private String preHost;
     private String host;
     private boolean updateIp;
-    private String alias;
+    private String appLogPath;
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setAppId(int appId) {
+        this.appId = appId;
     }
 
-    public int getStatus() {
-        return status;
+    public int getAppId() {
+        return appId;
     }
 
     public String getPreHost() {
@@ -48,11 +48,11 @@ public class PushConfig {
         this.host = host;
     }
 
-    public String getAlias() {
-        return alias;
+    public String getAppLogPath() {
+        return appLogPath;
     }
 
-    public void setAlias(String alias) {
-        this.alias = alias;
+    public void setAppLogPath(String appLogPath) {
+        this.appLogPath = appLogPath;
     }
 }

@@ -344,10 +344,10 @@ public class SfPushService extends Service {
                 if (appId == 0) {
                     appId = AppInfo2.getAppId(getApplicationContext());
                 }
-                pushConfig.setStatus(appId);
+                pushConfig.setAppId(appId);
                 String hosts = intent.getExtras().getString("extra_release_hosts");
                 pushConfig.setHost(hosts);
-                pushConfig.setAlias(intent.getExtras().getString("extra_app_log_path"));
+                pushConfig.setAppLogPath(intent.getExtras().getString("extra_app_log_path"));
                 boolean isDebug = intent.getBooleanExtra("extra_is_debug", false);
                 pushConfig.setUpdateIp(isDebug);
                 boolean isUpdateIp = intent.getBooleanExtra("extra_is_update_ip", false);

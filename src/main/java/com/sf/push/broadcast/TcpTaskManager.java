@@ -72,7 +72,7 @@ public class TcpTaskManager extends com.tencent.mars.link.AbstractMarsLink {
     public TcpTaskManager(Context context, PushConfig config, PushListener pushListener) {
         super(context, config);
         AlarmManager mAlarmManager = (AlarmManager) ContextHolder.getContext().getSystemService(Context.ALARM_SERVICE);
-        linkClient = new com.tencent.mars.link.PushMessageHandler(pushListener, this, config.getAlias());
+        linkClient = new com.tencent.mars.link.PushMessageHandler(pushListener, this, config.getAppLogPath());
     }
 
     /**
@@ -84,7 +84,7 @@ public class TcpTaskManager extends com.tencent.mars.link.AbstractMarsLink {
     protected com.tencent.mars.link.MqttTask newIdentifyTask(String host) {
         this.host = host;
         // 设置appId
-        ChannelIdRequest.getInstance().setAppId(getConfig().getStatus());
+        ChannelIdRequest.getInstance().setAppId(getConfig().getAppId());
         // 查看当前是否有缓存的channelId
         channelId = ChannelIdRequest.getInstance().getChannelId();
         // 如果有的话，直接返回已经缓存的channelId，没有的话发鉴权接口获取channelId
@@ -216,7 +216,7 @@ public class TcpTaskManager extends com.tencent.mars.link.AbstractMarsLink {
                 mIsConnection = enabled;
             }
         });
-        MqttPushConnRequest.getInstance().setAppId(getConfig().getStatus());
+        MqttPushConnRequest.getInstance().setAppId(getConfig().getAppId());
         MqttPushConnRequest.getInstance().setChannelId(channelId);
         return MqttPushConnRequest.getInstance();
     }

@@ -227,7 +227,7 @@ public class PushMessageHandler {
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             long appId = jsonObject.optLong("appId");
-            if (pushClient.getConfig().getStatus() != appId) {//不是该APP的更新IP通知
+            if (pushClient.getConfig().getAppId() != appId) {//不是该APP的更新IP通知
                 return null;
             }
             String time = jsonObject.optString("time");
