@@ -72,7 +72,7 @@ public abstract class WireMessage implements Serializable {
      * For frames whose header the caller has already parsed, so content holds only the body. A
      * CONNECT shorter than 23 bytes gives null, and so does any unknown type.
      */
-    public static MqttWireMessage decode2(byte messageType, int rLength, ByteBuffer content) {
+    public static MqttWireMessage decodeAfterHeader(byte messageType, int rLength, ByteBuffer content) {
         MqttWireMessage message = null;
         if (messageType == MESSAGE_TYPE_CONNECT) {
             if (rLength < 23) {

@@ -250,14 +250,14 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
                 header.bodyLen = packageLen;
                 return;
             }
-            // Body goes into its own buffer at position 0, so decode2 sees exactly msgLength bytes
+            // Body goes into its own buffer at position 0, so decodeAfterHeader sees exactly msgLength bytes
             // after the fixed header.
             byte[] body = new byte[msgLength];
             in.get(body);
             ByteBuffer in2 = ByteBuffer.allocate(msgLength);
             in2.put(body);
             in2.position(0);
-            MqttWireMessage data = WireMessage.decode2(type, msgLength, in2);
+            MqttWireMessage data = WireMessage.decodeAfterHeader(type, msgLength, in2);
 
             // While unpacking, pack is taken as the continuation. Its first pendingRemain bytes
             // are appended after pendingLen and the whole buffer is decoded again. The bounds test
@@ -367,7 +367,7 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
         ByteBuffer in2 = ByteBuffer.allocate(msgLength);
         in2.put(body);
         in2.position(0);
-        MqttWireMessage data = WireMessage.decode2(type, msgLength, in2);
+        MqttWireMessage data = WireMessage.decodeAfterHeader(type, msgLength, in2);
 
         if (data == null) {
             SfLog.d("AbstractMars", "decodeTypeNotCorrect data == null");

@@ -31,7 +31,7 @@ public class PushFrameCodecTest {
         int length = (int) MqttWireMessage.decodeDataLen(in);
         assertEquals(packet.length - in.position(), length);
         byte[] body = Arrays.copyOfRange(packet, in.position(), packet.length);
-        return WireMessage.decode2(type, length, ByteBuffer.wrap(body));
+        return WireMessage.decodeAfterHeader(type, length, ByteBuffer.wrap(body));
     }
 
     @Test
