@@ -21,9 +21,9 @@ public class SfPushCallBack {
     }
 
     /**
-     * Receives the new address after a server switch. The port is passed separately from the ip.
+     * Receives the new address after a server switch, with the result code and message.
      */
-    public void handleUpdateIp(Context context, String ip, int port, String pushType) {
+    public void handleUpdateIp(Context context, String host, int code, String message) {
     }
 
     public void handleAliasBeOffline(Context context) {
@@ -67,7 +67,7 @@ public class SfPushCallBack {
     /**
      * No-op by default, like every other handler here.
      */
-    public void handlePushConnectStatus(Context context, String host, int port, String pushType) {
+    public void handlePushConnectStatus(Context context, String host, int code, String message) {
 
     }
 
