@@ -190,7 +190,8 @@ public class TcpClient implements PushOperations, PushListener {
         // Recorded before the network check, so the tags stay recorded even when sending is
         // skipped. Only a successful ack clears them.
         pushService.setLastTags(tags);
-        // When a() is false, a null ack is broadcast and the listener is not called.
+        // When NetWorkChangeReceiver.isNetworkAvailable() is false, a null ack is broadcast and
+        // the listener is not called.
         if (!NetWorkChangeReceiver.isNetworkAvailable()) {
             broadcastHandler.onBindTagsAck(null);
             return;

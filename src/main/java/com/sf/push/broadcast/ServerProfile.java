@@ -75,8 +75,8 @@ public class ServerProfile implements NetworkConfig2 {
             return ips;
         } catch (UnknownHostException e) {
             SfLog.d("MqttServerProfie", "getIpsByHost: error: %s",e.getMessage());
-            // Null marks a failed lookup. c() then skips that host rather than failing the whole
-            // list.
+            // Null marks a failed lookup. getIpList() then skips that host rather than failing the
+            // whole list.
             return null;
         }
     }

@@ -112,7 +112,7 @@ public class TcpTaskManager extends com.tencent.mars.link.AbstractMarsLink {
     }
 
     /**
-     * Unregisters the receiver whenever one exists. i() does so only while connected.
+     * Unregisters the receiver whenever one exists. onLinkClosed() does so only while connected.
      */
     @Override
     public void destroyMars() {

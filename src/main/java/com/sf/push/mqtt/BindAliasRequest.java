@@ -34,8 +34,9 @@ public class BindAliasRequest extends MqttTask<MqttPushBindAlias,
     @Override
     public void onTaskEnd(MqttPushBindAliasAck ack, int errType, int errCode) {
         super.onTaskEnd(ack, errType, errCode);
-        // Only return code 0 counts as success. It stores alias_time, which TcpTaskManager.a()
-        // checks for the 7-day rebind. A null ack reaches onError as a null message.
+        // Only return code 0 counts as success. It stores alias_time, which
+        // TcpTaskManager.onNoopSent() checks for the 7-day rebind. A null ack reaches onError as a
+        // null message.
         if (ack != null && ack.getReturnCode() == 0) {
             SfLog.d("MqttBindAliasRequest", "绑定别名成功");
             PreferenceStore.getInstance(ContextHolder.getContext()).putLong("alias_time", System.currentTimeMillis());

@@ -84,7 +84,7 @@ public class MqttPushConnRequest extends MqttTask<MqttPushConnect, MqttPushConne
             if (bool) {
                 this.aesKey = KeyAgreement.getInstance().getAESPasswordAndSalt(str3);
                 this.aesCryption = new AESCryption(this.aesKey);
-                // Token for the next connect request; l() puts it into the request.
+                // Token for the next connect request; createRequest() puts it into the request.
                 this.validateKey = this.aesCryption.encrypt("SF");
                 SfLog.d("MqttPushConnRequest", "连接%s成功,推送状态:%s", new Object[]{str2, state});
                 return true;
