@@ -63,7 +63,7 @@ public class TcpClient implements PushOperations, PushListener {
                 broadcastHandler.sendNetworkStatus(errMessageCode, messageString, "");
                 // after more than three failed attempts, fall back to the previous host
                 if (PreferenceStore.getInstance(context).getBoolean("isUpdateIp")) {
-                    broadcastHandler.sendUpdateIp(11, "UPDATE IP FAILED!", "");
+                    broadcastHandler.sendUpdateIp(TcpConstants.TCP_UPDATEIP_FAILED, "UPDATE IP FAILED!", "");
                     // The check runs before the increment, so fallback fires on the fifth failure.
                     // Counts 0 to 3 pass, 4 triggers, and the count restarts at 1.
                     if (retryCount > 3) {
@@ -96,12 +96,12 @@ public class TcpClient implements PushOperations, PushListener {
                 // During an IP update, success is broadcast as the update result and the host is
                 // persisted. Otherwise it is broadcast as plain network status.
                 if (isUpdateIp) {
-                    broadcastHandler.sendUpdateIp(10000, "connect success", preHost);
+                    broadcastHandler.sendUpdateIp(TcpConstants.CODE_TCP_CONNECT_SUCCESS, "connect success", preHost);
                     if (!TextUtils.isEmpty(preHost)) {
                         PreferenceStore.getInstance(getContext()).putString("host", preHost);
                     }
                 } else {
-                    broadcastHandler.sendNetworkStatus(10000, "connect success", preHost);
+                    broadcastHandler.sendNetworkStatus(TcpConstants.CODE_TCP_CONNECT_SUCCESS, "connect success", preHost);
                 }
                 // Runs on every successful connect, after the host and status have been stored.
                 pushService.retry();
@@ -238,7 +238,7 @@ public class TcpClient implements PushOperations, PushListener {
     private void notifyResult(MqttPushRootAck ack, final StatusListener listener) {
         if (listener != null) {
             if (ack == null) {
-                listener.onStatusChanged(-1, "time out");
+                listener.onStatusChanged(TcpConstants.RESULT_TIME_OUT, "time out");
             } else {
                 // types[0] is read back after the call as the command type: 1 change IP, 0
                 // reconnect, anything else other.
@@ -246,8 +246,8 @@ public class TcpClient implements PushOperations, PushListener {
                 String errorMsg = TcpConstants.getErrMsgByReturnCode(ack.getReturnCode(), types);
                 listener.onStatusChanged(ack.getReturnCode(), errorMsg);
                 int type = types[0];
-                String typeName = type == 1 ?
-                        "CMD_CHANGE_IP" : type == 0 ? "CMD_RE_CONN" : "CMD_OTHER";
+                String typeName = type == TcpConstants.CMD_CHANGE_IP ?
+                        "CMD_CHANGE_IP" : type == TcpConstants.CMD_RE_CONN ? "CMD_RE_CONN" : "CMD_OTHER";
                 SfLog.d(TAG, "result to call=%s", typeName);
                 mqttClient.sendMessage(ack);
             }

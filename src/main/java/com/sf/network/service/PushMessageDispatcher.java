@@ -150,7 +150,7 @@ class PushMessageDispatcher {
       bean.setContent(id);
       // This uses the same action and "result" extra as dispatchPushMessage, so a receiver has to
       // check the message type to tell the two apart.
-      bean.setMessageType((byte) 103);
+      bean.setMessageType(PushMsgBean.MSG_TYPE_CHANNEL_ID);
       Intent msg = new Intent();
       msg.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       msg.setAction("COM.SF.TCP.PUSH.ACTION");
@@ -196,7 +196,7 @@ class PushMessageDispatcher {
     }else{
       SfLog.d(TAG, "dispatchAliasBeOffline onReceiver>>>>>>>>>");
       PushMsgBean bean = new PushMsgBean();
-      bean.setMessageType((byte) 101);
+      bean.setMessageType(PushMsgBean.MSG_TYPE_ALIAS_MULTI);
       Intent msg = new Intent();
       msg.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       msg.setAction("COM.SF.TCP.PUSH.ACTION");

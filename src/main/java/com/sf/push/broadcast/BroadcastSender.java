@@ -13,6 +13,7 @@ import com.sf.network.security.protocol.MqttPushMessage;
 import com.sf.network.security.protocol.MqttPushStartAck;
 import com.sf.network.security.protocol.MqttPushStopAck;
 import com.sf.network.tcp.SfPushCallBack2;
+import com.sf.network.tcp.util.TcpConstants;
 import com.sf.push.app.ContextHolder;
 
 import java.util.Date;
@@ -45,7 +46,7 @@ public class BroadcastSender {
     public void sendUpdateDomain() {
         if (context == null) return;
         PushMsgBean push = new PushMsgBean();
-        push.setMessageType((byte) 102);
+        push.setMessageType(PushMsgBean.MSG_TYPE_UPDATE_DOMAIN);
         sendPushMessageIntent(push);
     }
 
@@ -57,7 +58,7 @@ public class BroadcastSender {
     public void onBindAliasAck(MqttPushBindAliasAck ack) {
         PushResponseBean result = new PushResponseBean();
         if (ack != null) {
-            result.setType(1);
+            result.setType(PushResponseBean.TYPE_BIND_ALIAS);
             if (ack.getReturnCode() == 0) {
                 result.setSuccess(true);
             } else {
@@ -67,7 +68,7 @@ public class BroadcastSender {
             }
         } else {
             result.setSuccess(false);
-            result.setCode(-1);
+            result.setCode(TcpConstants.RESULT_TIME_OUT);
             result.setErrorMsg("time out");
         }
         try {
@@ -101,7 +102,7 @@ public class BroadcastSender {
     public void onBindTagsAck(MqttPushBindTagsAck ack) {
         PushResponseBean result = new PushResponseBean();
         if (ack != null) {
-            result.setType(0);
+            result.setType(PushResponseBean.TYPE_BIND_TAG);
             if (ack.getReturnCode() == 0) {
                 result.setSuccess(true);
             } else {
@@ -111,7 +112,7 @@ public class BroadcastSender {
             }
         } else {
             result.setSuccess(false);
-            result.setCode(-1);
+            result.setCode(TcpConstants.RESULT_TIME_OUT);
             result.setErrorMsg("time out");
         }
         try {
@@ -133,7 +134,7 @@ public class BroadcastSender {
         PushResponseBean result = new PushResponseBean();
         if (ack == null) {
             result.setSuccess(false);
-            result.setCode(-1);
+            result.setCode(TcpConstants.RESULT_TIME_OUT);
             result.setErrorMsg("time out");
         }
         sendPushResponseIntent(result);
@@ -145,7 +146,7 @@ public class BroadcastSender {
     public void onPushStopAck(MqttPushStopAck ack) {
         PushResponseBean result = new PushResponseBean();
         if (ack != null) {
-            result.setType(3);
+            result.setType(PushResponseBean.TYPE_STOP);
             if (ack.getReturnCode() == 0) {
                 result.setSuccess(true);
             } else {
@@ -155,7 +156,7 @@ public class BroadcastSender {
             }
         } else {
             result.setSuccess(false);
-            result.setCode(-1);
+            result.setCode(TcpConstants.RESULT_TIME_OUT);
             result.setErrorMsg("time out");
         }
         try {
@@ -178,7 +179,7 @@ public class BroadcastSender {
         push.setMessageId(pushMessage.getMessageId());
         push.setIsNeedConfirm(true);  //alias推送需要确认
         push.setSource(pushMessage.getSource());
-        push.setMessageType((byte) 1);
+        push.setMessageType(PushMsgBean.MSG_TYPE_PUSH_CONFIRM);
         try {
             if (callback != null) {
                 SfLog.d("BroadcastImpl", "receiveMessage send to app process! message: " + push.getMessageId() + " thread: " + Thread.currentThread().getId() + " time: " + new Date().toString());

@@ -160,7 +160,7 @@ public class MqttPushConnRequest extends MqttTask<MqttPushConnect, MqttPushConne
         if (null == mqttPushConnectAck) {
             SfLog.d("MqttPushConnRequest", "交换秘钥 失败 channelId:%s, appId:%s", new Object[]{this.channelId, Integer.valueOf(this.appId)});
             if (this.callback != null) {
-                this.callback.onConnectFailed(mqttPushConnectAck, -1, "time out");
+                this.callback.onConnectFailed(mqttPushConnectAck, TcpConstants.RESULT_TIME_OUT, "time out");
             }
             return;
         }

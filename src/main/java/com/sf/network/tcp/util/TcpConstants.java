@@ -207,7 +207,7 @@ public final class TcpConstants {
             case CODE_TCP_ERROR_CHANGE_IP:
                 appResultCode = CODE_RESP_PARAM_CHANGE_IPS;
                 if(bIsChanageIps != null){
-                    bIsChanageIps[0] = 1;
+                    bIsChanageIps[0] = CMD_CHANGE_IP;
                 }
                 break;
             // As a side effect, both bind failures clear the stored channel id and request
@@ -220,7 +220,7 @@ public final class TcpConstants {
                 //清除已绑定的 channelId
                 ChannelIdRequest.getInstance().clearChannelId();
                 if(bIsChanageIps != null){
-                    bIsChanageIps[0] = 0;
+                    bIsChanageIps[0] = CMD_RE_CONN;
                 }
                 break;
             case CODE_TCP_ERROR_CALL_PUSH_SERVICE_FAIL:
@@ -236,7 +236,7 @@ public final class TcpConstants {
                 appResultCode = CODE_RESP_PARAM_INVALID;
 
                 if(bIsChanageIps != null){
-                    bIsChanageIps[0] = 0;
+                    bIsChanageIps[0] = CMD_RE_CONN;
                 }
                 break;
             case CODE_TCP_ERROR_CHANNELID_IS_INVALID:
@@ -276,7 +276,7 @@ public final class TcpConstants {
                 ChannelIdRequest.getInstance().clearChannelId();
 
                 if(bIsChanageIps != null){
-                    bIsChanageIps[0] = 0;
+                    bIsChanageIps[0] = CMD_RE_CONN;
                 }
 
                 msg = "channel id is not exist "+remoteResult;
@@ -288,7 +288,7 @@ public final class TcpConstants {
                 msg = "deviceInfo is empty "+remoteResult;
                 appResultCode = CODE_RESP_PARAM_INVALID;
                 if(bIsChanageIps != null){
-                    bIsChanageIps[0] = 0;
+                    bIsChanageIps[0] = CMD_RE_CONN;
                 }
                 break;
             case CODE_TCP_ERROR_EXCHANGE_PUBLIC_KEY_FAIL:
