@@ -134,10 +134,10 @@ public class InfoUtil {
      */
     public static boolean checkPermission2(Context context, String permission) {
         try {
-            PackageManager localPackageManager = context.getPackageManager();
-            int i = localPackageManager
+            PackageManager pm = context.getPackageManager();
+            int result = pm
                     .checkPermission(permission, context.getPackageName());
-            return i == 0;
+            return result == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable tr) {
             SfLog.d("InfoUtil", "checkPermission: error: %s",
                     tr.getMessage());
