@@ -54,8 +54,7 @@ public class CommonConstans
         CommonConstans.TEA_KEY = "0123456789abcdef";
         CommonConstans.CODE_DEFAULT_FORMAT = "UTF-8";
         CommonConstans.COMPRESSION_DEFAULT_LEVEL = 0;
-        // Same string as Env.ONLINE; keep them in sync.
-        CommonConstans.DEFAULT_ENV = "online";
+        CommonConstans.DEFAULT_ENV = Env.ONLINE;
     }
     
     public interface Env
