@@ -60,12 +60,12 @@ public enum ConfirmLogic {
      * 初始化
      *
      * @param context    context
-     * @param importants importants
+     * @param channelId  渠道ID
      */
-    public void init(Context context, String importants) {
-        // Only the first init creates the DAO. Later calls ignore their context and importants.
+    public void init(Context context, String channelId) {
+        // Only the first init creates the DAO. Later calls ignore their context and channelId.
         if (pushMsgDao == null) {
-            pushMsgDao = new MsgStatusDao(context, importants);
+            pushMsgDao = new MsgStatusDao(context, channelId);
         }
     }
 
@@ -142,29 +142,29 @@ public enum ConfirmLogic {
         return isSend;
     }
 
-    public synchronized int updateAppHadRecv(Long messageIdServer, boolean isDeleted, long receivedAt) {
-        SfLog.d("ConfirmLogic", "update app had recv messageId:%s,isApp:%s", messageIdServer, isDeleted);
+    public synchronized int updateAppHadRecv(Long messageIdServer, boolean isApp, long taskId) {
+        SfLog.d("ConfirmLogic", "update app had recv messageId:%s,isApp:%s", messageIdServer, isApp);
         // Status 3 marks the message as received by the app. The int result is passed straight
         // through from updateRecord.
-        return pushMsgDao.updateRecord(messageIdServer, isDeleted, 3, receivedAt);
+        return pushMsgDao.updateRecord(messageIdServer, isApp, 3, taskId);
     }
 
     /**
      * @param messageIdServer 消息id
-     * @param isDeleted       状态
-     * @param receivedAt      时间
+     * @param status          状态
+     * @param taskId          任务id
      */
-    public synchronized void updateFailed(long messageIdServer, int isDeleted, long receivedAt) {
-        SfLog.d("ConfirmLogic", "update confirm Failed messageIdServer:%s,status:%s", messageIdServer, isDeleted);
+    public synchronized void updateFailed(long messageIdServer, int status, long taskId) {
+        SfLog.d("ConfirmLogic", "update confirm Failed messageIdServer:%s,status:%s", messageIdServer, status);
         // Status 1 means the confirm failed. The int argument becomes the boolean flag only when
         // it equals 3.
-        pushMsgDao.updateRecord(messageIdServer, isDeleted == 3, 1, receivedAt);
+        pushMsgDao.updateRecord(messageIdServer, status == 3, 1, taskId);
     }
 
-    public synchronized void updateSuccess(long messageIdServer, int isDeleted, long receivedAt) {
-        SfLog.d("ConfirmLogic", "update confirm Success messageIdServer:%s,status:%s", messageIdServer, isDeleted);
+    public synchronized void updateSuccess(long messageIdServer, int status, long taskId) {
+        SfLog.d("ConfirmLogic", "update confirm Success messageIdServer:%s,status:%s", messageIdServer, status);
         // Status 2 means the confirm succeeded, with the same rule: the flag is true only when
-        // isDeleted equals 3.
-        pushMsgDao.updateRecord(messageIdServer, isDeleted == 3, 2, receivedAt);
+        // status equals 3.
+        pushMsgDao.updateRecord(messageIdServer, status == 3, 2, taskId);
     }
 }
