@@ -53,11 +53,11 @@ public class SfPushService extends Service {
      */
     public int foregroundState = -1;
     public TcpClient pushClient;
-    private RestartServiceListener tcpEventListener;
+    private RestartServiceListener restartListener;
     private NetworkHandler pushHelper;
     private Handler handler;
     private PushConfig pushConfig;
-    private SfPushCallBack2 tcpConfig;
+    private SfPushCallBack2 pushCallBack;
     private long lastStopTime;
     private long lastAliasTime;
     private long lastTagsTime;
@@ -68,7 +68,7 @@ public class SfPushService extends Service {
      * Binder handed to clients. pushClient exists only after an sf_service_start command, so most
      * calls first check it and otherwise do nothing.
      */
-    private final ConnManager.ConnManagerStub callback = new ConnManager.ConnManagerStub() {
+    private final ConnManager.ConnManagerStub binder = new ConnManager.ConnManagerStub() {
 
         @Override
         public boolean isPushEnabled() {
@@ -152,8 +152,8 @@ public class SfPushService extends Service {
         }
 
         @Override
-        public void setRestartListener(RestartServiceListener restartListener) {
-            tcpEventListener = restartListener;
+        public void setRestartListener(RestartServiceListener listener) {
+            restartListener = listener;
         }
 
         // Posts message 2 so xlog is reopened on the main thread.
@@ -224,13 +224,13 @@ public class SfPushService extends Service {
 
         @Override
         public void registerStateListener(SfPushCallBack2 callBack2) {
-            tcpConfig = callBack2;
+            pushCallBack = callBack2;
         }
     };
 
     @Override
     public IBinder onBind(Intent intent) {
-        return callback;
+        return binder;
     }
 
     @Override
@@ -356,20 +356,20 @@ public class SfPushService extends Service {
                 // The client is created once per service instance. Later starts only swap in the
                 // current callback.
                 if (pushClient == null) {
-                    pushClient = new TcpClient(getApplicationContext(), pushConfig, tcpConfig);
+                    pushClient = new TcpClient(getApplicationContext(), pushConfig, pushCallBack);
                     pushClient.setHostChangeListener(tcpHost -> {
                         try {
                             //通知监听者更新ip
-                            if (tcpEventListener != null) {
+                            if (restartListener != null) {
                                 SfLog.d("SfPushServiceTAG", "start restart service to update IP: %s", tcpHost);
-                                tcpEventListener.onServiceRestart(tcpHost);
+                                restartListener.onServiceRestart(tcpHost);
                             }
                         } catch (RemoteException e) {
                             SfLog.d("SfPushServiceTAG", "onStartCommand: error: %s", e.getMessage());
                         }
                     });
                 } else {
-                    pushClient.setCallBack(tcpConfig);
+                    pushClient.setCallBack(pushCallBack);
                 }
                 PreferenceStore.getInstance(getApplicationContext()).putBoolean("isUpdateIp", isUpdateIp);
                 if (isKeepAlive) {
@@ -408,19 +408,19 @@ public class SfPushService extends Service {
         return super.onUnbind(intent);
     }
 
-    private void updateTags(String host) {
+    private void updateTags(String tags) {
         if (pushHelper == null) {
             pushHelper = NetworkHandler.getInstance(this);
         }
         pushHelper.logNetworkState();
-        String tags = PreferenceStore.getInstance(getApplicationContext()).getString("tags");
+        String storedTags = PreferenceStore.getInstance(getApplicationContext()).getString("tags");
         long currentTimeMillis = System.currentTimeMillis();
         // Rebinds when no tags are stored, the stored tags differ, or 2000 ms have passed. Only a
         // repeat of the stored value within 2 s is skipped. pushClient must be non-null; callers
         // check it.
-        if (tags == null || !tags.equals(host) || (lastTagsTime == 0 || currentTimeMillis - lastTagsTime >= 2000)) {
+        if (storedTags == null || !storedTags.equals(tags) || (lastTagsTime == 0 || currentTimeMillis - lastTagsTime >= 2000)) {
             lastTagsTime = currentTimeMillis;
-            pushClient.bindTags(host, null);
+            pushClient.bindTags(tags, null);
         }
     }
 
@@ -483,7 +483,7 @@ public class SfPushService extends Service {
         return 0;
     }
 
-    private void updateAlias(String host) {
+    private void updateAlias(String alias) {
         if (pushHelper == null) {
             pushHelper = NetworkHandler.getInstance(this);
         }
@@ -491,12 +491,12 @@ public class SfPushService extends Service {
 
         if (pushClient == null) return;
 
-        String alias = PreferenceStore.getInstance(getApplicationContext()).getString("alias");
+        String storedAlias = PreferenceStore.getInstance(getApplicationContext()).getString("alias");
         long currentTimeMillis = System.currentTimeMillis();
         // Same throttling rule as updateTags, keyed on the stored alias and lastAliasTime.
-        if (alias == null || !alias.equals(host) || (lastAliasTime == 0 || currentTimeMillis - lastAliasTime >= 2000)) {
+        if (storedAlias == null || !storedAlias.equals(alias) || (lastAliasTime == 0 || currentTimeMillis - lastAliasTime >= 2000)) {
             lastAliasTime = currentTimeMillis;
-            pushClient.bindAlias(host, null);
+            pushClient.bindAlias(alias, null);
         }
     }
 
