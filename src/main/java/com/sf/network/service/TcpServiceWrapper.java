@@ -235,12 +235,12 @@ public class TcpServiceWrapper {
     }
 
     /**
-     * config must already be set by bindNetWorkService, or this throws. A non-empty mHost1 is sent
+     * config must already be set by bindNetWorkService, or this throws. A non-empty host is sent
      * as is, with extra_is_update_ip set to true. Otherwise the stored "host" preference is sent,
      * or config.releaseHosts if that is empty, with the flag set to false. For example,
      * createIntent("") with no stored host sends config.releaseHosts and false.
      */
-    private static Intent createIntent(String mHost1) {
+    private static Intent createIntent(String host) {
         Intent intent = new Intent(mContext, SfPushService.class);
         intent.setAction("sf_service_start");
         intent.putExtra("extra_is_debug", config.isDebug);
@@ -249,16 +249,16 @@ public class TcpServiceWrapper {
         intent.putExtra("extra_is_show_log", config.showlog);
         intent.putExtra("extra_app_log_path", config.appLogPath);
         intent.putExtra("extra_mars_log_level", config.xlogLevel.name());
-        if (TextUtils.isEmpty(mHost1)) {
-            String someStringData = PreferenceStore.getInstance(mContext).getString("host");
-            if (TextUtils.isEmpty(someStringData)) {
+        if (TextUtils.isEmpty(host)) {
+            String storedHost = PreferenceStore.getInstance(mContext).getString("host");
+            if (TextUtils.isEmpty(storedHost)) {
                 intent.putExtra("extra_release_hosts", config.releaseHosts);
             } else {
-                intent.putExtra("extra_release_hosts", someStringData);
+                intent.putExtra("extra_release_hosts", storedHost);
             }
             intent.putExtra("extra_is_update_ip", false);
         } else {
-            intent.putExtra("extra_release_hosts", mHost1);
+            intent.putExtra("extra_release_hosts", host);
             intent.putExtra("extra_is_update_ip", true);
         }
         intent.putExtra("extra_app_id", config.appId);
@@ -284,8 +284,8 @@ public class TcpServiceWrapper {
     private static void restartService(String connectedHost) {
         if (mConnManager != null) {
             mContext.unbindService(mConnection);
-            Intent intent1 = new Intent(mContext, SfPushService.class);
-            mContext.stopService(intent1);
+            Intent intent = new Intent(mContext, SfPushService.class);
+            mContext.stopService(intent);
             mConnection = null;
             // Both the new connection and deathRecipient build their intent from mHost.
             mHost = connectedHost;
@@ -363,24 +363,24 @@ public class TcpServiceWrapper {
         SfPushService.bindServiceSafely(mContext, mConnection, createIntent(""));
     }
 
-    public void bindTags(String Tag) {
+    public void bindTags(String tags) {
         try {
             if (mConnManager != null && mConnManager.isConnected()) {
-                mConnManager.bindTags(Tag);
+                mConnManager.bindTags(tags);
                 return;
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
         TcpConnectAction task = new TcpConnectAction();
-        task.setArgument(Tag);
+        task.setArgument(tags);
         failedClientTasks.offer(task);
     }
 
-    public void confirmMsg(long heart) {
+    public void confirmMsg(long msgId) {
         try {
             if (mConnManager != null) {
-                mConnManager.confirmMessage(heart);
+                mConnManager.confirmMessage(msgId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -482,8 +482,8 @@ public class TcpServiceWrapper {
             if (mContext != null) {
                 KeepAliveUtils.removeKeepAlive(mContext);
                 mContext.unbindService(mConnection);
-                Intent intent1 = new Intent(mContext, SfPushService.class);
-                mContext.stopService(intent1);
+                Intent intent = new Intent(mContext, SfPushService.class);
+                mContext.stopService(intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
