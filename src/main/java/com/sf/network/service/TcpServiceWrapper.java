@@ -198,7 +198,7 @@ public class TcpServiceWrapper {
                         continue;
                     }
                     if (mConnManager != null && mConnManager.isConnected()) {
-                        take.setTcpConnection(mConnManager);
+                        take.setConnManager(mConnManager);
                         take.execute();
                     } else {
                         failedClientTasks.put(take);

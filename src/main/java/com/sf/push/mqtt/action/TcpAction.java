@@ -3,14 +3,14 @@ package com.sf.push.mqtt.action;
 import com.sf.network.tcp.ConnManager;
 
 /**
- * Subclasses use tcpConnection in execute, so setTcpConnection must be called first.
+ * Subclasses use connManager in execute, so setConnManager must be called first.
  */
 public abstract class TcpAction {
 
-	protected ConnManager tcpConnection;
+	protected ConnManager connManager;
 
-	public void setTcpConnection(ConnManager connection) {
-		this.tcpConnection = connection;
+	public void setConnManager(ConnManager connManager) {
+		this.connManager = connManager;
 	}
 
 	public abstract boolean execute();

@@ -11,7 +11,7 @@ public class TcpConnectAction extends TcpAction {
 	@Override
 	public boolean execute() {
 		try {
-			tcpConnection.bindTags(argument);
+			connManager.bindTags(argument);
 			return true;
 		} catch (Exception e) {
 			return false;

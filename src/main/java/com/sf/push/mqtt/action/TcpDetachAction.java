@@ -10,7 +10,7 @@ public class TcpDetachAction extends TcpAction {
     @Override
     public boolean execute() {
         try {
-            tcpConnection.bindAlias(argument);
+            connManager.bindAlias(argument);
             return true;
         } catch (Exception e) {
             return false;

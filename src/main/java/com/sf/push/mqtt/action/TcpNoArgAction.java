@@ -4,7 +4,7 @@ public class TcpNoArgAction extends TcpAction {
 	@Override
 	public boolean execute() {
 		try {
-			tcpConnection.stopPush();
+			connManager.stopPush();
 			return true;
 		} catch (Exception e) {
 			return false;
