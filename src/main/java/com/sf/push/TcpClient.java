@@ -70,8 +70,8 @@ public class TcpClient implements PushOperations, PushListener {
                         String preHost = PreferenceStore.getInstance(context).getString("pre_host");
                         // Without a stored previous host or a listener the counter is not reset.
                         // Every later failure then repeats the check.
-                        if (TcpClient.this.mqttClient != null && !TextUtils.isEmpty(preHost) && this.service != null) {
-                            this.service.onHostChange(preHost);
+                        if (TcpClient.this.mqttClient != null && !TextUtils.isEmpty(preHost) && this.hostChangeListener != null) {
+                            this.hostChangeListener.onHostChange(preHost);
                             retryCount = 0;
                         }
                     }
@@ -226,7 +226,7 @@ public class TcpClient implements PushOperations, PushListener {
 
     public void setHostChangeListener(HostChangeListener listener) {
         if (mqttClient != null) {
-            mqttClient.setPushService(listener);
+            mqttClient.setHostChangeListener(listener);
         }
     }
 

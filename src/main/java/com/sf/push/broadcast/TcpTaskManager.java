@@ -143,8 +143,8 @@ public class TcpTaskManager extends com.tencent.mars.link.AbstractMarsLink {
         super.reconnect(false);
     }
 
-    public void setPushService(HostChangeListener pushService) {
-        service = pushService;
+    public void setHostChangeListener(HostChangeListener listener) {
+        hostChangeListener = listener;
     }
 
     public void setConfirmListener(PushConfirmRequest.ConfirmCallback confirmListener) {

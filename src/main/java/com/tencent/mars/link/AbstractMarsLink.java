@@ -36,7 +36,7 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
     private final Context context;
     private boolean unpacking;
     protected NetworkHandler store;
-    protected HostChangeListener service;
+    protected HostChangeListener hostChangeListener;
     private final PushConfig config;
     private byte[] pendingBuf;
     private int pendingRemain;
@@ -497,8 +497,8 @@ public abstract class AbstractMarsLink implements StnLogic.ICallBack, MarsLinkCa
 
 
     public void updateHost(String host) {
-        if (service != null) {
-            service.onHostChange(host);
+        if (hostChangeListener != null) {
+            hostChangeListener.onHostChange(host);
         }
     }
 
