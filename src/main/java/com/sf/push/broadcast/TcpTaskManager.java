@@ -38,7 +38,7 @@ public class TcpTaskManager extends com.tencent.mars.link.AbstractMarsLink {
      * 15 minutes in milliseconds (15 * 60 * 1000 = 900,000). This is the base delay for the
      * offline-message check.
      */
-    private static final long MSG_CHECK_DEFAULT_MINUTE = 15 * 60 * 1000;//查询未读消息的默认时间
+    private static final long MSG_CHECK_DEFAULT_DELAY_MS = 15 * 60 * 1000;//查询未读消息的默认时间
     /**
      * 5 minutes in milliseconds (300,000). A raised check delay is lowered by this step, and never
      * below the default.
@@ -264,8 +264,8 @@ public class TcpTaskManager extends com.tencent.mars.link.AbstractMarsLink {
     protected void onNoopSent() {
         // 若距上次绑定别名超过7天, 则重新绑定
         long now = System.currentTimeMillis();
-        long at = PreferenceStore.getInstance(ContextHolder.getContext()).getLong("alias_time");
-        if (at != -1 && now - at >= 7 * 24 * 60 * 60 * 1000) {
+        long aliasTime = PreferenceStore.getInstance(ContextHolder.getContext()).getLong("alias_time");
+        if (aliasTime != -1 && now - aliasTime >= 7 * 24 * 60 * 60 * 1000) {
             // BindAliasRequest is a singleton, so this replaces any callback set earlier.
             BindAliasRequest.getInstance().setCallback(new RequestCallback<MqttPushBindAliasAck>() {
                 @Override
@@ -469,25 +469,25 @@ public class TcpTaskManager extends com.tencent.mars.link.AbstractMarsLink {
     }
 
     /**
-     * Holds the check delay in milliseconds, despite its name.
+     * Holds the check delay in milliseconds.
      */
-    private long mCheckMinute = MSG_CHECK_DEFAULT_MINUTE;
+    private long mCheckDelayMs = MSG_CHECK_DEFAULT_DELAY_MS;
     private void checkOfflineMessages() {
         SfLog.d("TcpTaskManager", "checkMessageOffLine start------->" + mStartOfflineCheck);
         if (!mStartOfflineCheck) {
 
             // It starts at the default, so it only shrinks after being raised above 900,000 ms,
             // and then in steps of 300,000 ms.
-            if (mCheckMinute > MSG_CHECK_DEFAULT_MINUTE){
-                mCheckMinute = mCheckMinute - MIN_OFFLINE_CHECK_INTERVAL;
+            if (mCheckDelayMs > MSG_CHECK_DEFAULT_DELAY_MS){
+                mCheckDelayMs = mCheckDelayMs - MIN_OFFLINE_CHECK_INTERVAL;
             }
             if(random2 == null) {
                 random2 = new Random();
             }
             // Adds 0 to 299,999 ms of jitter, so from the default the logged delay ranges from
             // 900,000 to 1,199,999 ms.
-            int minuteTime = random2.nextInt(5*60*1000);
-            SfLog.d("TcpTaskManager", "checkMessageOffLine time----->" + (mCheckMinute + minuteTime));
+            int jitterMs = random2.nextInt(5*60*1000);
+            SfLog.d("TcpTaskManager", "checkMessageOffLine time----->" + (mCheckDelayMs + jitterMs));
         }
     }
 
