@@ -67,26 +67,25 @@ public class MqttPushConnRequest extends MqttTask<MqttPushConnect, MqttPushConne
                 }
             }
 
-            String str1 = jsonObject.optString("certificateId");
-            String str2 = jsonObject.optString("channelId");
-            String str3 = jsonObject.optString("serverPublicKey");
-            String str4 = jsonObject.optString("signature");
+            String certificateId = jsonObject.optString("certificateId");
+            String replyChannelId = jsonObject.optString("channelId");
+            String serverPublicKey = jsonObject.optString("serverPublicKey");
+            String signature = jsonObject.optString("signature");
             String state = jsonObject.optString("state");
             // Push state is taken from the reply before the signature check, so it changes even
             // when the check fails. Only "1" means enabled.
-            boolean bool = "1".equals(state);
-            this.pushEnabled = bool;
+            this.pushEnabled = "1".equals(state);
             // The certificate is read from assets as certificateId + ".crt". A missing file throws
             // into the generic catch, which returns false.
-            str1 = KeyAgreement.readInputStreamToString(ContextHolder.getContext().getResources().getAssets().open(str1 + ".crt"));
-            bool = KeyAgreement.getInstance().checkServerDHPublicKeySignature(str3, str4, str1);
-            SfLog.d("MqttPushConnRequest", "检查签名的结果 checkSuccess=%s", new Object[]{Boolean.valueOf(bool)});
-            if (bool) {
-                this.aesKey = KeyAgreement.getInstance().getAESPasswordAndSalt(str3);
+            String certificate = KeyAgreement.readInputStreamToString(ContextHolder.getContext().getResources().getAssets().open(certificateId + ".crt"));
+            boolean checkSuccess = KeyAgreement.getInstance().checkServerDHPublicKeySignature(serverPublicKey, signature, certificate);
+            SfLog.d("MqttPushConnRequest", "检查签名的结果 checkSuccess=%s", new Object[]{Boolean.valueOf(checkSuccess)});
+            if (checkSuccess) {
+                this.aesKey = KeyAgreement.getInstance().getAESPasswordAndSalt(serverPublicKey);
                 this.aesCryption = new AESCryption(this.aesKey);
                 // Token for the next connect request; createRequest() puts it into the request.
                 this.validateKey = this.aesCryption.encrypt("SF");
-                SfLog.d("MqttPushConnRequest", "连接%s成功,推送状态:%s", new Object[]{str2, state});
+                SfLog.d("MqttPushConnRequest", "连接%s成功,推送状态:%s", new Object[]{replyChannelId, state});
                 return true;
             }
             SfLog.d("MqttPushConnRequest", "证书不合法");
