@@ -183,13 +183,13 @@ public final class TcpConstants {
     /**
      * 根据返回的错误码，获取对应的错误消息
      * @param remoteResult 服务端返回码
-     * @param bIsChanageIps 不为空时写入后续操作：CMD_CHANGE_IP 或 CMD_RE_CONN
+     * @param nextCmd 不为空时写入后续操作：CMD_CHANGE_IP 或 CMD_RE_CONN
      * @return 错误消息
      */
-    public static String getErrMsgByReturnCode(int remoteResult, int[] bIsChanageIps)
+    public static String getErrMsgByReturnCode(int remoteResult, int[] nextCmd)
     {
         // This is not a pure lookup, since three codes also clear the stored channel id. Only
-        // element 0 of bIsChanageIps is written, and only in some cases; other codes leave it as
+        // element 0 of nextCmd is written, and only in some cases; other codes leave it as
         // the caller set it, so pass a pre-set array of length 1 or more.
         String msg = "";
         // Starts at the generic failure value 20000 and is replaced per case. It is used only in
@@ -206,8 +206,8 @@ public final class TcpConstants {
             // The only case that asks for CMD_CHANGE_IP (1). msg stays empty here.
             case CODE_TCP_ERROR_CHANGE_IP:
                 appResultCode = CODE_RESP_PARAM_CHANGE_IPS;
-                if(bIsChanageIps != null){
-                    bIsChanageIps[0] = CMD_CHANGE_IP;
+                if(nextCmd != null){
+                    nextCmd[0] = CMD_CHANGE_IP;
                 }
                 break;
             // As a side effect, both bind failures clear the stored channel id and request
@@ -219,14 +219,14 @@ public final class TcpConstants {
 
                 //清除已绑定的 channelId
                 ChannelIdRequest.getInstance().clearChannelId();
-                if(bIsChanageIps != null){
-                    bIsChanageIps[0] = CMD_RE_CONN;
+                if(nextCmd != null){
+                    nextCmd[0] = CMD_RE_CONN;
                 }
                 break;
             case CODE_TCP_ERROR_CALL_PUSH_SERVICE_FAIL:
                 msg = "call push service fail "+remoteResult;
                 break;
-            // Unlike the public-key and device-info cases, this leaves bIsChanageIps unchanged.
+            // Unlike the public-key and device-info cases, this leaves nextCmd unchanged.
             case CODE_TCP_ERROR_PARAM_ERROR_APPID_IS_NULL:
                 msg = "appId is null "+remoteResult;
                 appResultCode = CODE_RESP_PARAM_INVALID;
@@ -235,8 +235,8 @@ public final class TcpConstants {
                 msg = "publicKey is null "+remoteResult;
                 appResultCode = CODE_RESP_PARAM_INVALID;
 
-                if(bIsChanageIps != null){
-                    bIsChanageIps[0] = CMD_RE_CONN;
+                if(nextCmd != null){
+                    nextCmd[0] = CMD_RE_CONN;
                 }
                 break;
             case CODE_TCP_ERROR_CHANNELID_IS_INVALID:
@@ -275,8 +275,8 @@ public final class TcpConstants {
                 //清除已绑定的 channelId
                 ChannelIdRequest.getInstance().clearChannelId();
 
-                if(bIsChanageIps != null){
-                    bIsChanageIps[0] = CMD_RE_CONN;
+                if(nextCmd != null){
+                    nextCmd[0] = CMD_RE_CONN;
                 }
 
                 msg = "channel id is not exist "+remoteResult;
@@ -287,8 +287,8 @@ public final class TcpConstants {
             case CODE_TCP_PUSH_PARAM_OF_GEN_CHANNELID_DEVICEINFO_IS_EMPTY:
                 msg = "deviceInfo is empty "+remoteResult;
                 appResultCode = CODE_RESP_PARAM_INVALID;
-                if(bIsChanageIps != null){
-                    bIsChanageIps[0] = CMD_RE_CONN;
+                if(nextCmd != null){
+                    nextCmd[0] = CMD_RE_CONN;
                 }
                 break;
             case CODE_TCP_ERROR_EXCHANGE_PUBLIC_KEY_FAIL:
