@@ -83,7 +83,7 @@ public class NearestAccessHost {
 			}
 		};
 		
-		saveInetSocketAddress(context, lon, lat, taskListener);
+		requestNearestHost(context, lon, lat, taskListener);
 	}
 
 	private static boolean isEmpty(String data) {
@@ -93,7 +93,7 @@ public class NearestAccessHost {
 	/**
 	 * 上报经纬度，请求最近的接入地址
 	 */
-	private void saveInetSocketAddress(Context context, double lon, double lat,
+	private void requestNearestHost(Context context, double lon, double lat,
 			final HttpRequestListener listener) {
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("Accept", "application/json");
