@@ -126,8 +126,8 @@ public class PushMsgBean implements Parcelable {
     /**
      * Same effect as setNeedConfirm.
      */
-    public void setIsNeedConfirm(boolean isAppOnline) {
-        this.isNeedConfirm = isAppOnline;
+    public void setIsNeedConfirm(boolean needConfirm) {
+        this.isNeedConfirm = needConfirm;
     }
 
     public void setMessageId(long msgId) {
