@@ -107,11 +107,11 @@ public class DnsAvailableCheck {
 		}
 
 		@Override
-		public void checkServerTrusted(X509Certificate[] cert, String oauthType) throws CertificateException {
+		public void checkServerTrusted(X509Certificate[] cert, String authType) throws CertificateException {
 		}
 
 		@Override
-		public void checkClientTrusted(X509Certificate[] cert, String oauthType) throws CertificateException {
+		public void checkClientTrusted(X509Certificate[] cert, String authType) throws CertificateException {
 		}
 	}
 
