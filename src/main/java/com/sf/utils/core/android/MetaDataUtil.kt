@@ -102,11 +102,11 @@ object MetaDataUtil {
             is String -> {
                 // Bundle.getString falls back to the default when the key is absent or holds a
                 // non-String value.
-                val metaData: String? = this?.getString(key, defaultValue.toString())
+                val metaData: String? = this?.getString(key, defaultValue)
                 metaData as? T
             }
             is Int -> {
-                val metaData: Int? = this?.getInt(key, defaultValue as Int)
+                val metaData: Int? = this?.getInt(key, defaultValue)
                 metaData as? T
             }
             is Boolean -> {
