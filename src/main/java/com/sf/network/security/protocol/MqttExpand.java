@@ -108,8 +108,7 @@ public abstract class MqttExpand extends MqttWireMessage {
 
 	@Override
 	public byte[] encodePayload() {
-		byte[] rs = encodeExpandPayload();
-		return rs;
+		return encodeExpandPayload();
 	}
 
 	@Override
