@@ -27,8 +27,7 @@ public class TimeUtil {
     }
 
     public static boolean isValidDateTime(String datetime) {
-        String simpleDateFormat = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat sdf = new SimpleDateFormat(simpleDateFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Non-lenient, so out-of-range fields such as month 13 are rejected rather than rolled
         // over.
         sdf.setLenient(false);
