@@ -54,7 +54,7 @@ public class SfPushService extends Service {
     public int foregroundState = -1;
     public TcpClient pushClient;
     private RestartServiceListener restartListener;
-    private NetworkHandler pushHelper;
+    private NetworkHandler networkLogger;
     private Handler handler;
     private PushConfig pushConfig;
     private SfPushCallBack2 pushCallBack;
@@ -113,12 +113,12 @@ public class SfPushService extends Service {
             updateTags(tags);
         }
 
-        // Always returns an empty string. The only side effect is creating pushHelper if it is
+        // Always returns an empty string. The only side effect is creating networkLogger if it is
         // absent.
         @Override
         public String getStatus() {
-            if (pushHelper == null) {
-                pushHelper = NetworkHandler.getInstance(SfPushService.this);
+            if (networkLogger == null) {
+                networkLogger = NetworkHandler.getInstance(SfPushService.this);
             }
             return "";
         }
@@ -173,10 +173,10 @@ public class SfPushService extends Service {
 
         @Override
         public void stopPush() {
-            if (pushHelper == null) {
-                pushHelper = NetworkHandler.getInstance(SfPushService.this);
+            if (networkLogger == null) {
+                networkLogger = NetworkHandler.getInstance(SfPushService.this);
             }
-            pushHelper.logNetworkState();
+            networkLogger.logNetworkState();
             SfLog.d("SfPushServiceTAG", "stopPush: client start stopPush!");
             if (!isPushClientReady()) {
                 SfLog.d("SfPushServiceTAG", "stopPush: Channel not enable!");
@@ -196,8 +196,8 @@ public class SfPushService extends Service {
         // background.
         @Override
         public void setForeground(int foreground) {
-            if (pushHelper == null) {
-                pushHelper = NetworkHandler.getInstance(SfPushService.this);
+            if (networkLogger == null) {
+                networkLogger = NetworkHandler.getInstance(SfPushService.this);
             }
             if (handler != null) {
                 Message message = handler.obtainMessage(1);
@@ -248,7 +248,7 @@ public class SfPushService extends Service {
                 ServiceStarter.startForegroundWithChannel(this, AppInfo2.getChannelId(getApplicationContext()));
             }
         }
-        pushHelper = NetworkHandler.getInstance(getApplicationContext());
+        networkLogger = NetworkHandler.getInstance(getApplicationContext());
         //接收子线程的消息
         handler = new Handler(getMainLooper()) {
             @Override
@@ -377,10 +377,10 @@ public class SfPushService extends Service {
                 }
             }
         }
-        if (pushHelper == null) {
-            pushHelper = NetworkHandler.getInstance(this);
+        if (networkLogger == null) {
+            networkLogger = NetworkHandler.getInstance(this);
         }
-        pushHelper.logNetworkState();
+        networkLogger.logNetworkState();
         // Sticky unless the last configuring start allowed the service to exit. serviceCanExit
         // keeps its value across starts without extras.
         return serviceCanExit ? START_NOT_STICKY : START_STICKY;
@@ -409,10 +409,10 @@ public class SfPushService extends Service {
     }
 
     private void updateTags(String tags) {
-        if (pushHelper == null) {
-            pushHelper = NetworkHandler.getInstance(this);
+        if (networkLogger == null) {
+            networkLogger = NetworkHandler.getInstance(this);
         }
-        pushHelper.logNetworkState();
+        networkLogger.logNetworkState();
         String storedTags = PreferenceStore.getInstance(getApplicationContext()).getString("tags");
         long currentTimeMillis = System.currentTimeMillis();
         // Rebinds when no tags are stored, the stored tags differ, or 2000 ms have passed. Only a
@@ -484,10 +484,10 @@ public class SfPushService extends Service {
     }
 
     private void updateAlias(String alias) {
-        if (pushHelper == null) {
-            pushHelper = NetworkHandler.getInstance(this);
+        if (networkLogger == null) {
+            networkLogger = NetworkHandler.getInstance(this);
         }
-        pushHelper.logNetworkState();
+        networkLogger.logNetworkState();
 
         if (pushClient == null) return;
 
