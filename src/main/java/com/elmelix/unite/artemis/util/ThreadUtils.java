@@ -197,15 +197,14 @@ public class ThreadUtils {
      *
      * @return true:当前是子线程 false:当前是主线程
      */
-    public static boolean isMainThread() {
+    public static boolean isSubThread() {
         return Looper.getMainLooper().getThread() != Thread.currentThread();
     }
 
 
     private void runInMainThread(Runnable run) {
-        // Per isMainThread's contract, true means off the UI thread, so the runnable is posted
-        // there; otherwise it runs inline.
-        if (isMainThread()) {
+        // Off the UI thread the runnable is posted there; otherwise it runs inline.
+        if (isSubThread()) {
             mHandler.post(run);
         } else {
             run.run();
