@@ -48,9 +48,9 @@ public class CourierLocationManager {
    if (mLocationBean == null) {
     mLocationBean = new CourierLocationBean();
    }
-   // Returns the cached bean only when LocationCacheEngint reports it as invalid and the 5 s
+   // Returns the cached bean only when LocationCacheEngint reports it as valid and the 5 s
    // window is still open.
-   if (LocationCacheEngint.INSTANCE.isLocationInvalid(mLocationBean) && (expiredTime > System.currentTimeMillis())) {
+   if (LocationCacheEngint.INSTANCE.isLocationValid(mLocationBean) && (expiredTime > System.currentTimeMillis())) {
     Log.d("[定位数据]", "[取缓存数据][间隔 = " + (expiredTime - System.currentTimeMillis()) / 1000 + ", 当前时间 = " + System.currentTimeMillis() + ", 过期时间 =" + expiredTime);
     return mLocationBean;
    }

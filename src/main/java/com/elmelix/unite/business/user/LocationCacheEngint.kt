@@ -11,7 +11,7 @@ object LocationCacheEngint {
      *
      * @return 经纬度均不为0或解析异常时返回true，经纬度为空或为0时返回false
      */
-    fun isLocationInvalid(locationBean: CourierLocationBean): Boolean {
+    fun isLocationValid(locationBean: CourierLocationBean): Boolean {
         // True only when both coordinates parse to non-zero numbers, e.g. "22.5"/"114.0"; blank or
         // zero gives false.
         var flag: Boolean
