@@ -10,7 +10,7 @@ public class ComUserUtil {
     /*
     初始化密码到期天数 -1 未获取到数据
      */
-    public final static int DATA_SUCCESS = -1;
+    public final static int NO_DATA = -1;
 
 
     /**
@@ -38,7 +38,7 @@ public class ComUserUtil {
      * 解析日期格式，返回密码剩余天数
      */
     public static int getDates(String passwordExpireDate) {
-        int dates = DATA_SUCCESS;
+        int dates = NO_DATA;
         if (StringUtils.isEmpty(passwordExpireDate)) {
             return dates;
         }
@@ -85,7 +85,7 @@ public class ComUserUtil {
     public static boolean isLessThanFifteen(int dates) {
         // -1 (no data) is excluded. Expired (-2) and 0 to 14 days all count as within the warning
         // range.
-        return DATA_SUCCESS != dates && dates < MAX_EXPIRE_DAYS;
+        return NO_DATA != dates && dates < MAX_EXPIRE_DAYS;
     }
 
 
