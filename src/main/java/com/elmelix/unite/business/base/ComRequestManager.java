@@ -487,7 +487,7 @@ public class ComRequestManager {
     }
 
     /**
-     * The codes list is dropped. code, message and notice pass through unchanged.
+     * The params list is dropped. The task id, error code and message pass through unchanged.
      */
     public static ICallBack2 callBackAdapter(final ICallBack callBack){
         return new ICallBack2() {
@@ -497,8 +497,8 @@ public class ComRequestManager {
             }
 
             @Override
-            public void onFailed(int code, String message, String value, List<String> codes) {
-                callBack.onFailed(code, message, value);
+            public void onFailed(int taskId, String errorCode, String errorMessage, List<String> params) {
+                callBack.onFailed(taskId, errorCode, errorMessage);
             }
         };
     }

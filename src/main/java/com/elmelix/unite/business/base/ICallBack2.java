@@ -10,7 +10,7 @@ public interface ICallBack2 {
     void onSuccess(int businessRequestId, String result);
 
     /**
-     * codes carries extra error codes. The adapter does not forward them to ICallBack.
+     * params carries the result's params list. The adapter does not forward it to ICallBack.
      */
-    void onFailed(int errorCode, String errorMessage, String notice, List<String> codes);
+    void onFailed(int businessRequestId, String errorCode, String errorMessage, List<String> params);
 }

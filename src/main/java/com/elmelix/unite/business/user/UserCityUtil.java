@@ -146,7 +146,7 @@ public final class UserCityUtil {
    public void call(final Subscriber subscriber) {
     ComRequestManager.sendPostHttpRequest(new ComRequestConfig().setUrl(URLUtil.getTSUrl(CITY_CODE_URL_PATH)).setBodyParam("username", userName), new ICallBack() {
      @Override
-     public void onSuccess(int resultCode, String result) {
+     public void onSuccess(int businessRequestId, String result) {
       String responseCityCode = "";
       if (StringUtils.isNotNull(result)) {
        JSONObject object = null;
@@ -164,8 +164,8 @@ public final class UserCityUtil {
      }
 
      @Override
-     public void onFailed(int resultCode, String errorMsg, String errorCode) {
-      subscriber.onError(new AppDataException(errorMsg, errorCode));
+     public void onFailed(int businessRequestId, String errorCode, String errorMsg) {
+      subscriber.onError(new AppDataException(errorCode, errorMsg));
      }
     });
    }
@@ -286,7 +286,7 @@ public final class UserCityUtil {
      // subscriber.
      ComRequestManager.sendPostHttpRequest(new ComRequestConfig().setUrl(URLUtil.getTSUrl(CITY_CODE_URL_PATH)).setBodyParam("username", userName), new ICallBack() {
       @Override
-      public void onSuccess(int resultCode, String result) {
+      public void onSuccess(int businessRequestId, String result) {
        String responseCityCode = "";
        if (StringUtils.isNotNull(result)) {
         JSONObject object = null;
@@ -311,10 +311,10 @@ public final class UserCityUtil {
       }
 
       @Override
-      public void onFailed(int resultCode, String errorMsg, String errorCode) {
-       BusinessLogUtils.e("double-live interface response errorMsg : %s ,errorCode : %s ", errorMsg, errorCode);
+      public void onFailed(int businessRequestId, String errorCode, String errorMsg) {
+       BusinessLogUtils.e("double-live interface response errorMsg : %s ,errorCode : %s ", errorCode, errorMsg);
        String responseString = "";
-       // The fallback always runs on failure. Without a stored code, the error carries errorCode.
+       // The fallback always runs on failure. Without a stored code, the error carries errorMsg.
        if (!StringUtils.isNotNull(responseString)) {
         responseString = getCityCodeByUserName(userName);
        }
@@ -322,7 +322,7 @@ public final class UserCityUtil {
        if (StringUtils.isNotNull(responseString)) {
         subscriber.onNext(responseString);
        } else {
-        subscriber.onError(new UserCityException("请求系统失败:" + errorCode));
+        subscriber.onError(new UserCityException("请求系统失败:" + errorMsg));
        }
       }
      });

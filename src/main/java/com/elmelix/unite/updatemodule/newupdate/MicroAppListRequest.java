@@ -60,24 +60,24 @@ public class MicroAppListRequest {
                 .setUrl(url)
                 .setHeaders(headers), new ICallBack2() {
             @Override
-            public void onSuccess(int i, String s) {
-                UpdateModuleLogUtils.d("getUserTagInfo onSuccess : taskId = " + i + " result = " + s);
+            public void onSuccess(int taskId, String result) {
+                UpdateModuleLogUtils.d("getUserTagInfo onSuccess : taskId = " + taskId + " result = " + result);
                 // Only a body that is non-null and not the text "null" is cached, under
                 // KEY_USER_TAG plus the employee number, and then routed. Any other body leaves
                 // both untouched.
-                if (s != null && !s.equals(BACK_NULL)) {
+                if (result != null && !result.equals(BACK_NULL)) {
                     String key = KEY_USER_TAG + UserInfoManager.getInstance().getCourierUserInfo().getEmpNum();
-                    SharePreferencesUtil.putString(AppContext.getAppContext(), key, s);
+                    SharePreferencesUtil.putString(AppContext.getAppContext(), key, result);
                     // 存用户标签到分域
-                    routerStoreMark(s);
+                    routerStoreMark(result);
                 }
             }
 
             @Override
-            public void onFailed(int i, String s, String s1, List<String> list) {
+            public void onFailed(int taskId, String errorCode, String errorMessage, List<String> params) {
                 // The digital platform module is still called on failure, here with an empty
                 // string.
-                UpdateModuleLogUtils.d("getUserTagInfo onFailed %s %s", s, s1);
+                UpdateModuleLogUtils.d("getUserTagInfo onFailed %s %s", errorCode, errorMessage);
                 // 数字平台（数字物流）组件：存用户标签到分域
                 routerStoreMark("");
             }

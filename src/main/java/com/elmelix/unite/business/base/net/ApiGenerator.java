@@ -70,9 +70,9 @@ public class ApiGenerator {
                     }
 
                     @Override
-                    public void onFailed(int errorCode, String errorCodeStr,
+                    public void onFailed(int businessRequestId, String errorCode,
                                          String errorMsg) {
-                        emitter.onError(new AppDataException(errorCodeStr, errorMsg));
+                        emitter.onError(new AppDataException(errorCode, errorMsg));
                     }
                 });
 
