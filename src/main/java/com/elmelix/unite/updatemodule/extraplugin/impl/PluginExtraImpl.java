@@ -20,7 +20,7 @@ public interface PluginExtraImpl {
     /**
      * 合并新的插件信息
      */
-    void mergeNewPluginInfo(List<PluginVersionInfoBean> infoBeans, PluginExtraInfo.PublishChannel channel, boolean isPreClearFlagAll);
+    void mergeNewPluginInfo(List<PluginVersionInfoBean> infoBeans, PluginExtraInfo.PublishChannel channel, boolean doNotify);
 
     /**
      * 更新插件列表使能状态
