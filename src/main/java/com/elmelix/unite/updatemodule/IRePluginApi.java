@@ -16,7 +16,7 @@ public interface IRePluginApi {
 
     String getEntrance(String plugName);
 
-    String getInstallEntrance(String plugName);
+    String getInstallEntrance(String pluginFilePath);
 
     void startPluginActivity(Context context, Intent mInent, int requestCode);
 
