@@ -94,13 +94,13 @@ public class ReactNativeDownloader {
         }
 
         @Override
-        public void onProgressChange(long downloadSize, long totalSize) {
+        public void onProgressChange(long total, long load) {
             // Only every 100th progress callback is forwarded, for example calls 100, 200 and 300.
             // count keeps running across downloads made by this instance.
             count++;
             if (count >= 100) {
                 count = 0;
-                sendFHDProgress(downloadSize, totalSize);
+                sendFHDProgress(total, load);
             }
         }
     };
@@ -113,8 +113,8 @@ public class ReactNativeDownloader {
         }
     }
 
-    private void sendFHDProgress(long downloadSize, long totalSize) {
-        float percent = ((float) totalSize / downloadSize);
+    private void sendFHDProgress(long total, long load) {
+        float percent = ((float) load / total);
         int per = (int) (percent * 100);
         // Only exact multiples of ten from 0 to 100 are posted, and any value between those steps
         // is dropped.
