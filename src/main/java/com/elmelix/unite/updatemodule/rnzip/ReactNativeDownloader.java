@@ -18,10 +18,10 @@ public class ReactNativeDownloader {
     public static final int CANCEL = RESTART + 1;
     protected HandlerUtil.StaticHandler mHandler;
     protected DownloadListener mdListener;
-    private ReactNativeInfoObject uploadSdkBean;
+    private ReactNativeInfoObject rnInfoObject;
 
-    public ReactNativeDownloader(ReactNativeInfoObject uploadSdkBean) {
-        this.uploadSdkBean = uploadSdkBean;
+    public ReactNativeDownloader(ReactNativeInfoObject rnInfoObject) {
+        this.rnInfoObject = rnInfoObject;
     }
 
     public void setDownloadListener(DownloadListener mdListener) {
@@ -72,7 +72,7 @@ public class ReactNativeDownloader {
             // returns.
             ThreadUtils.execute(() -> {
                 UpdateModuleLogUtils.d("下载完成，进行安装");
-                uploadSdkBean.installRNPackage(false);
+                rnInfoObject.installRNPackage(false);
                 Message msg = Message.obtain();
                 msg.what = SUCCESS;
                 mHandler.sendMessage(msg);
@@ -108,8 +108,8 @@ public class ReactNativeDownloader {
 
     public void download() {
         // With a null info object nothing starts, and no listener callback ever fires.
-        if (null != uploadSdkBean) {
-            uploadSdkBean.downloadRNPackage(mListener);
+        if (null != rnInfoObject) {
+            rnInfoObject.downloadRNPackage(mListener);
         }
     }
 
