@@ -6,6 +6,7 @@ import com.sf.pr.core.component.PRResult;
 import com.sf.pr.core.component.remote.RouterBean;
 import com.elmelix.base.AppContext;
 import com.elmelix.base.ComRequestApiExt;
+import com.elmelix.constant.HttpRequestPriority;
 import com.elmelix.delegate.DelegateCollect;
 import com.elmelix.okhttp.NetworkStatusUtils;
 import com.elmelix.okhttp.engine.AddressCacheEngine;
@@ -156,11 +157,11 @@ public class NetworkTimeRecord {
    Observable.create(new ObservableOnSubscribe<String>() {
      @Override public void subscribe(ObservableEmitter emitter) throws Exception {
        // These are queue sizes for task types 0 to 5, in the order of the keys put below.
-       int defaultSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(0);
-       int highSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(1);
-       int offlineSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(2);
-       int offlinePicSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(3);
-       int largeScaleDataSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(4);
+       int defaultSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(HttpRequestPriority.PRIORITY_DEFAULT);
+       int highSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(HttpRequestPriority.PRIORITY_HIGH);
+       int offlineSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(HttpRequestPriority.PRIORITY_OFFLINE);
+       int offlinePicSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(HttpRequestPriority.PRIORITY_OFFLINE_PIC);
+       int largeScaleDataSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(HttpRequestPriority.PRIORITY_LARGE_SCALE_DATA);
        int syncLargeDataSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize(5);
 
        // The user name and city code fall back to "" when the user module lacks them.
