@@ -248,7 +248,7 @@ public class NetworkTimeRecord {
   /**
    * Routes the bean to the named module through the component router and returns its result.
    */
-  private static PRResult onCall(String system, RouterBean build, int timeout) {
+  private static PRResult onCall(String system, RouterBean build, int callMode) {
     return ComponentRouterHelper.getInstance().call(system, build);
   }
 
