@@ -203,11 +203,11 @@ public class NetworkTimeRecord {
        // The per-phase cost keys are present only when a cost bean was found.
        recordRequestCostInfo(url,requestCostBean, param);
 
-       PRResult test2 = onCall("digitalPlatformModule",
+       PRResult gzipOpsResult = onCall("digitalPlatformModule",
            new RouterBean.Builder("getNetWorkGizpOps").build(), SYNC);
 
        String name = "gzipOps";
-       Map<String, Object> dataMap = test2.getDataMap();
+       Map<String, Object> dataMap = gzipOpsResult.getDataMap();
        Object o = dataMap.get(name);
        Boolean netWorkGizpOps = (Boolean) o;
 
