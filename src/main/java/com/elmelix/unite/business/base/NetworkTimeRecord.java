@@ -206,10 +206,8 @@ public class NetworkTimeRecord {
        PRResult gzipOpsResult = onCall("digitalPlatformModule",
            new RouterBean.Builder("getNetWorkGizpOps").build(), SYNC);
 
-       String name = "gzipOps";
        Map<String, Object> dataMap = gzipOpsResult.getDataMap();
-       Object o = dataMap.get(name);
-       Boolean netWorkGizpOps = (Boolean) o;
+       Boolean netWorkGizpOps = (Boolean) dataMap.get("gzipOps");
 
        param.put("request_gzipRandom", String.valueOf(isGzip));
        param.put("request_gzipOps", String.valueOf(netWorkGizpOps));
