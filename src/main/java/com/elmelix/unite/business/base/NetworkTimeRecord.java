@@ -250,7 +250,7 @@ public class NetworkTimeRecord {
     return ComponentRouterHelper.getInstance().call(system, build);
   }
 
-  private static String test(String url) {
+  private static String probeUrl(String url) {
     try {
       URL url2 = new URL(url);
       URLConnection urlConnection = url2.openConnection();
