@@ -181,12 +181,12 @@ public class ReactNativeUpdater {
     }
 
     /**
-     * Returns false as soon as any check in the list is true. With only aiTime in the list, it is
-     * true when the login time is empty or at least TIME_PERIOD old.
+     * Returns false as soon as any check in the list is true. With only isJustLoggedIn in the list,
+     * it is true when the login time is empty or at least TIME_PERIOD old.
      */
     private static boolean aiCondiction() {
         List<Boolean> list = new ArrayList<>();
-        list.add(aiTime());
+        list.add(isJustLoggedIn());
         for (Boolean b:list) {
             if (b !=null && b) {
                 return false;
@@ -199,7 +199,7 @@ public class ReactNativeUpdater {
      * True only when the login was less than TIME_PERIOD ms ago. For example, login 1000 and now
      * 9000 gives 8000 < 10000, so true. A login time that is not numeric makes parseLong throw.
      */
-    private static boolean aiTime() {
+    private static boolean isJustLoggedIn() {
         String date = UserInfoManager.getInstance().getLoginTime();
         long currentTime = System.currentTimeMillis();//精确到毫秒
         if (StringUtil.isEmpty(date)) return false;
