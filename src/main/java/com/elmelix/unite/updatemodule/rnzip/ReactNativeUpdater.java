@@ -293,13 +293,13 @@ public class ReactNativeUpdater {
      */
     private static void registerNotification(Notification notification, int id, boolean isTimeId) {
         if (isTimeId) {
-            id = getRequestCode(id, notification);
+            id = getTimeBasedNotificationId(id, notification);
         }
         NotificationManager mNotificationManager = (NotificationManager) AppContext.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         mNotificationManager.notify(id, notification);
     }
 
-    private static int getRequestCode(int id, Notification notification) {
+    private static int getTimeBasedNotificationId(int id, Notification notification) {
         long time = System.currentTimeMillis();
         //noinspection deprecation
         notification.when = time;
