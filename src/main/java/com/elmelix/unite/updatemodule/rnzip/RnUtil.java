@@ -106,28 +106,28 @@ public class RnUtil {
      * 版本号规则，先比较大版本号，如果相同再比较小版本号，大版本号少的也可以比较
      * 例如1.0.0和1.0.1，会比较第三位的大小，后版本比前版本大即为升级
      */
-    public static int compareVersion(String v, String v1) {
-        Log.d("ReactNativeManager", "RnUtil.compareVersion()-server-version: " + v + ", local-version: " + v1);
+    public static int compareVersion(String version1, String version2) {
+        Log.d("ReactNativeManager", "RnUtil.compareVersion()-server-version: " + version1 + ", local-version: " + version2);
         int result = 0;
         try {
-            String[] a = v.split("\\.");
-            String[] b = v1.split("\\.");
-            Log.d("ReactNativeManager", "ReactNativeManager.compareVersion()-v: " + a + ", v1: " + b);
-            List<String> listA = new ArrayList<>(Arrays.asList(a));
-            List<String> listB = new ArrayList<>(Arrays.asList(b));
+            String[] parts1 = version1.split("\\.");
+            String[] parts2 = version2.split("\\.");
+            Log.d("ReactNativeManager", "ReactNativeManager.compareVersion()-v: " + parts1 + ", v1: " + parts2);
+            List<String> listA = new ArrayList<>(Arrays.asList(parts1));
+            List<String> listB = new ArrayList<>(Arrays.asList(parts2));
             int length = listA.size() > listB.size() ? listB.size() : listA.size();
             if (length > 7) {
                 length = 7;
             }
             Log.d("ReactNativeManager", "ReactNativeManager.compareVersion()-length: " + length);
             for (int i = 0; i < length; i++) {
-                final long iv = Long.parseLong(listA.get(i));
-                final long iv1 = Long.parseLong(listB.get(i));
-                Log.d("ReactNativeManager", "ReactNativeManager.compareVersion()-iv: " + iv + ", iv1: " + iv1);
-                if (iv > iv1) {
+                final long num1 = Long.parseLong(listA.get(i));
+                final long num2 = Long.parseLong(listB.get(i));
+                Log.d("ReactNativeManager", "ReactNativeManager.compareVersion()-iv: " + num1 + ", iv1: " + num2);
+                if (num1 > num2) {
                     result = 1;
                     break;
-                } else if (iv < iv1) {
+                } else if (num1 < num2) {
                     result = -1;
                     break;
                 }
