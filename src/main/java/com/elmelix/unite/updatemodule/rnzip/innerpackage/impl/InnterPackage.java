@@ -48,16 +48,16 @@ public  abstract class InnterPackage {
         List<RNDBInfoBean> lists = RNStoreInnerDbHelper.getInstance().getRNStoreDao().queryListByName(getPacageName());
         RNLogUtils.d("[获取内置插件db信息.1] [lists = %s]", lists);
         if (lists != null && !lists.isEmpty()) {
-            RNDBInfoBean RNDBInfoBean = lists.get(0);
-            RNLogUtils.d("[获取内置插件db信息.2]\n{\n\tlists.size = %d\n\tRNDBInfoBean = %s\n}", lists.size(), RNDBInfoBean);
-            if ("pd".equals(RNDBInfoBean.rnName)) {
-                if (!RnUtil.checkInnerPluginVersion(RNDBInfoBean.rnVersion)) {
+            RNDBInfoBean dbInfoBean = lists.get(0);
+            RNLogUtils.d("[获取内置插件db信息.2]\n{\n\tlists.size = %d\n\tRNDBInfoBean = %s\n}", lists.size(), dbInfoBean);
+            if ("pd".equals(dbInfoBean.rnName)) {
+                if (!RnUtil.checkInnerPluginVersion(dbInfoBean.rnVersion)) {
                     return null;
                 }
             }
 
-            ReactNativeInfoObject object = new ReactNativeInfoObject(RNDBInfoBean);
-            object.setLocalinfoBean(RNDBInfoBean);
+            ReactNativeInfoObject object = new ReactNativeInfoObject(dbInfoBean);
+            object.setLocalinfoBean(dbInfoBean);
             return object;
         }
 
