@@ -76,22 +76,22 @@ public  abstract class InnterPackage {
         if (fileObj != null && dbRn != null) {
             fileObj.copyObjectInfo(dbRn);
             fileObj.setLocalinfoBean(dbRn.getLocalinfoBean());
-            int r2;
+            int compareResult;
             // "pd" versions use the inner comparison rule; every other plugin uses the general
             // one.
             if ("pd".equals(fileObj.getRnName())) {
-                r2 = RnUtil.compareInnerVersion(dbRn.getRnVersion(), fileObj.getRnVersion());
+                compareResult = RnUtil.compareInnerVersion(dbRn.getRnVersion(), fileObj.getRnVersion());
             } else {
-                r2 = RnUtil.compareVersion(dbRn.getRnVersion(), fileObj.getRnVersion());
+                compareResult = RnUtil.compareVersion(dbRn.getRnVersion(), fileObj.getRnVersion());
             }
 
 
-            RNLogUtils.d("[内置插件db与file版本比对]\n{\n\tresult = %d\n\tdbRnVersion = %s\n\tfileRnVersion = %s\n}", r2, dbRn.getRnVersion(), fileObj.getRnVersion());
+            RNLogUtils.d("[内置插件db与file版本比对]\n{\n\tresult = %d\n\tdbRnVersion = %s\n\tfileRnVersion = %s\n}", compareResult, dbRn.getRnVersion(), fileObj.getRnVersion());
             UpdateModuleLogUtils.d("####bundleUpdate 应用启动，内置插件 ------1 dbversion = " + dbRn.getRnVersion() + ", fileversion = " + fileObj.getRnVersion());
             // A positive result means the DB version is newer, so a local update is flagged,
             // forced or silent per the DB flags. A negative result leaves the DB object's status
             // unchanged.
-            if (r2 > 0) { //更新
+            if (compareResult > 0) { //更新
                 if (dbRn.getLocalinfoBean().forceUpgrade == 1) {
                     if (dbRn.getLocalinfoBean().silentInstall == 1) {
                         dbRn.setRnstatus(ReactNativeInfoObject.RNSTATUS.LOCAl_UPDATE_FORCE_SILENTINSTALL);
@@ -101,7 +101,7 @@ public  abstract class InnterPackage {
                 } else {
                     dbRn.setRnstatus(ReactNativeInfoObject.RNSTATUS.LOCAl_UPDATE);
                 }
-            } else if (r2 == 0) { //相等
+            } else if (compareResult == 0) { //相等
                 dbRn.setRnstatus(ReactNativeInfoObject.RNSTATUS.INSTALL);
             }
             fileObj = dbRn;
