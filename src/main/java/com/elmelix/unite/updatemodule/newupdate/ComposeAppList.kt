@@ -322,31 +322,31 @@ object ComposeAppList {
                 UpdateModuleLogUtils.d("【微服务】 requestAppPlatformList: platformId=$platformId")
                 val map = generateBaseParams()
                 val courierBean = UserInfoManager.getInstance().getCourierUserInfo()
-                val bean2 = AppPlatformReqBean()
+                val reqBean = AppPlatformReqBean()
                 // The string template turns a missing manifest value into the text "null".
-                bean2.appId = "$platformId"
-                bean2.osType = 1
-                bean2.empNo = UserInfoManager.getInstance().getUsername()
-                bean2.cityCode = courierBean.distCode
-                bean2.areaCode = courierBean.areaCode
-                bean2.deptCode = courierBean.netCode
-                bean2.brandCode = Build.BRAND
-                bean2.modelCode = Build.MODEL
-                bean2.osVersionCode = Build.VERSION.RELEASE
-                bean2.timeStamp = System.currentTimeMillis().toString() + ""
+                reqBean.appId = "$platformId"
+                reqBean.osType = 1
+                reqBean.empNo = UserInfoManager.getInstance().getUsername()
+                reqBean.cityCode = courierBean.distCode
+                reqBean.areaCode = courierBean.areaCode
+                reqBean.deptCode = courierBean.netCode
+                reqBean.brandCode = Build.BRAND
+                reqBean.modelCode = Build.MODEL
+                reqBean.osVersionCode = Build.VERSION.RELEASE
+                reqBean.timeStamp = System.currentTimeMillis().toString() + ""
                 // Both config keys are optional, and a value that is not a String is skipped by
                 // the safe cast. If parsing fails, the error is logged and the request continues.
                 // Any warehouseCode set before the failure stays set.
                 try {
                     (DelegateCollect.getInstance().getMapConfig()
-                        ?.get("plugin_list_warehouseCode") as? String)?.also { bean2.warehouseCode = it }
+                        ?.get("plugin_list_warehouseCode") as? String)?.also { reqBean.warehouseCode = it }
 
                     (DelegateCollect.getInstance().getMapConfig()
                         ?.get("plugin_list_customizeKey") as? String)?.also {
                             // This local map shadows the header map. The headers sent below are
                             // still the ones from generateBaseParams.
                             val map = GsonUtils.json2MapObj(it)
-                            bean2.customizeKey = map as Map<String, String>?
+                            reqBean.customizeKey = map as Map<String, String>?
                         }
                 } catch (e: Exception) {
                     UpdateModuleLogUtils.e(e)
@@ -354,8 +354,8 @@ object ComposeAppList {
                 // The signature must be computed after every other field, including timeStamp and
                 // the optional config fields, is set. A field assigned after this line would not
                 // be covered by sign.
-                bean2.sign = SignUtil.generateSignature(bean2, platformKey)
-                val json = GsonUtils.bean2Json(bean2)
+                reqBean.sign = SignUtil.generateSignature(reqBean, platformKey)
+                val json = GsonUtils.bean2Json(reqBean)
                 UpdateModuleLogUtils.d("【微服务】 App管理平台: 加密参数 appPlatformBean2 $json")
                 ComRequestManager.sendPostHttpRequest(
                     ComRequestConfig()
