@@ -74,9 +74,9 @@ public class PluginUtil {
         stringbuffer.append(c1);
     }
 
-    public static boolean checkPassword(String s, String s1) {
-        s = getMD5String(s);
-        return s.equals(s1);
+    public static boolean checkPassword(String password, String md5) {
+        password = getMD5String(password);
+        return password.equals(md5);
     }
 
     protected static char hexDigits[] = { '0', '1', '2', '3', '4', '5', '6',
