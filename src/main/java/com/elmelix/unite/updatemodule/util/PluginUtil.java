@@ -85,17 +85,17 @@ public class PluginUtil {
     /**
      * 判断文件的md5是否有效
      * @param md5
-     * @param path
+     * @param file
      * @return
      */
-    public  static  boolean isTheFileMd5Valid(String md5,File path){
+    public  static  boolean isTheFileMd5Valid(String md5,File file){
 
-        if (StringUtils.isEmpty(md5) || Objects.isNull(path) || !path.exists()) return  false;
+        if (StringUtils.isEmpty(md5) || Objects.isNull(file) || !file.exists()) return  false;
 
         String checkFileMd5 =null;
 
         try {
-            checkFileMd5 = PluginUtil.getFileMD5String(path);
+            checkFileMd5 = PluginUtil.getFileMD5String(file);
         } catch (Exception e) {
             e.printStackTrace();
             UpdateModuleLogUtils.e(e);
