@@ -86,27 +86,27 @@ public class DateUtils {
     }
 
     /**
-     * @param pattern
+     * @param dateStr
      * @return long
      */
-    public static long getDayStart(String pattern) {
+    public static long getDayStart(String dateStr) {
         // The argument is date text in yyyyMMdd, not a pattern. Returns local midnight of that
         // day, or 0 when the text cannot be parsed.
-        Date date = getDateByFormat(pattern, DATE_1);
+        Date date = getDateByFormat(dateStr, DATE_1);
         if (date != null) return date.getTime();
         return 0;
     }
 
     /**
-     * @param pattern yyyyMMdd
+     * @param dateStr yyyyMMdd
      * @return long
      */
-    public static long getDayEnd(String pattern) {
+    public static long getDayEnd(String dateStr) {
         Calendar calendar = Calendar.getInstance();
         // Returns 0 when the text does not parse. Otherwise the result is one day ahead at
         // 00:00:00.000 minus 1 ms, so "20240501" gives 2024-05-01 23:59:59.999.
-        if (null == getDateByFormat(pattern, DATE_1)) return 0;
-        calendar.setTime(getDateByFormat(pattern, DATE_1));
+        if (null == getDateByFormat(dateStr, DATE_1)) return 0;
+        calendar.setTime(getDateByFormat(dateStr, DATE_1));
         // Setting the day past the end of the month relies on the lenient Calendar rolling over,
         // so 31 January becomes 1 February.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
