@@ -995,15 +995,15 @@ public class DateUtils {
 
     /**
      * 长整转日期字符串
-     * @param timeStr
+     * @param timeMillis
      * @param format
      * @return
      */
-    public static String getDateForLongtoString(long timeStr, String format) {
+    public static String getDateForLongtoString(long timeMillis, String format) {
         String dataRtn = "";
         // Returns "" when the pattern is invalid.
         try {
-            Date data = new Date(timeStr);
+            Date data = new Date(timeMillis);
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             dataRtn = sdf.format(data);
         } catch (Exception e) {
