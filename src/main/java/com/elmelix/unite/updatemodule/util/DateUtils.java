@@ -1016,26 +1016,26 @@ public class DateUtils {
     /**
      * 目标时间格式化方法
      *
-     * @param longTime         待格式化时间字符串
+     * @param sourceTime       待格式化时间字符串
      * @param originDateFormat 目标时间源格式
      * @param targetDateFormat 目标时间显示格式
      * @return
      */
-    public static String getTargetFormatTime(String longTime, String originDateFormat, String targetDateFormat) {
+    public static String getTargetFormatTime(String sourceTime, String originDateFormat, String targetDateFormat) {
         // When the isNotNull check fails or parsing fails, the input is returned unchanged. Parse
         // errors are logged.
-        if (StringUtils.isNotNull(longTime)) {
+        if (StringUtils.isNotNull(sourceTime)) {
             try {
                 SimpleDateFormat format = new SimpleDateFormat(originDateFormat);
-                Date date1 = format.parse(longTime);
+                Date date1 = format.parse(sourceTime);
                 SimpleDateFormat format1 = new SimpleDateFormat(targetDateFormat);
-                longTime = format1.format(date1);
+                sourceTime = format1.format(date1);
             } catch (Exception e) {
                 TakeTaskLogUtils.e(e);
             }
 
         }
-        return longTime;
+        return sourceTime;
     }
 
 }
