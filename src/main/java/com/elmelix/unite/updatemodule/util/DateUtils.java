@@ -697,9 +697,10 @@ public class DateUtils {
     }
 
 
-    public static boolean isInselectRange(Calendar c, Calendar c1, Calendar c2) {
-        // True only when c1 lies strictly between c and c2. Equal to either end counts as outside.
-        if (c1.after(c) && c1.before(c2)) {
+    public static boolean isInselectRange(Calendar first, Calendar selectDay, Calendar last) {
+        // True only when selectDay lies strictly between first and last. Equal to either end counts
+        // as outside.
+        if (selectDay.after(first) && selectDay.before(last)) {
             return true;
         }
         return false;
