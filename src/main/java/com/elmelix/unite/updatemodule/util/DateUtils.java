@@ -414,17 +414,17 @@ public class DateUtils {
         // Entries are parsed in order. The first failure ends the loop, and only the entries
         // parsed before it are returned.
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-        List<Calendar> list3 = new ArrayList<>();
+        List<Calendar> calendarList = new ArrayList<>();
         try {
             for (String d : list) {
                 Date date = sf.parse(d);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                list3.add(calendar);
+                calendarList.add(calendar);
             }
         } catch (ParseException e) {
         }
-        return list3;
+        return calendarList;
     }
 
     /**
