@@ -799,16 +799,16 @@ public class DateUtils {
      * 根据年月日获取日历
      *
      * @param year
-     * @param m
+     * @param month
      * @param day
      * @return Calendar
      */
-    public static Calendar getdayCalendar(int year, int m, int day) {
+    public static Calendar getdayCalendar(int year, int month, int day) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, year);
-        // m is 1-based, so 5 means May. Milliseconds are not cleared, and out-of-range values roll
+        // month is 1-based, so 5 means May. Milliseconds are not cleared, and out-of-range values roll
         // over, so day 32 of January becomes 1 February.
-        c.set(Calendar.MONTH, m - 1);
+        c.set(Calendar.MONTH, month - 1);
         c.set(Calendar.DAY_OF_MONTH, day);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
