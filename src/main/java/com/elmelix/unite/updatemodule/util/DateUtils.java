@@ -689,11 +689,11 @@ public class DateUtils {
 
     public static Calendar getIntervalTwoMonthCalendar() {
         // Goes 60 days back, at 00:00:00. Milliseconds keep their current value.
-        Calendar caa = getDateforInterval(60);
-        caa.set(Calendar.HOUR_OF_DAY, 0);
-        caa.set(Calendar.MINUTE, 0);
-        caa.set(Calendar.SECOND, 0);
-        return caa;
+        Calendar calendar = getDateforInterval(60);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        return calendar;
     }
 
 
