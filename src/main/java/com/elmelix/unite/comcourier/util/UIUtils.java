@@ -77,13 +77,13 @@ public class UIUtils {
         }
     }
 
-    public static void openSubControls(ViewGroup eeo) {
-        if (eeo == null) {
+    public static void openSubControls(ViewGroup parent) {
+        if (parent == null) {
             return;
         }
-        int count = eeo.getChildCount();
+        int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
-            View child = eeo.getChildAt(i);
+            View child = parent.getChildAt(i);
             if (child instanceof ViewGroup) {
                 if(child instanceof Spinner){
                     ((Spinner)child).setClickable(true);
@@ -123,15 +123,15 @@ public class UIUtils {
 
     /**
      * 禁用viewgroup子view事件
-     * @param eeo
+     * @param parent
      */
-    public static void disableSubControls(ViewGroup eeo) {
-        if (eeo == null) {
+    public static void disableSubControls(ViewGroup parent) {
+        if (parent == null) {
             return;
         }
-        int count = eeo.getChildCount();
+        int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
-            View child = eeo.getChildAt(i);
+            View child = parent.getChildAt(i);
             if (child instanceof ViewGroup) {
                 if(child instanceof Spinner){
                     ((Spinner)child).setClickable(false);
@@ -160,13 +160,13 @@ public class UIUtils {
         }
     }
 
-    public static void disableSubControlsExclude(ViewGroup eeo, View... views) {
-        if (eeo == null) {
+    public static void disableSubControlsExclude(ViewGroup parent, View... views) {
+        if (parent == null) {
             return;
         }
-        int count = eeo.getChildCount();
+        int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
-            View child = eeo.getChildAt(i);
+            View child = parent.getChildAt(i);
             if (isExclude(child, views)) {
                 continue;
             }
