@@ -203,8 +203,8 @@ public class UIUtils {
     private static boolean isExclude(View view, View... excludeViews) {
         boolean isExclude = false;
         if (!CollectionUtils.isEmpty(excludeViews)) {
-            for (View vee : excludeViews) {
-                if (view.getId() == vee.getId()) {
+            for (View excludeView : excludeViews) {
+                if (view.getId() == excludeView.getId()) {
                     isExclude = true;
                     break;
                 }
