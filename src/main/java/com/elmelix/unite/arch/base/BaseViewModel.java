@@ -151,11 +151,11 @@ public class BaseViewModel extends ViewModel
     /**
      * 注册通信监听器
      *
-     * @param eventCenter
+     * @param host
      * @param commonEventEnum
      */
-    public void registerCommonEventObserver(Object eventCenter, CommonEventEnum commonEventEnum) {
-        CommonEventRegistDispatcher.registerCommonEvent(eventCenter, this, commonEventEnum);
+    public void registerCommonEventObserver(Object host, CommonEventEnum commonEventEnum) {
+        CommonEventRegistDispatcher.registerCommonEvent(host, this, commonEventEnum);
     }
 
 
