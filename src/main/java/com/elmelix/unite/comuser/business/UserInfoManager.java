@@ -319,10 +319,10 @@ public class UserInfoManager {
     /**
      * 存储实名认证隐藏姓名
      */
-    public void setIdssConcealName(String sscToken) {
+    public void setIdssConcealName(String concealName) {
         CourierUserInfoBean userInfo = getInstance().getCourierUserInfo();
         if (userInfo != null && userInfo.getUsername() != null) {
-            SharePreferencesUtil.putString(AppContext.getAppContext(), "IDSSconcealName", sscToken);
+            SharePreferencesUtil.putString(AppContext.getAppContext(), "IDSSconcealName", concealName);
         }
     }
 
