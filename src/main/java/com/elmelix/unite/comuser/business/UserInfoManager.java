@@ -682,8 +682,8 @@ public class UserInfoManager {
     /**
      * 设置是否提醒修改密码
      */
-    public void setRemindPassword(String username, boolean time) {
-        SharePreferencesUtil.putBoolean(AppContext.getAppContext(), IS_REMIND_PASSWORD + username, time);
+    public void setRemindPassword(String username, boolean remind) {
+        SharePreferencesUtil.putBoolean(AppContext.getAppContext(), IS_REMIND_PASSWORD + username, remind);
     }
 
     /**
