@@ -228,8 +228,8 @@ public abstract class PluginExtraInfo implements PluginExtra {
         return DateUtils.WEEK_IN_MILLIS >= timeSpan;
     }
 
-    public void setUpdateInfoBean(PluginVersionInfoBean rnPluginVersionInfo) {
-        updateInfoBean = rnPluginVersionInfo;
+    public void setUpdateInfoBean(PluginVersionInfoBean updateInfoBean) {
+        this.updateInfoBean = updateInfoBean;
     }
 
     public void setPluginState(PluginState pluginState) {
