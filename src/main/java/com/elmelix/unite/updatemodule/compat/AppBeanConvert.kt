@@ -96,13 +96,13 @@ fun List<PluginModelBean>?.toRNInfoBeanList(): List<RNDBInfoBean> {
 
 
 fun List<PluginModelBean>?.toMicroServiceList(): MutableList<MicroServiceBean> {
-    val rnList = mutableListOf<MicroServiceBean>()
+    val microServiceList = mutableListOf<MicroServiceBean>()
     this?.let {
         for (item in it) {
-            rnList.add(item.toMicroServiceBean())
+            microServiceList.add(item.toMicroServiceBean())
         }
     }
-    return rnList
+    return microServiceList
 }
 
 
