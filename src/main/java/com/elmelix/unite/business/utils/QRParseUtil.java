@@ -22,7 +22,7 @@ public class QRParseUtil {
             return "";
         }
         String waybillNo = "";
-        int waybillType = isQRWaybill(content);
+        int waybillType = getQRWaybillType(content);
         if (waybillType == -1) {
             return "";
         }
@@ -71,7 +71,7 @@ public class QRParseUtil {
         return "";
     }
 
-    public static int isQRWaybill(String content) {
+    public static int getQRWaybillType(String content) {
         if (StringUtils.isEmpty(content)) {
             return -1;
         }
