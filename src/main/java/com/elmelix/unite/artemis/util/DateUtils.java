@@ -50,7 +50,7 @@ public class DateUtils {
     /**
      * 日期（MM-dd HH:mm）
      */
-    public static final String yyyy_MM_dd_HH_mm = "MM-dd HH:mm";
+    public static final String MM_dd_HH_mm = "MM-dd HH:mm";
     public static final String HHColonmm = "HH:mm";
     public static final String DATE_TIME_1 = "yyyyMMdHHmmss";
 
@@ -325,11 +325,11 @@ public class DateUtils {
     }
 
     public static String getMMddHHmmTime() {
-        return getCustomTime(DateUtils.yyyy_MM_dd_HH_mm);
+        return getCustomTime(DateUtils.MM_dd_HH_mm);
     }
 
     public static String getTimeOfDateAndTime(long time) {
-        return new SimpleDateFormat(DateUtils.yyyy_MM_dd_HH_mm).format(new Date(time));
+        return new SimpleDateFormat(DateUtils.MM_dd_HH_mm).format(new Date(time));
     }
 
     /**
