@@ -25,8 +25,7 @@ public class BaseObjectForMemoryMap<K, V> extends ConcurrentHashMap<K, V> {
      * Copies the values so callers can iterate while the map keeps changing.
      */
     public List<V> getValueList() {
-        ConcurrentHashMap<K, V> concurrentHashMap = this;
-        return new ArrayList<>(concurrentHashMap.values());
+        return new ArrayList<>(values());
     }
 
     @Override
