@@ -245,8 +245,7 @@ public final class HostManagerUtil {
         // This is the only value not taken from HostConfig. It is built from the app package name
         // on each call, so package "a.b" gives "data/data/a.b/databases". The result has no
         // leading slash.
-        String path = "data/data/" + AppContext.getPackageName() + "/databases";
-        return path;
+        return "data/data/" + AppContext.getPackageName() + "/databases";
     }
 
     public static String getChatAppKey() {
