@@ -809,8 +809,7 @@ public class DateUtils {
         int day = c.get(Calendar.DAY_OF_MONTH);
         c.set(Calendar.DAY_OF_MONTH, day + 1);
 
-        String dayAfter = simpleDateFormat.format(c.getTime());
-        return dayAfter;
+        return simpleDateFormat.format(c.getTime());
     }
 
     /**
@@ -838,8 +837,7 @@ public class DateUtils {
         int day = c.get(Calendar.DAY_OF_MONTH);
         c.set(Calendar.DAY_OF_MONTH, day - 1);
 
-        String dayBefore = simpleDateFormat.format(c.getTime());
-        return dayBefore;
+        return simpleDateFormat.format(c.getTime());
     }
 
     /**
@@ -890,8 +888,7 @@ public class DateUtils {
         endCalendar.set(Calendar.MILLISECOND, beginCalendar.getMinimum(Calendar.MILLISECOND));
 
         long millis = Math.abs(endCalendar.getTime().getTime() - beginCalendar.getTime().getTime());
-        long days = millis / (1000 * 60 * 60 * 24);
-        return days;
+        return millis / (1000 * 60 * 60 * 24);
     }
 
     /**
@@ -904,8 +901,7 @@ public class DateUtils {
         int day = c.get(Calendar.DAY_OF_MONTH);
         c.set(Calendar.DAY_OF_MONTH, day - 1);
 
-        String dayBefore = new SimpleDateFormat("yyyyMMdd").format(c.getTime());
-        return dayBefore;
+        return new SimpleDateFormat("yyyyMMdd").format(c.getTime());
     }
 
     /**
