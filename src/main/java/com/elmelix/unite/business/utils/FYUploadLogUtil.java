@@ -14,7 +14,6 @@ public class FYUploadLogUtil {
      */
     public static String[] getAllModuleName() {
         File baseLogDir = new File(StorageConfig.INSTANCE.getStorage().getExceptRecord() + File.separator + AppContext.getAppContext().getPackageName() + File.separator + LOG_RELATIVE_PATH);
-        String[] modulesArray = baseLogDir.list();
-        return modulesArray;
+        return baseLogDir.list();
     }
 }

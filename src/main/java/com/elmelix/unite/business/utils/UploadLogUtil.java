@@ -16,7 +16,6 @@ public class UploadLogUtil {
      */
     public static String[] getAllModuleName() {
         File baseLogDir = new File(StorageConfig.INSTANCE.getStorage().getLogDir());
-        String[] modulesArray = baseLogDir.list();
-        return modulesArray;
+        return baseLogDir.list();
     }
 }
