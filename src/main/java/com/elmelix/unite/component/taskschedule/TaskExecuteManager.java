@@ -37,7 +37,7 @@ public class TaskExecuteManager {
             List<CustomizeTask> tasksBeforeLogin,
             List<CustomizeTask> tasksAfterLogin
     ) {
-        initStatus = 0;
+        initStatus = INIT_DEFAULT;
         taskBeforeLoginlist.clear();
         taskBeforeLoginlist.addAll(tasksBeforeLogin);
         taskAfterLoginlist.clear();
