@@ -56,9 +56,9 @@ public class UserInfoManager {
     private ACache mACache;
     private volatile String mUserName;
     //设置登录标识，0为游客模式，2为快递员登陆
-    private volatile int mLoginSysFlag = 0;
+    private volatile int mLoginSysFlag = VISITOR_LOGIN;
     //上次登陆标识
-    private volatile int mLastLoginSysFlag = 0;
+    private volatile int mLastLoginSysFlag = VISITOR_LOGIN;
     private volatile UserBean mUserBean;
     private String loginTime;
     private HashMap<String, String> idCardSHA256Map = new HashMap<>();
