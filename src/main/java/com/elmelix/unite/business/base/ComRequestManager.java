@@ -120,7 +120,7 @@ public class ComRequestManager {
             return null;
         }
         //走老地址
-        if (config.getRequestType() == 0){
+        if (config.getRequestType() == ComRequestConfig.RequestType.REQUEST_TYPE_PD){
             // Request type 0 is handed over entirely to PDRequestManager. None of the handling
             // below applies to it.
             return PDRequestManager.uploadHttpRequest(hostKey, formParams, back, param, config);
@@ -392,7 +392,7 @@ public class ComRequestManager {
         }
 
         //区分走哪个域名
-        if (config.getRequestType() == 0){
+        if (config.getRequestType() == ComRequestConfig.RequestType.REQUEST_TYPE_PD){
             return PDRequestManager.sendHttpRequest(config, httpMethod, callBack);
         }
 
@@ -536,7 +536,7 @@ public class ComRequestManager {
         String tokenValue = StringUtil.isEmpty(headers.get("token")) ? "" : headers.get("token");
 
         // Only request type 0 may fall back to the distcode stored on disk.
-        if (config.getRequestType() == 0){
+        if (config.getRequestType() == ComRequestConfig.RequestType.REQUEST_TYPE_PD){
             addDistCode(true, headers);
         } else {
             addDistCode(false, headers);
