@@ -217,7 +217,7 @@ public class RnUtil {
                 .setHost(HostManagerUtil.getHostMonitor())
                 .setHeaders(headers)
                 .setBodyParam(content1.getBytes())//字符串转字节数组
-                .setRequestType(1)
+                .setRequestType(ComRequestConfig.RequestType.REQUEST_TYPE_ZT)
                 .setUrl(RnUtil.MONITOR_URL)
                 .setJsonConvert(new MonitorConvert())//data字节流转string
                 .setTaskPriority(4);//设置优先级
