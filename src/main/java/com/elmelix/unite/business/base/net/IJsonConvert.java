@@ -98,11 +98,11 @@ public abstract class IJsonConvert {
         if (!NetworkStatusUtils.isNetworkAvailable()) {
             return "没有网络, 请连接网络";
         }
-        if (errorCode == 11) {
+        if (errorCode == NetConstants.ERROR_TIMEOUT) {
             return "当前网络较差, 连接超时";
-        } else if (errorCode == 12) {
+        } else if (errorCode == NetConstants.ERROR_NETWORK) {
             return "网络错误, 请检查网络";
-        } else if ((errorCode == 13)) {
+        } else if ((errorCode == NetConstants.ERROR_CONNECT)) {
             return "网络错误, 请检查网络";
         } else {
             return errorMsg;
