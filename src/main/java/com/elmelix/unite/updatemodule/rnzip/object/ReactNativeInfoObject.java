@@ -537,7 +537,7 @@ public class ReactNativeInfoObject {
         // callbacks at the same percent each post again.
         int percent = (int) ((load / (float) total) * 100);
         if (percent % 5 == 0) {
-            StatePool.saveState(updateInfoBean.rnName, 2, total, load, updateInfoBean.rnVersion);
+            StatePool.saveState(updateInfoBean.rnName, StatePool.STATE_PROGRESS, total, load, updateInfoBean.rnVersion);
             LiveDataBus.get("key_rn_download_status", DownNotifyModel.class).postValue(new DownNotifyModel(updateInfoBean.rnName, updateInfoBean.rnVersion, load, total));
         }
     }
@@ -651,7 +651,7 @@ public class ReactNativeInfoObject {
                     if (needSynDownloadStatus) {
                         // Error, cancel and verification failure all write state code 4 and post a
                         // model with a null last argument.
-                        StatePool.saveState(updateInfoBean.rnName, 4, updateInfoBean.rnVersion);
+                        StatePool.saveState(updateInfoBean.rnName, StatePool.STATE_ERROR, updateInfoBean.rnVersion);
                         LiveDataBus.get("key_rn_download_status", DownNotifyModel.class).postValue(new DownNotifyModel(updateInfoBean.rnName, updateInfoBean.rnVersion, null));
                     }
 
@@ -665,7 +665,7 @@ public class ReactNativeInfoObject {
                     }
 
                     if (needSynDownloadStatus) {
-                        StatePool.saveState(updateInfoBean.rnName, 4, updateInfoBean.rnVersion);
+                        StatePool.saveState(updateInfoBean.rnName, StatePool.STATE_ERROR, updateInfoBean.rnVersion);
                         LiveDataBus.get("key_rn_download_status", DownNotifyModel.class).postValue(new DownNotifyModel(updateInfoBean.rnName, updateInfoBean.rnVersion, null));
                     }
 
@@ -744,7 +744,7 @@ public class ReactNativeInfoObject {
                     }
 
                     if (needSynDownloadStatus) {
-                        StatePool.saveState(updateInfoBean.rnName, 6, updateInfoBean.rnVersion);
+                        StatePool.saveState(updateInfoBean.rnName, StatePool.STATE_SUCCESS, updateInfoBean.rnVersion);
                         LiveDataBus.get("key_rn_download_status", DownNotifyModel.class).postValue(new DownNotifyModel(updateInfoBean.rnName, updateInfoBean.rnVersion));
                     }
 
@@ -755,7 +755,7 @@ public class ReactNativeInfoObject {
                         rnListener.onError(msg);
                     }
                     if (needSynDownloadStatus) {
-                        StatePool.saveState(updateInfoBean.rnName, 4, updateInfoBean.rnVersion);
+                        StatePool.saveState(updateInfoBean.rnName, StatePool.STATE_ERROR, updateInfoBean.rnVersion);
                         LiveDataBus.get("key_rn_download_status", DownNotifyModel.class).postValue(new DownNotifyModel(updateInfoBean.rnName, updateInfoBean.rnVersion, null));
                     }
                     clearDownload();
