@@ -161,7 +161,7 @@ public class DateUtils {
         } else {
             todayStart.set(Calendar.DAY_OF_MONTH, todayStart.get(Calendar.DAY_OF_MONTH) - number);
         }
-        todayStart.set(Calendar.HOUR_OF_DAY, 4);
+        todayStart.set(Calendar.HOUR_OF_DAY, HOUR_OF_FOUR);
         todayStart.set(Calendar.MINUTE, 0);
         todayStart.set(Calendar.SECOND, 0);
         todayStart.set(Calendar.MILLISECOND, 0);
@@ -183,7 +183,7 @@ public class DateUtils {
         } else {
             todayStart.set(Calendar.DAY_OF_MONTH, todayStart.get(Calendar.DAY_OF_MONTH) + 1);
         }
-        todayStart.set(Calendar.HOUR_OF_DAY, 4);
+        todayStart.set(Calendar.HOUR_OF_DAY, HOUR_OF_FOUR);
         todayStart.set(Calendar.MINUTE, 0);
         todayStart.set(Calendar.SECOND, 0);
         todayStart.set(Calendar.MILLISECOND, 0);
