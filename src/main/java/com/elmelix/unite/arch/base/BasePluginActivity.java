@@ -48,9 +48,8 @@ public abstract class BasePluginActivity extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         View navHeader = inflater.inflate(R.layout.activity_mp_react_container, null);
         int statusBarHeight = getStatusBarHeight();
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The top margin equals the status
-        // bar height, for example 72 px gives topMargin 72.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // The top margin equals the status bar height, for example 72 px gives topMargin 72.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = statusBarHeight;
         navHeader.setLayoutParams(params);
         // These listeners attach to views in the content view set in onCreate.
