@@ -1,6 +1,7 @@
 package com.elmelix.unite.business.base.net;
 
 import com.elmelix.base.R;
+import com.elmelix.unite.business.base.ComBizErrorCode;
 import com.elmelix.unite.business.base.ICallBack2;
 import com.elmelix.unite.business.base.bean.HttpResultBean;
 import com.elmelix.unite.business.utils.BusinessLogUtils;
@@ -19,8 +20,8 @@ public class AddressJsonConvertImpl extends IJsonConvert {
         // -101.
         if(isEmpty(str) || callBack==null){
             BusinessLogUtils.e("callBack error");
-            if(callBack!=null)callBack.onFailed(what, "-101",getContext().getString(R.string.error_server_return_null),null);
-            BusinessLogUtils.e("Response Error code %s, msg %s", "-101", getContext().getString(R.string.error_server_return_null));
+            if(callBack!=null)callBack.onFailed(what, ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY,getContext().getString(R.string.error_server_return_null),null);
+            BusinessLogUtils.e("Response Error code %s, msg %s", ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null));
             return false;
         }
         // Exceptions thrown inside the callback's onSuccess are also reported as -100 parse
@@ -29,7 +30,7 @@ public class AddressJsonConvertImpl extends IJsonConvert {
             callBack.onSuccess(what, str);
         } catch (Exception e) {
             BusinessLogUtils.e("DataParseError: %s", e + "===" + str);
-            callBack.onFailed(what, "-100",getContext().getString(R.string.error_json_parse),null);
+            callBack.onFailed(what, ComBizErrorCode.ERROR_JSON_PARSE,getContext().getString(R.string.error_json_parse),null);
         }
         return false;
     }
@@ -53,7 +54,7 @@ public class AddressJsonConvertImpl extends IJsonConvert {
             }
         } catch (JSONException e) {
             BusinessLogUtils.e("Response Error code %s, msg %s", e.getMessage(), errorMsg);
-            if (callBack != null) callBack.onFailed(what, "-100",getContext().getString(R.string.error_json_parse),null);
+            if (callBack != null) callBack.onFailed(what, ComBizErrorCode.ERROR_JSON_PARSE,getContext().getString(R.string.error_json_parse),null);
         }
     }
 

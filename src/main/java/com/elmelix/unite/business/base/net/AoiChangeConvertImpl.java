@@ -1,6 +1,7 @@
 package com.elmelix.unite.business.base.net;
 
 import com.elmelix.base.R;
+import com.elmelix.unite.business.base.ComBizErrorCode;
 import com.elmelix.unite.business.base.ICallBack2;
 import com.elmelix.unite.business.utils.BusinessLogUtils;
 
@@ -14,8 +15,8 @@ public class AoiChangeConvertImpl extends IJsonConvert {
     public boolean convertSuccResponse(int requestCode, String response, ICallBack2 callBack) {
         if(isEmpty(response) || callBack==null){
             BusinessLogUtils.e("callBack error");
-            if(callBack!=null)callBack.onFailed(requestCode,"-101",getContext().getString(R.string.error_server_return_null),null);
-            BusinessLogUtils.e("Response Error code %s, msg %s", "-101", getContext().getString(R.string.error_server_return_null));
+            if(callBack!=null)callBack.onFailed(requestCode,ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY,getContext().getString(R.string.error_server_return_null),null);
+            BusinessLogUtils.e("Response Error code %s, msg %s", ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null));
             return false;
         }
         try {

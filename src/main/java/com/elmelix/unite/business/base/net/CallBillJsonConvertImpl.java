@@ -1,6 +1,7 @@
 package com.elmelix.unite.business.base.net;
 
 import com.elmelix.base.R;
+import com.elmelix.unite.business.base.ComBizErrorCode;
 import com.elmelix.unite.business.base.ICallBack2;
 import com.elmelix.unite.business.utils.BusinessLogUtils;
 
@@ -16,7 +17,7 @@ public class CallBillJsonConvertImpl extends IJsonConvert {
         // when a callback is present.
         if(isEmpty(str) || callBack==null){
             BusinessLogUtils.e("callBack error");
-            if (callBack != null) callBack.onFailed(what, "-101", getContext().getString(R.string.error_server_return_null), null);
+            if (callBack != null) callBack.onFailed(what, ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null), null);
             return false;
         }
        callBack.onSuccess(what, str);

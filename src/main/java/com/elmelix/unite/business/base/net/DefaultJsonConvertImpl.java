@@ -3,6 +3,7 @@ package com.elmelix.unite.business.base.net;
 import android.text.TextUtils;
 
 import com.elmelix.base.R;
+import com.elmelix.unite.business.base.ComBizErrorCode;
 import com.elmelix.unite.business.base.ICallBack2;
 import com.elmelix.unite.business.base.bean.HttpResultBean;
 import com.elmelix.unite.business.networktime.NetworkTime;
@@ -21,8 +22,8 @@ public class DefaultJsonConvertImpl extends IJsonConvert{
 
         if(isEmpty(str) || callBack==null){
             BusinessLogUtils.e("callBack error");
-            if(callBack!=null)callBack.onFailed(what, "-101",getContext().getString(R.string.error_server_return_null),null);
-            BusinessLogUtils.e("Response Error code %s, msg %s", "-101", getContext().getString(R.string.error_server_return_null));
+            if(callBack!=null)callBack.onFailed(what, ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY,getContext().getString(R.string.error_server_return_null),null);
+            BusinessLogUtils.e("Response Error code %s, msg %s", ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null));
             return false;
         }
         try {
@@ -59,7 +60,7 @@ public class DefaultJsonConvertImpl extends IJsonConvert{
         } catch (JSONException e) {
             // Only JSONException is caught here; exceptions thrown by the callback propagate.
             BusinessLogUtils.e("DataParseError: %s", e + "===" + str);
-            callBack.onFailed(what, "-100",getContext().getString(R.string.error_json_parse),null);
+            callBack.onFailed(what, ComBizErrorCode.ERROR_JSON_PARSE,getContext().getString(R.string.error_json_parse),null);
         }
         return false;
     }
@@ -82,7 +83,7 @@ public class DefaultJsonConvertImpl extends IJsonConvert{
             }
         } catch (JSONException e) {
             BusinessLogUtils.e("Response Error code %s, msg %s", e.getMessage(), errorMsg);
-            if (callBack != null) callBack.onFailed(what, "-100",getContext().getString(R.string.error_json_parse),null);
+            if (callBack != null) callBack.onFailed(what, ComBizErrorCode.ERROR_JSON_PARSE,getContext().getString(R.string.error_json_parse),null);
         }
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.elmelix.base.PDRequestManager;
 import com.elmelix.base.R;
+import com.elmelix.unite.business.base.ComBizErrorCode;
 import com.elmelix.unite.business.base.ICallBack2;
 import com.elmelix.unite.business.base.bean.HttpResultBean;
 import com.elmelix.unite.business.networktime.NetworkTime;
@@ -88,12 +89,12 @@ public class PDJsonConvertImpl extends IJsonConvert {
 
             } catch (JSONException e) {
                 BusinessLogUtils.e("DataParseError: %s",e+"==="+responseContent);
-                callBack.onFailed(id, "-100", getContext().getString(R.string.error_json_parse),null);
+                callBack.onFailed(id, ComBizErrorCode.ERROR_JSON_PARSE, getContext().getString(R.string.error_json_parse),null);
             }
         } else {
             // -101 covers every body that isEmpty rejects.
-            callBack.onFailed(id, "-101", getContext().getString(R.string.error_server_return_null),null);
-            BusinessLogUtils.e("Response Error code %s, msg %s", "-101", getContext().getString(R.string.error_server_return_null));
+            callBack.onFailed(id, ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null),null);
+            BusinessLogUtils.e("Response Error code %s, msg %s", ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null));
         }
         return false;
     }
@@ -140,7 +141,7 @@ public class PDJsonConvertImpl extends IJsonConvert {
                 }
             } catch (JSONException e) {
                 BusinessLogUtils.e("Response Error code %s, msg %s", e.getMessage(), responseContent);
-                callBack.onFailed(id, "-100", getContext().getString(R.string.error_json_parse),null);
+                callBack.onFailed(id, ComBizErrorCode.ERROR_JSON_PARSE, getContext().getString(R.string.error_json_parse),null);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.elmelix.unite.business.base.net;
 
 import com.elmelix.base.R;
+import com.elmelix.unite.business.base.ComBizErrorCode;
 import com.elmelix.unite.business.base.ICallBack2;
 import com.elmelix.unite.business.base.bean.HttpResultBean;
 import com.elmelix.unite.business.utils.BusinessLogUtils;
@@ -38,9 +39,9 @@ public class ShunLuConvertImpl extends IJsonConvert {
         } else {
             BusinessLogUtils.e("callBack error");
             if (callBack != null) {
-                callBack.onFailed(id, "-101", getContext().getString(R.string.error_server_return_null),null);
+                callBack.onFailed(id, ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null),null);
             }
-            BusinessLogUtils.e("Response Error code %s, msg %s", "-101", getContext().getString(R.string.error_server_return_null));
+            BusinessLogUtils.e("Response Error code %s, msg %s", ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null));
         }
         // Always returns false, even after onSuccess.
         return false;
@@ -67,7 +68,7 @@ public class ShunLuConvertImpl extends IJsonConvert {
             } catch (JSONException e) {
                 BusinessLogUtils.e("Response Error code %s, msg %s", e.getMessage(), responseContent);
                 if (callBack != null) {
-                    callBack.onFailed(id, "-100", getContext().getString(R.string.error_json_parse),null);
+                    callBack.onFailed(id, ComBizErrorCode.ERROR_JSON_PARSE, getContext().getString(R.string.error_json_parse),null);
                 }
             }
         }

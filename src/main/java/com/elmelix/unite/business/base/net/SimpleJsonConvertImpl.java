@@ -3,6 +3,7 @@ package com.elmelix.unite.business.base.net;
 import android.text.TextUtils;
 
 import com.elmelix.base.R;
+import com.elmelix.unite.business.base.ComBizErrorCode;
 import com.elmelix.unite.business.base.ICallBack2;
 import com.elmelix.unite.business.base.bean.HttpResultBean;
 import com.elmelix.unite.business.networktime.NetworkTime;
@@ -45,14 +46,14 @@ public class SimpleJsonConvertImpl extends IJsonConvert {
 
             } catch (JSONException e) {
                 BusinessLogUtils.e("DataParseError: %s",e+"==="+responseContent);
-                callBack.onFailed(id, "-100", getContext().getString(R.string.error_json_parse),null);
+                callBack.onFailed(id, ComBizErrorCode.ERROR_JSON_PARSE, getContext().getString(R.string.error_json_parse),null);
             }
         } else {
             BusinessLogUtils.e("callBack error");
             if (callBack != null) {
-                callBack.onFailed(id, "-101", getContext().getString(R.string.error_server_return_null),null);
+                callBack.onFailed(id, ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null),null);
             }
-            BusinessLogUtils.e("Response Error code %s, msg %s", "-101", getContext().getString(R.string.error_server_return_null));
+            BusinessLogUtils.e("Response Error code %s, msg %s", ComBizErrorCode.ERROR_HTTP_RESULT_EMPTY, getContext().getString(R.string.error_server_return_null));
         }
         return false;
     }
@@ -76,7 +77,7 @@ public class SimpleJsonConvertImpl extends IJsonConvert {
             } catch (JSONException e) {
                 BusinessLogUtils.e("Response Error code %s, msg %s", e.getMessage(), responseContent);
                 if (callBack != null) {
-                    callBack.onFailed(id, "-100", getContext().getString(R.string.error_json_parse),null);
+                    callBack.onFailed(id, ComBizErrorCode.ERROR_JSON_PARSE, getContext().getString(R.string.error_json_parse),null);
                 }
             }
         }
