@@ -7,13 +7,13 @@ import java.util.List;
  */
 public interface BaseDao<T> {
 
-    Long insertItem(T mDDANkey);
+    Long insertItem(T item);
 
-    Long[] insertItems(List<T> mDDANkeys);
+    Long[] insertItems(List<T> items);
 
-    int deleteItem(T suModel);
+    int deleteItem(T item);
 
-    int updateItem(T mDDANkey);
+    int updateItem(T item);
 
-    int updateItems(List<T> mDDANkeys);
+    int updateItems(List<T> items);
 }

@@ -179,11 +179,11 @@ public final class AwsmTaskDao_Impl implements AwsmTaskDao {
     }
 
     @Override
-    public Long insertItem(AwsmTaskBean mDDANkey) {
+    public Long insertItem(AwsmTaskBean item) {
         __db.beginTransaction();
         try {
             // Returns the new rowid, not taskId.
-            long _result = __insertionAdapterOfAwsmTaskBean.insertAndReturnId(mDDANkey);
+            long _result = __insertionAdapterOfAwsmTaskBean.insertAndReturnId(item);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -192,11 +192,11 @@ public final class AwsmTaskDao_Impl implements AwsmTaskDao {
     }
 
     @Override
-    public Long[] insertItems(List<AwsmTaskBean> mDDANkeys) {
+    public Long[] insertItems(List<AwsmTaskBean> items) {
         __db.beginTransaction();
         try {
             // Ids come back in list order. An empty list gives an empty array.
-            Long[] _result = __insertionAdapterOfAwsmTaskBean.insertAndReturnIdsArrayBox(mDDANkeys);
+            Long[] _result = __insertionAdapterOfAwsmTaskBean.insertAndReturnIdsArrayBox(items);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -205,12 +205,12 @@ public final class AwsmTaskDao_Impl implements AwsmTaskDao {
     }
 
     @Override
-    public int deleteItem(AwsmTaskBean suModel) {
+    public int deleteItem(AwsmTaskBean item) {
         int _total = 0;
         __db.beginTransaction();
         try {
             // Rows removed: 0 when no row has that taskId, otherwise 1.
-            int _tmp = __deletionAdapterOfAwsmTaskBean.handle(suModel);
+            int _tmp = __deletionAdapterOfAwsmTaskBean.handle(item);
             _total +=_tmp;
             __db.setTransactionSuccessful();
             return _total;
@@ -220,11 +220,11 @@ public final class AwsmTaskDao_Impl implements AwsmTaskDao {
     }
 
     @Override
-    public int updateItem(AwsmTaskBean mDDANkey) {
+    public int updateItem(AwsmTaskBean item) {
         int _total = 0;
         __db.beginTransaction();
         try {
-            int _tmp = __updateAdapterOfAwsmTaskBean.handle(mDDANkey);
+            int _tmp = __updateAdapterOfAwsmTaskBean.handle(item);
             _total +=_tmp;
             __db.setTransactionSuccessful();
             return _total;
@@ -234,12 +234,12 @@ public final class AwsmTaskDao_Impl implements AwsmTaskDao {
     }
 
     @Override
-    public int updateItems(List<AwsmTaskBean> mDDANkeys) {
+    public int updateItems(List<AwsmTaskBean> items) {
         int _total = 0;
         __db.beginTransaction();
         try {
             // Sum of rows updated over the whole list, all in one transaction.
-            int _tmp = __updateAdapterOfAwsmTaskBean.handleMultiple(mDDANkeys);
+            int _tmp = __updateAdapterOfAwsmTaskBean.handleMultiple(items);
             _total +=_tmp;
             __db.setTransactionSuccessful();
             return _total;

@@ -196,10 +196,10 @@ public final class PluginStoreDao_Impl implements PluginStoreDao {
    * returned ids follow the order of the list.
    */
   @Override
-  public Long[] insertItems(List<PluginDBInfoBean> mupltiInfoBean) {
+  public Long[] insertItems(List<PluginDBInfoBean> items) {
     __db.beginTransaction();
     try {
-      Long[] _result = __insertionAdapterOfPluginDBInfoBean.insertAndReturnIdsArrayBox(mupltiInfoBean);
+      Long[] _result = __insertionAdapterOfPluginDBInfoBean.insertAndReturnIdsArrayBox(items);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -242,10 +242,10 @@ public final class PluginStoreDao_Impl implements PluginStoreDao {
    * bean rolls back the others too.
    */
   @Override
-  public int updateItems(List<PluginDBInfoBean> mupltiInfoBean) {
+  public int updateItems(List<PluginDBInfoBean> items) {
     __db.beginTransaction();
     try {
-      int _result = __updateAdapterOfPluginDBInfoBean.handleMultiple(mupltiInfoBean);
+      int _result = __updateAdapterOfPluginDBInfoBean.handleMultiple(items);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
