@@ -11,10 +11,10 @@ final class LoopViewGestureListener extends GestureDetector.SimpleOnGestureListe
     }
 
     /**
-     * Only the vertical velocity f1 is forwarded, and returning true consumes the fling.
+     * Only the vertical velocity velocityY is forwarded, and returning true consumes the fling.
      */
-    public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
-        loopView.scrollBy(f1);
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        loopView.scrollBy(velocityY);
         return true;
     }
 }
