@@ -575,12 +575,12 @@ public class CustomInputDialogNew extends Dialog {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // On the first Chinese character found, that character is removed and the cursor
             // placed where it was. setText calls this watcher again, so
             // removal repeats until the text has no Chinese character.

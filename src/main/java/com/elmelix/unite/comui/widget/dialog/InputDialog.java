@@ -107,12 +107,12 @@ public class InputDialog extends Dialog implements TextWatcher {
         mEtContent.addTextChangedListener(this);
     }
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // setText below re-enters this method once. The flag makes that nested call reset itself
         // and return instead of regrouping again.
         if (isChanged) {
