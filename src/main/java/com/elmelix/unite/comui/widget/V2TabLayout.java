@@ -116,8 +116,8 @@ public class V2TabLayout extends TabLayout implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public void onTabUnselected(Tab arg0) {
-        int position = arg0.getPosition();
+    public void onTabUnselected(Tab tab) {
+        int position = tab.getPosition();
         LinearLayout tabView = (LinearLayout) mTabStrip.getChildAt(position);
         TextView textView = (TextView) tabView.getChildAt(1);
         TextPaint paint = textView.getPaint();
@@ -125,7 +125,7 @@ public class V2TabLayout extends TabLayout implements TabLayout.OnTabSelectedLis
     }
 
     @Override
-    public void onTabReselected(Tab arg0) {
+    public void onTabReselected(Tab tab) {
 
     }
 }
