@@ -99,10 +99,10 @@ public class CommDragItemTouchHelper extends ItemTouchHelper.Callback {
      * 手动滑动删除时的回调
      *
      * @param viewHolder
-     * @param i
+     * @param direction
      */
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();
         // Only ItemTouchAdapter gets swipe callbacks. ItemTouchAdapterNew has no swipe method.
         if (itemTouchAdapter != null) {
