@@ -8,7 +8,7 @@ public interface IGather {
 
     void init(Context context, String appId, String appName, String developer, boolean debug);
 
-    void setUid(String s);
+    void setUid(String uid);
 
     void track(String pageId, String code, String memo, Map<String, String> ext);
 

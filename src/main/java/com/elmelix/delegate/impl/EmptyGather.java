@@ -17,17 +17,17 @@ public class EmptyGather implements IGather {
     }
 
     @Override
-    public void track(String arg1, String arg2, String arg3, Map<String, String> arg4) {
+    public void track(String pageId, String code, String memo, Map<String, String> ext) {
 
     }
 
     @Override
-    public void track(String arg1, String arg2, String arg3, Map<String, String> arg4, String labelId) {
+    public void track(String pageId, String code, String memo, Map<String, String> ext, String extTag) {
 
     }
 
     @Override
-    public void track(Context mContext, String eventId, Class cls, Map<String, String> arg4) {
+    public void track(Context activity, String title, Class clazz, Map<String, String> params) {
 
     }
 
