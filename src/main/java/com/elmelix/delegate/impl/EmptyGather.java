@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class EmptyGather implements IGather {
     @Override
-    public void init(Context mContext, String channel, String versionCode, String appName, boolean isDebug) {
+    public void init(Context context, String appId, String appName, String developer, boolean debug) {
 
     }
 
