@@ -19,7 +19,7 @@ public class EmptyCloudPrinter implements ICloudPrinter {
     }
 
     @Override
-    public void initPrinterTemplate(Context context, String userName, String userPass) {
+    public void initPrinterTemplate(Context context, String printId, String templatePath) {
 
     }
 
@@ -29,7 +29,7 @@ public class EmptyCloudPrinter implements ICloudPrinter {
     }
 
     @Override
-    public void initOtherSys(String sysName, String userName, String userPass) {
+    public void initOtherSys(String systemId, String templateId, String systemSecret) {
 
     }
 
@@ -39,7 +39,7 @@ public class EmptyCloudPrinter implements ICloudPrinter {
     }
 
     @Override
-    public void uploadOtherSys(String sysName, String widgetContent, ITemplateUpdateListener listener) {
+    public void uploadOtherSys(String localPath, String orderNo, ITemplateUpdateListener iTemplateUpdateListener) {
 
     }
 
@@ -53,7 +53,7 @@ public class EmptyCloudPrinter implements ICloudPrinter {
     }
 
     @Override
-    public String genCheckCode(String documentNumber, String loanAmount, String productCode, String mfltDurations, String officeNumber, String orgCode) {
+    public String genCheckCode(String cardNumber, String secret, String printId, String orderNo, String secretKey, String status) {
         return null;
     }
 
