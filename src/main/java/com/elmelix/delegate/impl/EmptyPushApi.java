@@ -15,7 +15,7 @@ public class EmptyPushApi implements IPushApi {
     }
 
     @Override
-    public void initPush(boolean isEnvDis, Application application, String extraMsgId) {
+    public void initPush(boolean isDebug, Application application, String siginAppId) {
 
     }
 
