@@ -68,12 +68,12 @@ public class EmptyCallRecording implements ICallRecording {
      * get neither success nor failure.
      */
     @Override
-    public void downloadRecordList(String callRecordingOpsUrl, String downloadPath, String storagePath, String uploadPath, String orderId, IResultCallback callback) {
+    public void downloadRecordList(String accessId, String numerics, String fileIds, String recordDesc, String phoneNumber, IResultCallback callback) {
 
     }
 
     @Override
-    public void handleCNDownloadFile(String callRecordingOpsUrl, String downloadPath, String storagePath, String uploadPath, String orderId, IResultCallback callback) {
+    public void handleCNDownloadFile(String accessId, String numeric, String filePath, String fileId, String phoneNumber, IResultCallback callback) {
 
     }
 
