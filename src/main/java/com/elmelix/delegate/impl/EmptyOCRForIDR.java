@@ -15,7 +15,7 @@ public class EmptyOCRForIDR implements IOCRForIDR {
      * A return of false means no OCR was started. The callback is never called.
      */
     @Override
-    public boolean startOCR(Activity context, boolean isFront, String fileName, String idrFilePath, boolean notCrop, IOCRCallback ocrCallback) {
+    public boolean startOCR(Activity activity, boolean isShow, String cardType, String idrFilePath, boolean isMerge, IOCRCallback callback) {
         return false;
     }
 
@@ -28,7 +28,7 @@ public class EmptyOCRForIDR implements IOCRForIDR {
      * Same as startOCR: returns false and never calls the callback.
      */
     @Override
-    public boolean startOCRAll(Activity context, String idrNo, Map<String, Object> parameter, IOCRCallback callback) {
+    public boolean startOCRAll(Activity activity, String ocrFilePath, Map<String, Object> map, IOCRCallback callback) {
         return false;
     }
 
