@@ -43,7 +43,7 @@ public final class SharePrefrencesUtil {
         try {
             // Any failure, including a stored value of another type, falls through to def.
             return appPreferences.getBoolean(key, def);
-        } catch (Throwable localThrowable) {
+        } catch (Throwable ignored) {
 
         }
         return def;
@@ -74,7 +74,7 @@ public final class SharePrefrencesUtil {
         SharedPreferences appPreferences = getAppPreferences(AppContext.getAppContext(), pref);
         try {
             return appPreferences.getInt(key, defValue);
-        } catch (Throwable localThrowable) {
+        } catch (Throwable ignored) {
 
         }
         return defValue;
@@ -98,7 +98,7 @@ public final class SharePrefrencesUtil {
         try {
             // An absent or unreadable key reads as 0.
             return appPreferences.getLong(key, 0);
-        } catch (Throwable localThrowable) {
+        } catch (Throwable ignored) {
 
         }
         return 0;
