@@ -38,7 +38,7 @@ public class ComRequestApiExt {
         }
 
         @Override
-        public int getTaskSize(int a) {
+        public int getTaskSize(int priority) {
             return 0;
         }
 
@@ -67,7 +67,7 @@ public class ComRequestApiExt {
 
         int getTaskSize();
 
-        int getTaskSize(int a);
+        int getTaskSize(int priority);
 
         void setCallTimeout(HttpRequestTask.Builder builder, int callTimeOut);
 
