@@ -23,7 +23,7 @@ public class SceneState implements WakeUpStateListener {
     /**
      * Holds the last state reported to listeners, separate from the live value in mFlagsHolder.
      */
-    private final AtomicInteger mAtomicI = new AtomicInteger(0);
+    private final AtomicInteger mLastReportedState = new AtomicInteger(0);
 
     SceneStateFlagHolder mFlagsHolder = new SceneStateFlagHolder();
 
@@ -55,7 +55,7 @@ public class SceneState implements WakeUpStateListener {
     public void onSceneStateChanged(int state) {
         // Compares against the value just read, so listeners fire even when the state is
         // unchanged. Only a concurrent write in between suppresses them.
-        boolean updated = mAtomicI.compareAndSet(mAtomicI.get(), state);
+        boolean updated = mLastReportedState.compareAndSet(mLastReportedState.get(), state);
         if (updated) {
             for (WakeUpStateListener wakeUpStateListener : mWakeupStateListener) {
                 wakeUpStateListener.onSceneStateChanged(state);
