@@ -213,7 +213,7 @@ public class DragLayout extends ViewGroup {
 
     /**
      * finalTop 0 means snap back. The page only changes when the gesture started on the matching
-     * page (downTop1) and travelled past DISTANCE_THRESHOLD. The listener is told before the slide
+     * page (frameView2DownTop) and travelled past DISTANCE_THRESHOLD. The listener is told before the slide
      * starts.
      */
     public void animTopOrBottom(View releasedChild, float yvel) {
@@ -222,7 +222,7 @@ public class DragLayout extends ViewGroup {
         if (releasedChild == frameView1) {
 
             // 如果frameView1被释放，判断是否应该向上回滚
-            if (downTop1 == viewHeight && frameView1.getTop() < -DISTANCE_THRESHOLD) {
+            if (frameView2DownTop == viewHeight && frameView1.getTop() < -DISTANCE_THRESHOLD) {
                 finalTop = -viewHeight;
                 mCurrentViewPosition = 2;
 
@@ -233,7 +233,7 @@ public class DragLayout extends ViewGroup {
 
         } else {
             // 如果frameView2被释放，判断是否应该回滚到原始位置
-            if (downTop1 == 0 && releasedChild.getTop() > DISTANCE_THRESHOLD) {
+            if (frameView2DownTop == 0 && releasedChild.getTop() > DISTANCE_THRESHOLD) {
                 finalTop = viewHeight;
                 mCurrentViewPosition = 1;
                 if (changePageListener != null) {
@@ -254,7 +254,7 @@ public class DragLayout extends ViewGroup {
      * Recorded on every ACTION_DOWN in onInterceptTouchEvent. animTopOrBottom compares it with 0
      * or viewHeight to tell which page the gesture began on.
      */
-    private int downTop1;// 按下时，frameView2的top位置
+    private int frameView2DownTop;// 按下时，frameView2的top位置
     private int dragEventCount;
 
     @Override
@@ -262,11 +262,11 @@ public class DragLayout extends ViewGroup {
         int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                downTop1 = frameView2.getTop();
+                frameView2DownTop = frameView2.getTop();
                 break;
         }
 
-        // downTop1 is still recorded first. Once needIntercept(true) is called, every later
+        // frameView2DownTop is still recorded first. Once needIntercept(true) is called, every later
         // gesture is intercepted.
         if (isIntercept) {
             return true;
