@@ -198,15 +198,14 @@ public class DragLayout extends ViewGroup {
     private void onViewPosChanged(int newPosition, int top) {
 
         if (newPosition == 1) {
-            int height = viewHeight;
             // Puts frameView2 at frameView1's top plus viewHeight. With viewHeight 1000 and
             // frameView1 at -200, frameView2 ends at 800.
-            int top3 = frameView1.getTop() + height - frameView2.getTop();
-            frameView2.offsetTopAndBottom(top3);
+            int offset = frameView1.getTop() + viewHeight - frameView2.getTop();
+            frameView2.offsetTopAndBottom(offset);
         } else if (newPosition == 2) {
             // Puts frameView1 at frameView2's top minus viewHeight.
-            int height = frameView2.getTop() - viewHeight - frameView1.getTop();
-            frameView1.offsetTopAndBottom(height);
+            int offset = frameView2.getTop() - viewHeight - frameView1.getTop();
+            frameView1.offsetTopAndBottom(offset);
         }
         invalidate();
     }
