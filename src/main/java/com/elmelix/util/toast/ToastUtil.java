@@ -88,12 +88,12 @@ public class ToastUtil {
         sHandler.post(() -> {
             Activity activity = TopActivityStorage.getInstance().getTopActivity();
             if (assertNull(activity)) return;
-            final ToastCompat d = ToastCompat.makeText(activity.getApplicationContext(), toast, duration);
+            final ToastCompat toastCompat = ToastCompat.makeText(activity.getApplicationContext(), toast, duration);
             if (center) {
-                d.setGravity(Gravity.CENTER, 0, 0);
+                toastCompat.setGravity(Gravity.CENTER, 0, 0);
             }
-            d.setBadTokenListener(() -> retryWhenCatchBadTokenException(TopActivityStorage.getInstance().getTopActivity(), toast, duration, center ? Position.CENTER : Position.BOTTOM));
-            d.show();
+            toastCompat.setBadTokenListener(() -> retryWhenCatchBadTokenException(TopActivityStorage.getInstance().getTopActivity(), toast, duration, center ? Position.CENTER : Position.BOTTOM));
+            toastCompat.show();
         });
     }
 
@@ -109,17 +109,17 @@ public class ToastUtil {
             Activity activity = TopActivityStorage.getInstance().getTopActivity();
             if (assertNull(activity)) return;
             // Built on the application context so the toast holds no reference to the activity.
-            final ToastCompat d = ToastCompat.makeText(activity.getApplicationContext(), toast, duration);
+            final ToastCompat toastCompat = ToastCompat.makeText(activity.getApplicationContext(), toast, duration);
             if (position == Position.CENTER) {
-                d.setGravity(Gravity.CENTER, 0, 0);
+                toastCompat.setGravity(Gravity.CENTER, 0, 0);
             } else if (position == Position.TOP) {
                 // Drops the toast 100 pixels below the top edge; BOTTOM keeps the default gravity.
-                d.setGravity(Gravity.TOP, 0, 100);
+                toastCompat.setGravity(Gravity.TOP, 0, 100);
             }
             // Fetches the top activity again when the callback fires, since the one used above may
             // be gone by then.
-            d.setBadTokenListener(() -> retryWhenCatchBadTokenException(TopActivityStorage.getInstance().getTopActivity(), toast, duration, position));
-            d.show();
+            toastCompat.setBadTokenListener(() -> retryWhenCatchBadTokenException(TopActivityStorage.getInstance().getTopActivity(), toast, duration, position));
+            toastCompat.show();
         });
     }
 
@@ -133,14 +133,14 @@ public class ToastUtil {
         if (TextUtils.isEmpty(toast)) {
             return;
         }
-        final ToastCompat d = ToastCompat.makeText(activity.getApplicationContext(), toast, duration);
+        final ToastCompat toastCompat = ToastCompat.makeText(activity.getApplicationContext(), toast, duration);
         if (position == Position.CENTER) {
-            d.setGravity(Gravity.CENTER, 0, 0);
+            toastCompat.setGravity(Gravity.CENTER, 0, 0);
         } else if (position == Position.TOP) {
-            d.setGravity(Gravity.TOP, 0, 100);
+            toastCompat.setGravity(Gravity.TOP, 0, 100);
         }
-        d.setBadTokenListener(() -> Log.e(TAG, "retryWhenCatchBadTokenException: "));
-        d.show();
+        toastCompat.setBadTokenListener(() -> Log.e(TAG, "retryWhenCatchBadTokenException: "));
+        toastCompat.show();
     }
 
     /**
