@@ -102,10 +102,10 @@ public final class PDRequestManager extends ComRequestManager {
         requestCfg.setVersion(version);
 
         final HashMap<String, String> finalHeaders = createHeaders(requestCfg);
-        final String urlPath1 = requestCfg.getUrl();
-        final String url = urlPath1.startsWith("http") ? urlPath1 : (host + urlPath1);
-        if (urlPath1.startsWith("http")) {
-            BusinessLogUtils.e("sendHttpRequest urlPath 已经包含了host地址 ，urlPath ： %s", urlPath1);
+        final String urlPath = requestCfg.getUrl();
+        final String url = urlPath.startsWith("http") ? urlPath : (host + urlPath);
+        if (urlPath.startsWith("http")) {
+            BusinessLogUtils.e("sendHttpRequest urlPath 已经包含了host地址 ，urlPath ： %s", urlPath);
         }
 
         HttpRequestTask.Builder builder = new HttpRequestTask.Builder();
@@ -245,8 +245,8 @@ public final class PDRequestManager extends ComRequestManager {
          * 设置链接超时时间
          */
         int connTimeout = requestCfg.getConnTimeout();
-        final String urlPath1 = requestCfg.getUrl();
-        if (!StringUtils.isEmpty(urlPath1) && urlPath1.contains("offlineTaskService")) {
+        final String urlPath = requestCfg.getUrl();
+        if (!StringUtils.isEmpty(urlPath) && urlPath.contains("offlineTaskService")) {
             // A positive connTimeout from the config wins. Otherwise the default is 30 for
             // "offlineTaskService" urls and 16 for all others.
             if (connTimeout <= 0) {
@@ -268,11 +268,11 @@ public final class PDRequestManager extends ComRequestManager {
                 host = FallbackManager.getInstance().getBaseUri();
             }
         } else {
-            BusinessLogUtils.d("PDRequestManager.sendRequest()-host: " + host + ", url: " + urlPath1);
+            BusinessLogUtils.d("PDRequestManager.sendRequest()-host: " + host + ", url: " + urlPath);
         }
         // The same rule applies: a path starting with "http" skips the host, and getUrl() must not
         // be null.
-        final String url = urlPath1.startsWith("http") ? urlPath1 : (host + urlPath1);
+        final String url = urlPath.startsWith("http") ? urlPath : (host + urlPath);
 
         //获取任务加入队列当前任务数
         int taskSize = ComRequestApiExt.getInstance().getHttpTaskApi().getTaskSize();
