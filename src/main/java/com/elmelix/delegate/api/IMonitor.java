@@ -9,5 +9,5 @@ public interface IMonitor {
     /**
      * Needs a Context on each call, not only in init.
      */
-    void reportError(Context context, String fileName);
+    void reportError(Context context, String errorInfo);
 }

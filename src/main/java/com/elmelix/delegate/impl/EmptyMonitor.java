@@ -13,7 +13,7 @@ public class EmptyMonitor implements IMonitor {
     }
 
     @Override
-    public void reportError(Context context, String error) {
+    public void reportError(Context context, String errorInfo) {
 
     }
 }
