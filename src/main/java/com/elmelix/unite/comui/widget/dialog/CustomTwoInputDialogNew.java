@@ -50,11 +50,7 @@ public class CustomTwoInputDialogNew extends Dialog {
     }
 
     public interface OnClickListener {
-        /**
-         * The positive button passes the first field's text as rightContent and the second field's
-         * text as leftContent, whatever the parameter names suggest.
-         */
-        void onClick(CustomTwoInputDialogNew dialog, String rightContent,String leftContent);
+        void onClick(CustomTwoInputDialogNew dialog, String firstContent,String secondContent);
     }
 
     public static class Builder {
