@@ -30,7 +30,7 @@ public class MultipleCheckItemDialog extends BaseDialogNew {
 
     public OnPositiveClickListener mOnPositiveClickListener;
 
-    public void CustomItemSelectDialog(OnPositiveClickListener onPositiveClickListener){
+    public void setOnPositiveClickListener(OnPositiveClickListener onPositiveClickListener){
         mOnPositiveClickListener = onPositiveClickListener;
     }
 
