@@ -86,8 +86,8 @@ public class MultipleCheckItemDialog extends BaseDialogNew {
          * A null value hides the waybill line. Any non-null value, including an empty one, shows
          * it.
          */
-        public Builder setWaybillNo(String payRunNo) {
-            mWaybillNo = payRunNo;
+        public Builder setWaybillNo(String waybillNo) {
+            mWaybillNo = waybillNo;
             return this;
         }
 

@@ -84,8 +84,8 @@ public class MultipleSelectDialog<T extends BaseSelectBean> extends BaseDialogNe
         /**
          * A null value hides the waybill line, while any non-null value shows it.
          */
-        public Builder setWaybillNo(String payRunNo) {
-            this.mWaybillNo = payRunNo;
+        public Builder setWaybillNo(String waybillNo) {
+            this.mWaybillNo = waybillNo;
             return this;
         }
 

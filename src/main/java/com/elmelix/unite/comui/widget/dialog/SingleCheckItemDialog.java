@@ -87,8 +87,8 @@ public class SingleCheckItemDialog extends BaseDialogNew {
         /**
          * A null value hides the waybill line. Any non-null value, even empty, shows it.
          */
-        public Builder setWaybillNo(String payRunNo) {
-            mWaybillNo = payRunNo;
+        public Builder setWaybillNo(String waybillNo) {
+            mWaybillNo = waybillNo;
             return this;
         }
 
