@@ -47,7 +47,7 @@ public class MultipleCheckItemDialog extends BaseDialogNew {
 
         private OnPositiveClickListener<T> onPositiveClickListener;
         private List<T> mData;
-        private RecyclerView mRvSingleCheck;
+        private RecyclerView mRvMultipleCheck;
         private String mWaybillNo;
 
         public Builder(Context context) {
@@ -199,9 +199,9 @@ public class MultipleCheckItemDialog extends BaseDialogNew {
             } else {
                 mLayoutMessage.setVisibility(View.GONE);
             }
-            mRvSingleCheck = (RecyclerView) layout.findViewById(R.id.rv_multiple);
-            mRvSingleCheck.setLayoutManager(new FullyLinearLayout(context));
-            mRvSingleCheck.setAdapter(adapter);
+            mRvMultipleCheck = (RecyclerView) layout.findViewById(R.id.rv_multiple);
+            mRvMultipleCheck.setLayoutManager(new FullyLinearLayout(context));
+            mRvMultipleCheck.setAdapter(adapter);
             dialog.setContentView(layout);
             return dialog;
         }
