@@ -100,15 +100,15 @@ public class ThreeChooseCustomDialog extends Dialog {
      * Does nothing unless the dialog was built with isShowWebView(true), since only then is
      * mWebMessage bound.
      */
-    public void setWebMessage(String baseUrl, String historyUrl) {
+    public void setWebMessage(String htmlFragment, String url) {
         if (mWebMessage == null) return;
 
-        // An empty first argument makes historyUrl load as a URL. Otherwise the first argument is
+        // An empty htmlFragment makes url load as a URL. Otherwise htmlFragment is
         // loaded as HTML markup with a null base URL, not as an address.
-        if (StringUtils.isEmpty(baseUrl)) {
-            mWebMessage.loadUrl(historyUrl);
+        if (StringUtils.isEmpty(htmlFragment)) {
+            mWebMessage.loadUrl(url);
         } else {
-            mWebMessage.loadDataWithBaseURL(null, baseUrl, "text/html", "utf-8", null);
+            mWebMessage.loadDataWithBaseURL(null, htmlFragment, "text/html", "utf-8", null);
         }
     }
 
