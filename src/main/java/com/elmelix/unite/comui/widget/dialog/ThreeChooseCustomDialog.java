@@ -59,12 +59,12 @@ public class ThreeChooseCustomDialog extends Dialog {
         this.setDialogMsg(message, Gravity.CENTER);
     }
 
-    public void setDialogTitle(CharSequence message) {
-        this.setDialogTitle(message, Gravity.CENTER);
+    public void setDialogTitle(CharSequence title) {
+        this.setDialogTitle(title, Gravity.CENTER);
     }
 
-    public void setDialogTitle(CharSequence message, int gravity) {
-        mTextTitle.setText(message);
+    public void setDialogTitle(CharSequence title, int gravity) {
+        mTextTitle.setText(title);
         mTextTitle.setGravity(gravity);
     }
     
