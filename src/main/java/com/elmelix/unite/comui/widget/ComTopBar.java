@@ -163,10 +163,10 @@ public class ComTopBar extends FrameLayout implements View.OnClickListener {
     /**
      * 设置topbar的背景色
      */
-    public void setBackground(int colorId) {
+    public void setBackground(int color) {
         // The argument goes straight to setBackgroundColor, so it is used as an ARGB color value,
         // not resolved as a resource.
-        mTopBar.setBackgroundColor(colorId);
+        mTopBar.setBackgroundColor(color);
     }
 
     @Deprecated
