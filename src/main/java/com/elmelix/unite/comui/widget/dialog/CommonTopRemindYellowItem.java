@@ -65,15 +65,15 @@ public class CommonTopRemindYellowItem extends LinearLayout {
      * Colours the inner layoutParent rather than this view. The argument is a colour value, not a
      * resource id.
      */
-    public void setBackgroundColor(int colId) {
-        mLayout.setBackgroundColor(colId);
+    public void setBackgroundColor(int color) {
+        mLayout.setBackgroundColor(color);
     }
 
     /**
      * Also expects a colour value, not a resource id.
      */
-    public void setMiddleTextColor(int colId) {
-        reminText.setTextColor(colId);
+    public void setMiddleTextColor(int color) {
+        reminText.setTextColor(color);
     }
 
     public void setLeftImg(int resviceId) {
@@ -99,8 +99,8 @@ public class CommonTopRemindYellowItem extends LinearLayout {
         textUpload.setText(text);
     }
 
-    public void setgRightTextColor(int colorId) {
-        textUpload.setTextColor(colorId);
+    public void setgRightTextColor(int color) {
+        textUpload.setTextColor(color);
     }
 
     public void setgRightTextClickListener(View.OnClickListener onClickListener) {
