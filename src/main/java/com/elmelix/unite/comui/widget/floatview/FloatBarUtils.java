@@ -28,13 +28,13 @@ public class FloatBarUtils {
      * Only direct children are checked, not nested ones. The loop runs backwards so removals do
      * not shift children still to be visited.
      */
-    private static void cleanAllView(ViewGroup decorView, String type) {
-        for (int i = decorView.getChildCount() - 1; i >= 0; i--) {
-            View view = decorView.getChildAt(i);
+    private static void cleanAllView(ViewGroup parent, String type) {
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            View view = parent.getChildAt(i);
             if (view instanceof FeedbackBarLayout
                     && ((FeedbackBarLayout) view).mFlag.equals(type)
             ) {
-                decorView.removeView(view);
+                parent.removeView(view);
             }
         }
     }
