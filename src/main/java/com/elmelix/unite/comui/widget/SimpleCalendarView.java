@@ -363,10 +363,10 @@ public class SimpleCalendarView extends View implements View.OnTouchListener {
     /**
      * 记录正常打卡的日期及是否已签到
      */
-    public void setNormalSignedDay(List<String> hasTaskDataArr, boolean isSigned){
+    public void setNormalSignedDay(List<String> normalSignedDays, boolean isSigned){
         this.isSigned = isSigned;
         // Only stored. It takes effect on the next setAbnormalSigned call.
-        this.normalSignedDaysList = hasTaskDataArr;
+        this.normalSignedDaysList = normalSignedDays;
     }
 
     /**
@@ -382,7 +382,7 @@ public class SimpleCalendarView extends View implements View.OnTouchListener {
     /**
      * 设置异常打卡日期背景，正常打卡日期取自setNormalSignedDay设置的列表
      */
-    public void setAbnormalSigned(List<String> hasTaskDataArr, boolean isSigned){
+    public void setAbnormalSigned(List<String> abnormalSignedDays, boolean isSigned){
         this.isSigned = isSigned;
         for (int i = 0; i < hasTaskDate.length; i++) {
             hasTaskDate[i] = 0;
@@ -395,9 +395,9 @@ public class SimpleCalendarView extends View implements View.OnTouchListener {
         }
 
         // This runs after the normal days, so a day in both lists ends as 2 (red).
-        if(hasTaskDataArr != null && !hasTaskDataArr.isEmpty()){
-            for (int i = 0; i < hasTaskDataArr.size(); i++) {
-                String day = hasTaskDataArr.get(i);
+        if(abnormalSignedDays != null && !abnormalSignedDays.isEmpty()){
+            for (int i = 0; i < abnormalSignedDays.size(); i++) {
+                String day = abnormalSignedDays.get(i);
                 hasTaskDate[Integer.parseInt(day)] = 2;
             }
         }
