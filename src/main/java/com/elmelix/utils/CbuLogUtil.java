@@ -7,7 +7,7 @@ import com.elmelix.unite.comui.utils.StringUtils;
 
 public final class CbuLogUtil {
 
-    private static String mVersionName = null;
+    private static String mLogPrefix = null;
 
     private CbuLogUtil() {
 
@@ -19,13 +19,13 @@ public final class CbuLogUtil {
      */
     public static String getVersionNameAndFormat(String msg) {
         // Concurrent first calls may each build the prefix; the result is identical.
-        if (StringUtils.isEmpty(mVersionName)) {
-            mVersionName = "[" + Build.BRAND + ","
+        if (StringUtils.isEmpty(mLogPrefix)) {
+            mLogPrefix = "[" + Build.BRAND + ","
                     + Build.MODEL + ","
                     + Build.VERSION.RELEASE + ","
                     + AppContext.getAppVersionName() + "] ";
         }
-        return mVersionName + msg;
+        return mLogPrefix + msg;
     }
 
 }
