@@ -119,8 +119,8 @@ public class IMEIUtils {
             try {
                 // A missing method or a permission error, wrapped in InvocationTargetException,
                 // only skips this slot.
-                Method methodGetDeviceId = mTelephonyManager.getClass().getMethod("getImei", int.class);
-                imei = (String) methodGetDeviceId.invoke(mTelephonyManager, i);
+                Method methodGetIMEI = mTelephonyManager.getClass().getMethod("getImei", int.class);
+                imei = (String) methodGetIMEI.invoke(mTelephonyManager, i);
                 imeiList.add(imei);
             } catch (Exception e) {
                 Log.e("IMEIUtils", "getIMEIAboveMR1: " + e);
