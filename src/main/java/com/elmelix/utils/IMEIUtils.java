@@ -51,12 +51,10 @@ public class IMEIUtils {
      * @return IMEI
      */
     public static List<String> getIMEIList(Context context) {
-        List<String> imeiList = new ArrayList<>();
         TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // The list comes only from the per-slot getImei(int) lookup.
-        imeiList = getIMEIAboveMR1(telephonyManager);
-        return imeiList;
+        return getIMEIAboveMR1(telephonyManager);
     }
 
     /**
