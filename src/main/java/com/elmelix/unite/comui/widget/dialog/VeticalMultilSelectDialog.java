@@ -85,9 +85,9 @@ public class VeticalMultilSelectDialog extends PopupWindow {
         setContentView(content);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         llPopupRoot = (LinearLayout) content.findViewById(R.id.ll_popup_root);
-        final View btn_positive = (View) content.findViewById(R.id.btn_positive);
-        final View btn_neutral = (View) content.findViewById(R.id.btn_neutral);
-        final View btn_negative = (View) content.findViewById(R.id.btn_negative);
+        final View btn_positive = content.findViewById(R.id.btn_positive);
+        final View btn_neutral = content.findViewById(R.id.btn_neutral);
+        final View btn_negative = content.findViewById(R.id.btn_negative);
 
         TextView tv_positive = (TextView) content.findViewById(R.id.tv_positive);
         TextView tv_neutral = (TextView) content.findViewById(R.id.tv_neutral);
