@@ -104,7 +104,7 @@ public class VeticalMultilSelectDialog extends PopupWindow {
                     // Option rows only report the click and never dismiss the popup; only cancel
                     // does.
                     if (onItemClickListener != null)
-                        onItemClickListener.onClick(btn_positive, 0);
+                        onItemClickListener.onClick(btn_positive, BTN_OPTION_ONE);
                 }
             });
         }else
@@ -117,7 +117,7 @@ public class VeticalMultilSelectDialog extends PopupWindow {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null)
-                        onItemClickListener.onClick(btn_neutral, 1);
+                        onItemClickListener.onClick(btn_neutral, BTN_OPTION_SCEOND);
                 }
             });
         }else
@@ -130,7 +130,7 @@ public class VeticalMultilSelectDialog extends PopupWindow {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null)
-                        onItemClickListener.onClick(btn_negative, 2);
+                        onItemClickListener.onClick(btn_negative, BTN_OPTION_THRID);
                 }
             });
         }else
@@ -146,7 +146,7 @@ public class VeticalMultilSelectDialog extends PopupWindow {
             public void onClick(View v) {
                 // The listener hears about cancel before the hide animation starts.
                 if (onItemClickListener != null) {
-                    onItemClickListener.onClick(btn_positive, 3);
+                    onItemClickListener.onClick(btn_positive, BTN_OPTION_CANCEL);
                 }
                 if (isShowing()) {
                     VeticalMultilSelectDialog.this.dismiss();
