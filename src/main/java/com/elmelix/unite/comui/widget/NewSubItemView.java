@@ -409,7 +409,7 @@ public class NewSubItemView extends LinearLayout {
         // is disabled and then walked recursively. parentView itself is left enabled.
         int childCount = parentView.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View child = (View)parentView.getChildAt(i);
+            View child = parentView.getChildAt(i);
             if (child instanceof ViewGroup) {
                 if (child instanceof Spinner) {
                     ((Spinner)child).setClickable(false);
@@ -425,8 +425,7 @@ public class NewSubItemView extends LinearLayout {
                     } else if (child instanceof FrameLayout) {
                         ((FrameLayout)child).setEnabled(false);
                     } else {
-                        ViewGroup grandChildGroup = (ViewGroup)child;
-                        grandChildGroup.setEnabled(false);
+                        child.setEnabled(false);
                     }
                     disableSubControls((ViewGroup)child);
                 }
