@@ -506,7 +506,7 @@ public class NewSubItemView extends LinearLayout {
      */
     private NumberKeyListener getNumberKeyListener(final int inputType, final String strRule) {
         /*A key listener that only accepts the characters in strRule.*/
-        NumberKeyListener numberKeyListener = new NumberKeyListener() {
+        return new NumberKeyListener() {
             @Override
             public int getInputType() {
                 return inputType;
@@ -516,7 +516,6 @@ public class NewSubItemView extends LinearLayout {
                 return strRule.toCharArray();
             }
         };
-        return numberKeyListener;
     }
 
     public static void showInput(Context context) {
