@@ -204,7 +204,7 @@ public class PickerView extends View {
      * @param type 方向，-1表示向上，1代表向下
      */
     private void drawOtherText(Canvas canvas, int position, int type) {
-        float d = (float) (mMinTextSize * 2 * position + type * mMoveLen);
+        float d = mMinTextSize * 2 * position + type * mMoveLen;
         float scale = parabola(mViewHeight / 4.0f, d);
         float size = ((mMaxTextSize - mMinTextSize) * scale + mMinTextSize);
         mPaint.setTextSize(size);
