@@ -49,7 +49,7 @@ public class WaterMarkBgView extends Drawable {
         // Labels shorter than 8 characters are widened to 8 average characters of spacing. For
         // example, 4 characters measuring 40px become 80px.
         if (labelText.length() < 8 && labelText.length() > 0) {
-            textWidth = ((float) textWidth / labelText.length() * 8);
+            textWidth = (textWidth / labelText.length() * 8);
         }
         int index = 0;
         // Row step is height / hierarchy + offsetY. For example, 1000px high with the defaults
