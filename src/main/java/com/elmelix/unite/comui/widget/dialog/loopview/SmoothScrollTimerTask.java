@@ -22,7 +22,7 @@ final class SmoothScrollTimerTask extends TimerTask {
         if (realTotalOffset == Integer.MAX_VALUE)
             realTotalOffset = offset;
         // Each tick moves 10% of what remains, truncated, e.g. 95 gives 9 and leaves 86.
-        realOffset = (int) ((float) realTotalOffset * 0.1F);
+        realOffset = (int) (realTotalOffset * 0.1F);
         // Once 10% truncates to 0 (remaining -9..9), step by 1 toward zero so the scroll still
         // finishes.
         if (realOffset == 0) {
