@@ -31,13 +31,14 @@ final class SmoothScrollTimerTask extends TimerTask {
             else
                 realOffset = 1;
         }
-        // Stops when nothing remains, then posts 3000; otherwise applies the step and posts 1000.
+        // Stops when nothing remains, then posts MSG_SELECTED; otherwise applies the step and posts
+        // MSG_INVALIDATE.
         if (Math.abs(realTotalOffset) <= 0) {
             loopView.cancelFuture();
-            loopView.handler.sendEmptyMessage(3000);
+            loopView.handler.sendEmptyMessage(LoopView.MSG_SELECTED);
         } else {
             loopView.totalScrollY = loopView.totalScrollY + realOffset;
-            loopView.handler.sendEmptyMessage(1000);
+            loopView.handler.sendEmptyMessage(LoopView.MSG_INVALIDATE);
             realTotalOffset = realTotalOffset - realOffset;
         }
     }
