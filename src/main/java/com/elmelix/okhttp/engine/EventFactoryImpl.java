@@ -121,7 +121,7 @@ public class EventFactoryImpl implements EventListener.Factory {
                     BusinessLogUtils.w("[NetMonitorCost]接口超时或失败，url"+requestCostBean.url+",cost:"+requestCostBean.callCost+",times:"+urlCostTimes.get(mMonitorUrl));
                 }
                 //已经超过了给定时间，清空
-                if(firstTimeoutTime !=0 && System.currentTimeMillis()-firstTimeoutTime >= (long)duration*1000){
+                if(firstTimeoutTime !=0 && System.currentTimeMillis()-firstTimeoutTime >= duration*1000){
                     // With a 60 s window, a hit 60000 ms or more after the first clears the count
                     // and the start time. Because this runs before the threshold check, the hit
                     // counted just above is cleared too.
@@ -130,7 +130,7 @@ public class EventFactoryImpl implements EventListener.Factory {
                     urlCostTimes.put(mMonitorUrl, 0);
                 }
                 //超时的次数达到阈值,发送通知
-                if(firstTimeoutTime !=0 && System.currentTimeMillis()-firstTimeoutTime < (long)duration*1000
+                if(firstTimeoutTime !=0 && System.currentTimeMillis()-firstTimeoutTime < duration*1000
                         && urlCostTimes.containsKey(mMonitorUrl) && urlCostTimes.get(mMonitorUrl)>=times){
                     // With the defaults, the third slow or failed call within 60 s of the first
                     // sends one NetMonitorCost event. The reset below means the next event needs a
