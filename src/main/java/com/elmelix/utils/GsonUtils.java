@@ -180,8 +180,7 @@ public class GsonUtils {
         // maps. Numbers become Double.
         if (TextUtils.isEmpty(str))
             return null;
-        Gson gson = new Gson();
-        return gson.fromJson(str, Map.class);
+        return new Gson().fromJson(str, Map.class);
     }
 
     /**
@@ -193,8 +192,7 @@ public class GsonUtils {
         if (map == null) {
             return "";
         }
-        Gson gson = new Gson();
-        return gson.toJson(map);
+        return new Gson().toJson(map);
     }
 
     /**
@@ -205,8 +203,7 @@ public class GsonUtils {
         if (map == null) {
             return "";
         }
-        Gson gson = new Gson();
-        return gson.toJson(map);
+        return new Gson().toJson(map);
     }
 
     /**
@@ -217,8 +214,7 @@ public class GsonUtils {
         if (map == null) {
             return "";
         }
-        Gson gson = new Gson();
-        return gson.toJson(map);
+        return new Gson().toJson(map);
     }
 
     /**
