@@ -95,8 +95,7 @@ public class AppUtils {
         LocationManager locationManager = (LocationManager)cxt.getApplicationContext()
                 .getSystemService(Context.LOCATION_SERVICE);
         //gps定位
-        boolean isGPSProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return isGPSProviderEnabled;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
