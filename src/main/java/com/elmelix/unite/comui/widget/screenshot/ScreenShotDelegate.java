@@ -56,8 +56,7 @@ public class ScreenShotDelegate {
         RouterBean reqBean = new RouterBean.Builder("getLoginStatus").build();
         PRResult statusBean = ComponentRouterHelper.getInstance().call("digitalPlatformModule", reqBean);
         // Counts as logged out when the login item is absent.
-        boolean isLogin = statusBean.getDataItem("login", false);
-        return isLogin;
+        return statusBean.getDataItem("login", false);
     }
 
     public void stopScreenShotListen() {
