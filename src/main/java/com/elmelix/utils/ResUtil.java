@@ -54,8 +54,8 @@ public class ResUtil {
 
         try {
             // 按资源名查找字符串资源id
-            int i = context.getResources().getIdentifier(resName, "string", context.getPackageName());
-            return getString(i);
+            int resId = context.getResources().getIdentifier(resName, "string", context.getPackageName());
+            return getString(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
