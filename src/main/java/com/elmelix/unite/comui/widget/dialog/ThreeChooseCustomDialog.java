@@ -279,8 +279,7 @@ public class ThreeChooseCustomDialog extends Dialog {
                             .setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     // Button one reports BUTTON_POSITIVE, button two
-                                    // BUTTON_NEGATIVE, and button three -3, which equals
-                                    // DialogInterface.BUTTON_NEUTRAL.
+                                    // BUTTON_NEGATIVE, and button three BUTTON_NEUTRAL.
                                     ButtonOneClickListener.onClick(dialog,
                                             DialogInterface.BUTTON_POSITIVE);
                                 }
@@ -313,7 +312,7 @@ public class ThreeChooseCustomDialog extends Dialog {
                     dialog.mBtnThree
                             .setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
-                                    ButtonThreeClickListener.onClick(dialog, -3);
+                                    ButtonThreeClickListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                                 }
                             });
                 }
