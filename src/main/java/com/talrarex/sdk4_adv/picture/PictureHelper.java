@@ -73,12 +73,12 @@ public class PictureHelper {
     public boolean registerPictureListener(IPictureListener listener) {
         // The version code is read on every call rather than cached, so each method routes by the
         // value current at the time of the call.
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Listener registration is unsupported on version 3. It returns false without storing the
         // listener, even though the comment above names UNFPicture for that version.
-        if (androidVer == 3) {
+        if (mwVersionCode == 3) {
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 // Version 4 passes the caller's listener straight to the AIDL service. It is not
                 // added to the local list, so the adapter never calls it, and it must be removed
@@ -118,10 +118,10 @@ public class PictureHelper {
      * caller's listener with the AIDL service, and other versions update the local list.
      */
     public boolean unRegisterPictureListener(IPictureListener listener) {
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 return XbhAidlApi.getInstance().getPicInterface().unRegisterPictureListener(listener);
             } catch (RemoteException e) {
@@ -155,10 +155,10 @@ public class PictureHelper {
      */
     public boolean setBacklightEnable(boolean enable){
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return UNFPicture.getInstance().UNFEnableBacklight(enable);
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setBacklightEnable(enable);
             } catch (RemoteException e) {
@@ -179,10 +179,10 @@ public class PictureHelper {
      */
     public boolean getBacklightEnable(){
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return UNFPicture.getInstance().UNFIsBacklightEnable();
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getBacklightEnable();
             } catch (RemoteException e) {
@@ -251,10 +251,10 @@ public class PictureHelper {
         // Version 3 reads the mode from UNFPicture. Elsewhere, -1 marks a failed AIDL call or a
         // missing ADV helper.
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3)
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3)
             ret = UNFPicture.getInstance().UNFGetBacklightMode();
-        else if (androidVer == 4) {
+        else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getBacklightMode();
             } catch (RemoteException e) {
@@ -273,10 +273,10 @@ public class PictureHelper {
      */
     public boolean setBacklightMode(int mode) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             bRet = false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setBacklightMode(mode);
             } catch (RemoteException e) {
@@ -298,14 +298,14 @@ public class PictureHelper {
      */
     public boolean setBacklight(int level){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 4) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setBacklight(level);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-        } else if (androidVer == 3) {
+        } else if (mwVersionCode == 3) {
             return UNFPicture.getInstance().UNFSetBacklight(level);
         } else{
             if (UserAPI.getInstance().getAdvApiManager() != null &&
@@ -322,10 +322,10 @@ public class PictureHelper {
      */
     public boolean setBacklight_nosave(int level){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             bRet = false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setBacklight_nosave(level);
             } catch (RemoteException e) {
@@ -346,10 +346,10 @@ public class PictureHelper {
      */
     public int getBacklight() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3)
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3)
             ret = UNFPicture.getInstance().UNFGetBacklight();
-        else if (androidVer == 4) {
+        else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getBacklight();
             } catch (RemoteException e) {
@@ -371,10 +371,10 @@ public class PictureHelper {
      */
     public boolean setContrast(int contrast){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setContrast(contrast);
             } catch (RemoteException e) {
@@ -395,10 +395,10 @@ public class PictureHelper {
      */
     public int getContrast(){
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getContrast();
             } catch (RemoteException e) {
@@ -419,10 +419,10 @@ public class PictureHelper {
      */
     public boolean setBrightness(int brightness){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setBrightness(brightness);
             } catch (RemoteException e) {
@@ -443,10 +443,10 @@ public class PictureHelper {
      */
     public int getBrightness(){
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getBrightness();
             } catch (RemoteException e) {
@@ -467,10 +467,10 @@ public class PictureHelper {
      */
     public boolean setSharpness(int level){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setSharpness(level);
             } catch (RemoteException e) {
@@ -491,10 +491,10 @@ public class PictureHelper {
      */
     public int getSharpness(){
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getSharpness();
             } catch (RemoteException e) {
@@ -515,10 +515,10 @@ public class PictureHelper {
      */
     public boolean setHue(int level){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setHue(level);
             } catch (RemoteException e) {
@@ -539,10 +539,10 @@ public class PictureHelper {
      */
     public int getHue(){
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getHue();
             } catch (RemoteException e) {
@@ -563,10 +563,10 @@ public class PictureHelper {
      */
     public boolean setSaturation(int level){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setSaturation(level);
             } catch (RemoteException e) {
@@ -587,10 +587,10 @@ public class PictureHelper {
      */
     public int getSaturation(){
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getSaturation();
             } catch (RemoteException e) {
@@ -612,10 +612,10 @@ public class PictureHelper {
      */
     public boolean setColorTempMode(int mode){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setColorTempMode(mode);
             } catch (RemoteException e) {
@@ -636,10 +636,10 @@ public class PictureHelper {
      */
     public int getColorTempMode(){
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getColorTempMode();
             } catch (RemoteException e) {
@@ -660,10 +660,10 @@ public class PictureHelper {
      */
     public boolean setAspectMode(int mode){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setAspectMode(mode);
             } catch (RemoteException e) {
@@ -684,10 +684,10 @@ public class PictureHelper {
      */
     public int getAspectMode(){
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getAspectMode();
             } catch (RemoteException e) {
@@ -708,10 +708,10 @@ public class PictureHelper {
      */
     public boolean setPictureMode(int mode) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPictureMode(mode);
             } catch (RemoteException e) {
@@ -732,10 +732,10 @@ public class PictureHelper {
      */
     public int getPictureMode() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPictureMode();
             } catch (RemoteException e) {
@@ -756,10 +756,10 @@ public class PictureHelper {
      */
     public int getNR() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getNR();
             } catch (RemoteException e) {
@@ -780,10 +780,10 @@ public class PictureHelper {
      */
     public boolean setNR(int value) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setNR(value);
             } catch (RemoteException e) {
@@ -804,10 +804,10 @@ public class PictureHelper {
      */
     public boolean setPCMode(int mode) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3) {
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCMode(mode);
             } catch (RemoteException e) {
@@ -828,10 +828,10 @@ public class PictureHelper {
      */
     public int getPCMode() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCMode();
             } catch (RemoteException e) {
@@ -853,10 +853,10 @@ public class PictureHelper {
      */
     public boolean enableDisplayOffset(boolean enable) {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().enableDisplayOffset(enable);
             } catch (RemoteException e) {
@@ -875,10 +875,10 @@ public class PictureHelper {
      */
     public boolean setEyeComfortEnable(boolean enable) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return bRet;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setEyeComfortEnable(enable);
             } catch (RemoteException e) {
@@ -899,10 +899,10 @@ public class PictureHelper {
      */
     public boolean getEyeComfortEnable() {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return bRet;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().getEyeComfortEnable();
             } catch (RemoteException e) {
@@ -924,10 +924,10 @@ public class PictureHelper {
      */
     public boolean setGraphicBrightness(int level) {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setGraphicBrightness(level);
             } catch (RemoteException e) {
@@ -948,10 +948,10 @@ public class PictureHelper {
      */
     public int getGraphicBrightness() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGraphicBrightness();
             } catch (RemoteException e) {
@@ -973,10 +973,10 @@ public class PictureHelper {
      */
     public boolean setGraphicContrast(int contrast) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3) {
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setGraphicContrast(contrast);
             } catch (RemoteException e) {
@@ -997,10 +997,10 @@ public class PictureHelper {
      */
     public int getGraphicContrast() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGraphicContrast();
             } catch (RemoteException e) {
@@ -1021,10 +1021,10 @@ public class PictureHelper {
      */
     public boolean setGraphicSaturation(int level) {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setGraphicSaturation(level);
             } catch (RemoteException e) {
@@ -1045,10 +1045,10 @@ public class PictureHelper {
      */
     public int getGraphicSaturation() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGraphicSaturation();
             } catch (RemoteException e) {
@@ -1069,10 +1069,10 @@ public class PictureHelper {
      */
     public boolean setGraphicColorTempMode(int mode) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setGraphicColorTempMode(mode);
             } catch (RemoteException e) {
@@ -1093,10 +1093,10 @@ public class PictureHelper {
      */
     public int getGraphicColorTempMode() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGraphicColorTempMode();
             } catch (RemoteException e) {
@@ -1117,10 +1117,10 @@ public class PictureHelper {
      */
     public boolean setGamma(int gamma) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3) {
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setGamma(gamma);
             } catch (RemoteException e) {
@@ -1141,10 +1141,10 @@ public class PictureHelper {
      */
     public int getGamma() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return -1;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGamma();
             } catch (RemoteException e) {
@@ -1166,10 +1166,10 @@ public class PictureHelper {
      */
     public boolean setColorTempPara(int colorTemp, int[] rgbValue) {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setColorTempPara(colorTemp, rgbValue);
             } catch (RemoteException e) {
@@ -1191,10 +1191,10 @@ public class PictureHelper {
      */
     public int[] getColorTempPara(int colorTemp) {
         int[] ret = null;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getColorTempPara(colorTemp);
             } catch (RemoteException e) {
@@ -1215,10 +1215,10 @@ public class PictureHelper {
      */
     public boolean getEnergyStarEnable() {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getEnergyStarEnable();
             } catch (RemoteException e) {
@@ -1239,10 +1239,10 @@ public class PictureHelper {
      */
     public boolean setEnergyStarEnable(boolean en) {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setEnergyStarEnable(en);
             } catch (RemoteException e) {
@@ -1263,10 +1263,10 @@ public class PictureHelper {
      */
     public boolean setDCREnable(boolean en) {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret =  XbhAidlApi.getInstance().getPicInterface().setDCREnable(en);
             } catch (RemoteException e) {
@@ -1287,10 +1287,10 @@ public class PictureHelper {
      */
     public boolean getDCREnable() {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getDCREnable();
             } catch (RemoteException e) {
@@ -1311,10 +1311,10 @@ public class PictureHelper {
      */
     public boolean setColorRange(int colorRange) {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setColorRange(colorRange);
             } catch (RemoteException e) {
@@ -1335,10 +1335,10 @@ public class PictureHelper {
      */
     public int getColorRange() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getColorRange();
             } catch (RemoteException e) {
@@ -1359,10 +1359,10 @@ public class PictureHelper {
      */
     public boolean resetPictureSettings(){
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        }else if (androidVer == 4) {
+        }else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().resetPictureSettings();
             } catch (RemoteException e) {
@@ -1384,10 +1384,10 @@ public class PictureHelper {
      */
     public boolean setPCBlueGain(int gain) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCBlueGain(gain);
             } catch (RemoteException e) {
@@ -1408,10 +1408,10 @@ public class PictureHelper {
      */
     public int getPCBlueGain() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCBlueGain();
             } catch (RemoteException e) {
@@ -1429,10 +1429,10 @@ public class PictureHelper {
 
     public boolean setPCRedGain(int gain) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet =  XbhAidlApi.getInstance().getPicInterface().setPCRedGain(gain);
             } catch (RemoteException e) {
@@ -1453,10 +1453,10 @@ public class PictureHelper {
      */
     public int getPCRedGain() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret =  XbhAidlApi.getInstance().getPicInterface().getPCRedGain();
             } catch (RemoteException e) {
@@ -1474,10 +1474,10 @@ public class PictureHelper {
 
     public boolean setPCGreenGain(int gain) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCGreenGain(gain);
             } catch (RemoteException e) {
@@ -1498,10 +1498,10 @@ public class PictureHelper {
      */
     public int getPCGreenGain() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCGreenGain();
             } catch (RemoteException e) {
@@ -1519,10 +1519,10 @@ public class PictureHelper {
 
     public boolean setPCColorTunerEnable(boolean en) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCColorTunerEnable(en);
             } catch (RemoteException e) {
@@ -1543,10 +1543,10 @@ public class PictureHelper {
      */
     public boolean getPCColorTunerEnable() {
         boolean ret = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCColorTunerEnable();
             } catch (RemoteException e) {
@@ -1567,10 +1567,10 @@ public class PictureHelper {
      */
     public boolean setPCRedTunerOffset(int offset) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCRedTunerOffset(offset);
             } catch (RemoteException e) {
@@ -1592,10 +1592,10 @@ public class PictureHelper {
      */
     public int getPCRedTunerOffset() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCRedTunerOffset();
             } catch (RemoteException e) {
@@ -1613,10 +1613,10 @@ public class PictureHelper {
 
     public boolean setPCGreenTunerOffset(int offset) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCGreenTunerOffset(offset);
             } catch (RemoteException e) {
@@ -1637,10 +1637,10 @@ public class PictureHelper {
      */
     public int getPCGreenTunerOffset() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCGreenTunerOffset();
             } catch (RemoteException e) {
@@ -1658,10 +1658,10 @@ public class PictureHelper {
 
     public boolean setPCBlueTunerOffset(int offset) {
         boolean bRet = false;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if(androidVer == 3){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if(mwVersionCode == 3){
             return false;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCBlueTunerOffset(offset);
             } catch (RemoteException e) {
@@ -1682,10 +1682,10 @@ public class PictureHelper {
      */
     public int getPCBlueTunerOffset() {
         int ret = -1;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCBlueTunerOffset();
             } catch (RemoteException e) {
@@ -1706,10 +1706,10 @@ public class PictureHelper {
      * to the caller.
      */
     public void setPixelShiftInterval(int seconds) {
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 XbhAidlApi.getInstance().getPicInterface().setPixelShiftInterval(seconds);
             } catch (RemoteException e) {
@@ -1728,10 +1728,10 @@ public class PictureHelper {
      */
     public int getPixelShiftInterval() {
         int ret = 0;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             return ret;
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPixelShiftInterval();
             } catch (RemoteException e) {
@@ -1753,10 +1753,10 @@ public class PictureHelper {
      */
     public int setNavBar(boolean show) {
         int ret = 0;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             ret = UNFPicture.getInstance().UNFSetNavBar(show);
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setNavBar(show);
             } catch (RemoteException e) {
@@ -1778,10 +1778,10 @@ public class PictureHelper {
      */
     public int getNavBar() {
         int ret = 0;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             ret = UNFPicture.getInstance().UNFGetNavBar();
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getNavBar();
             } catch (RemoteException e) {
@@ -1802,10 +1802,10 @@ public class PictureHelper {
      */
     public int setStatusBar(boolean show) {
         int ret = 0;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             ret = UNFPicture.getInstance().UNFSetStatusBar(show);
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setStatusBar(show);
             } catch (RemoteException e) {
@@ -1827,10 +1827,10 @@ public class PictureHelper {
      */
     public int getStatusBar() {
         int ret = 0;
-        int androidVer = UserAPI.getInstance().getMWVersionCode();
-        if (androidVer == 3) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        if (mwVersionCode == 3) {
             ret = UNFPicture.getInstance().UNFGetStatusBar();
-        } else if (androidVer == 4) {
+        } else if (mwVersionCode == 4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getStatusBar();
             } catch (RemoteException e) {
