@@ -21,8 +21,8 @@ public class BurningHelper {
     public boolean BurningMacAddr(String macaddr){
         // Read on every call. If the middleware version cannot be read or parsed, this returns
         // MW_VER_4, so the AIDL path is taken.
-        int flag = UserAPI.getInstance().getMWVersionCode();
-        switch (flag) {
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        switch (mwVersionCode) {
             case UserAPI.MW_VER_3://中间件3.0
                 return UNFSystem.getInstance().UNFSetMacAddr(macaddr);
             case UserAPI.MW_VER_4://中间件4.0
@@ -47,8 +47,8 @@ public class BurningHelper {
      * [烧录]烧录sn号
      */
     public boolean Burningserialnumber(String serialnumber){
-        int flag = UserAPI.getInstance().getMWVersionCode();
-        switch (flag){
+        int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
+        switch (mwVersionCode){
             case UserAPI.MW_VER_3://中间件3.0
                 return UNFSystem.getInstance().UNFSetSerialNumber(serialnumber);
             case UserAPI.MW_VER_4://中间件4.0
@@ -74,8 +74,8 @@ public class BurningHelper {
      * @param keytype 密钥类型
      */
     public boolean burnHdcpByName(String filename,int keytype){
-        int flag= UserAPI.getInstance().getMWVersionCode();
-        switch (flag) {
+        int mwVersionCode= UserAPI.getInstance().getMWVersionCode();
+        switch (mwVersionCode) {
             case UserAPI.MW_VER_3://中间件3.0
                 return UNFSystem.getInstance().UNFBurnHDCPKey(filename, keytype);
             case UserAPI.MW_VER_4://中间件4.0
