@@ -34,14 +34,14 @@ public class DeviceHelper {
      * Both arrays pass through unchanged to whichever backend is active.
      */
     public boolean setI2CData(int i, int[] iArr, int[] iArr2) {
-        boolean _setI2CData;
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _setI2CData = UNFDevice.getInstance().UNFSetI2CData(i, iArr, iArr2);
+                result = UNFDevice.getInstance().UNFSetI2CData(i, iArr, iArr2);
                 break;
             case 4:
                 try {
-                    _setI2CData = XbhAidlApi.getInstance().getDeviceInterface().setI2CData(i, iArr, iArr2);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().setI2CData(i, iArr, iArr2);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -54,10 +54,10 @@ public class DeviceHelper {
                     || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _setI2CData = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setI2CData(i, iArr, iArr2);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setI2CData(i, iArr, iArr2);
                 break;
         }
-        return  _setI2CData;
+        return  result;
     }
 
     /**
@@ -65,14 +65,14 @@ public class DeviceHelper {
      * the backends may also return it.
      */
     public int[] getI2CData(int i, int[] iArr, int i2) {
-        int[] _getI2CData;
+        int[] result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _getI2CData = UNFDevice.getInstance().UNFGetI2CData(i, iArr, i2);
+                result = UNFDevice.getInstance().UNFGetI2CData(i, iArr, i2);
                 break;
             case 4:
                 try {
-                    _getI2CData = XbhAidlApi.getInstance().getDeviceInterface().getI2CData(i, iArr, i2);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().getI2CData(i, iArr, i2);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -83,25 +83,25 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  null;
                 }
-                _getI2CData = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getI2CData(i, iArr, i2);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getI2CData(i, iArr, i2);
                 break;
         }
-        return  _getI2CData;
+        return  result;
     }
 
     /**
      * Same dispatch as setI2CData. setGpioDirection reuses this for its output case, so changes
      * here also affect direction changes.
      */
-    public boolean setGpioData(int i, boolean z) {
-        boolean _setGpioData;
+    public boolean setGpioData(int gpio, boolean high) {
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _setGpioData = UNFDevice.getInstance().UNFSetGpioData(i, z);
+                result = UNFDevice.getInstance().UNFSetGpioData(gpio, high);
                 break;
             case 4:
                 try {
-                    _setGpioData = XbhAidlApi.getInstance().getDeviceInterface().setGpioData(i, z);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().setGpioData(gpio, high);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -112,21 +112,21 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _setGpioData = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setGpioData(i, z);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setGpioData(gpio, high);
                 break;
         }
-        return  _setGpioData;
+        return  result;
     }
 
-    public boolean getGpioData(int i) {
-        boolean _getGpioData;
+    public boolean getGpioData(int gpio) {
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _getGpioData = UNFDevice.getInstance().UNFGetGpioData(i);
+                result = UNFDevice.getInstance().UNFGetGpioData(gpio);
                 break;
             case 4:
                 try {
-                    _getGpioData = XbhAidlApi.getInstance().getDeviceInterface().getGpioData(i);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().getGpioData(gpio);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -137,36 +137,36 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _getGpioData = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getGpioData(i);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getGpioData(gpio);
                 break;
         }
-        return  _getGpioData;
+        return  result;
     }
 
     /**
      * Only version 3 hands the direction code straight through. The other paths turn an output
      * request into a plain level write through setGpioData, which dispatches on the version again.
      */
-    public boolean setGpioDirection(int i, int i2, int i3) {
-        boolean z = false;
+    public boolean setGpioDirection(int gpio, int direction, int level) {
+        boolean result = false;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                z = UNFDevice.getInstance().UNFsetGpioDirection(i, i2, i3);
+                result = UNFDevice.getInstance().UNFsetGpioDirection(gpio, direction, level);
                 break;
             case 4:
-                // Direction 0 switches the pin to input; direction 1 drives it as output with level i3.
+                // Direction 0 switches the pin to input; direction 1 drives it as output with the given level.
                 try {
                     // Direction codes other than 0 and 1 drop through to the false return below
                     // without calling anything.
-                    if (i2 != 0) {
-                        if (i2 == 1) {
-                            // Only i3 == 1 drives the pin high; any other level, including 2 or
+                    if (direction != 0) {
+                        if (direction == 1) {
+                            // Only level == 1 drives the pin high; any other level, including 2 or
                             // -1, drives it low.
-                            z = setGpioData(i, i3 == 1);
+                            result = setGpioData(gpio, level == 1);
                             break;
                         }
                     } else {
-                        z = XbhAidlApi.getInstance().getDeviceInterface().setGpioInput(i);
+                        result = XbhAidlApi.getInstance().getDeviceInterface().setGpioInput(gpio);
                         break;
                     }
                 } catch (RemoteException e) {
@@ -181,38 +181,38 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                // Unlike version 4, any non-zero direction here counts as output, so i2 = 2 writes
+                // Unlike version 4, any non-zero direction here counts as output, so direction = 2 writes
                 // a level instead of failing.
-                if(i2 == 0){
-                    return UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setGpioDirection(i, i2, i3);
+                if(direction == 0){
+                    return UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setGpioDirection(gpio, direction, level);
                 }else {
-                    return setGpioData(i, i3 == 1);
+                    return setGpioData(gpio, level == 1);
                 }
         }
-        return  z;
+        return  result;
     }
 
     /**
      * Version 4 has no input read and always returns false, which looks the same as a low pin.
      */
-    public boolean getGpioInputData(int i) {
-        boolean UNFGetGpioInputData ;
+    public boolean getGpioInputData(int gpio) {
+        boolean result ;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                UNFGetGpioInputData = UNFDevice.getInstance().UNFGetGpioInputData(i);
+                result = UNFDevice.getInstance().UNFGetGpioInputData(gpio);
                 break;
             case 4:
-                UNFGetGpioInputData = false;
+                result = false;
                 break;
             default:
                 if(UserAPI.getInstance().getAdvApiManager() == null
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                UNFGetGpioInputData = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getGpioInputData(i);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getGpioInputData(gpio);
                 break;
         }
-        return  UNFGetGpioInputData;
+        return  result;
     }
 
     /**
@@ -220,21 +220,21 @@ public class DeviceHelper {
      * ignored there.
      */
     public boolean setGpioCommonCtrl(String str, int i, int i2) {
-        boolean UNFSetGpioCommonCtrl;
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
             case 4:
-                UNFSetGpioCommonCtrl = false;
+                result = false;
                 break;
             default:
                 if(UserAPI.getInstance().getAdvApiManager() == null
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                UNFSetGpioCommonCtrl = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setGpioCommonCtrl(str, i, i2);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setGpioCommonCtrl(str, i, i2);
                 break;
         }
-        return  UNFSetGpioCommonCtrl;
+        return  result;
     }
 
     /**
@@ -242,21 +242,21 @@ public class DeviceHelper {
      * therefore not use -1.
      */
     public int getGpioCommonCtrl(String str) {
-        int _GetGpioCommonCtrl;
+        int result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
             case 4:
-                _GetGpioCommonCtrl = -1;
+                result = -1;
                 break;
             default:
                 if(UserAPI.getInstance().getAdvApiManager() == null
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  -1;
                 }
-                _GetGpioCommonCtrl = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getGpioCommonCtrl(str);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getGpioCommonCtrl(str);
                 break;
         }
-        return   _GetGpioCommonCtrl;
+        return   result;
     }
 
     /**
@@ -265,33 +265,33 @@ public class DeviceHelper {
      * called.
      */
     public boolean setUsbPower(EnumDeviceUSB enumDeviceUSB, int i, int i2) {
-        boolean UNFSetUsbPower = false;
-        int i3;
+        boolean result = false;
+        int usbPortId;
         switch (enumDeviceUSB) {
             case OTG:
-                i3 = 0;
+                usbPortId = 0;
                 break;
             case EXT:
-                i3 = 2;
+                usbPortId = 2;
                 break;
             case ON_BOARD:
-                i3 = 1;
+                usbPortId = 1;
                 break;
             default:
                 // Any other constant is still forwarded as -1 rather than rejected, so the backend
                 // decides what -1 means.
-                i3 = -1;
+                usbPortId = -1;
                 break;
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                UNFSetUsbPower = UNFDevice.getInstance().UNFSetUsbPower(i3, i, i2);
+                result = UNFDevice.getInstance().UNFSetUsbPower(usbPortId, i, i2);
                 break;
             case 4:
                 try {
                     // The AIDL call returns an int, and only exactly 1 counts as success. A return
                     // of 0, 2 or -1 all become false.
-                    UNFSetUsbPower = XbhAidlApi.getInstance().getDeviceInterface().setUsbPower(i3, i, i2) == 1;
+                    result = XbhAidlApi.getInstance().getDeviceInterface().setUsbPower(usbPortId, i, i2) == 1;
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -302,10 +302,10 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                UNFSetUsbPower = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setUsbPower(i3, i, i2);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setUsbPower(usbPortId, i, i2);
                 break;
         }
-        return  UNFSetUsbPower;
+        return  result;
     }
 
 
@@ -313,14 +313,14 @@ public class DeviceHelper {
      * Version 3 has no panel power query and always reports false, as if the panel were off.
      */
     public boolean getPanelPower() {
-        boolean _getPanelPower;
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _getPanelPower = false;
+                result = false;
                 break;
             case 4:
                 try {
-                    _getPanelPower = XbhAidlApi.getInstance().getDeviceInterface().getPanelPower();
+                    result = XbhAidlApi.getInstance().getDeviceInterface().getPanelPower();
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -331,24 +331,24 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _getPanelPower = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getPanelPower();
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getPanelPower();
                 break;
         }
-        return  _getPanelPower;
+        return  result;
     }
 
     /**
      * On version 3 this never changes the panel and returns false.
      */
-    public boolean setPanelPower(boolean z) {
-        boolean _setPanelPower;
+    public boolean setPanelPower(boolean enable) {
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _setPanelPower = false;
+                result = false;
                 break;
             case 4:
                 try {
-                    _setPanelPower = XbhAidlApi.getInstance().getDeviceInterface().setPanelPower(z);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().setPanelPower(enable);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -359,24 +359,24 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _setPanelPower = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setPanelPower(z);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setPanelPower(enable);
                 break;
         }
-        return  _setPanelPower;
+        return  result;
     }
 
     /**
      * Version 3 always reports false for every index i.
      */
     public boolean getSupportEnable(int i) {
-        boolean _getSupportEnable;
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _getSupportEnable = false;
+                result = false;
                 break;
             case 4:
                 try {
-                    _getSupportEnable = XbhAidlApi.getInstance().getDeviceInterface().getSupportEnable(i);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().getSupportEnable(i);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -387,24 +387,24 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _getSupportEnable = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getSupportEnable(i);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getSupportEnable(i);
                 break;
         }
-        return  _getSupportEnable;
+        return  result;
     }
 
     /**
      * Version 3 ignores the requested mode and returns false.
      */
-    public boolean setLcdTestMode(int i) {
-        boolean _setLcdTestMode;
+    public boolean setLcdTestMode(int mode) {
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _setLcdTestMode = false;
+                result = false;
                 break;
             case 4:
                 try {
-                    _setLcdTestMode = XbhAidlApi.getInstance().getDeviceInterface().setLcdTestMode(i);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().setLcdTestMode(mode);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -415,10 +415,10 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _setLcdTestMode = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setLcdTestMode(i);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setLcdTestMode(mode);
                 break;
         }
-        return  _setLcdTestMode;
+        return  result;
     }
 
     /**
@@ -426,14 +426,14 @@ public class DeviceHelper {
      * cannot be told apart.
      */
     public int getAdcData(int i) {
-        int _getAdcData;
+        int result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _getAdcData = -1;
+                result = -1;
                 break;
             case 4:
                 try {
-                    _getAdcData = XbhAidlApi.getInstance().getDeviceInterface().getAdcData(i);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().getAdcData(i);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -444,24 +444,24 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  -1;
                 }
-                _getAdcData = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getAdcData(i);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getAdcData(i);
                 break;
         }
-        return  _getAdcData;
+        return  result;
     }
 
     /**
      * 0 is returned for version 3, a remote failure and a missing ADV helper alike.
      */
     public int getNfcSupport() {
-        int _getNfcSupport;
+        int result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _getNfcSupport = 0;
+                result = 0;
                 break;
             case 4:
                 try {
-                    _getNfcSupport = XbhAidlApi.getInstance().getDeviceInterface().getNfcSupport();
+                    result = XbhAidlApi.getInstance().getDeviceInterface().getNfcSupport();
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -472,58 +472,58 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  0;
                 }
-                _getNfcSupport = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getNfcSupport();
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getNfcSupport();
                 break;
         }
-        return  _getNfcSupport;
+        return  result;
     }
 
     /**
      * Only version 3 can switch the 12V output. Every other version returns false through the
      * initial value, with no default branch.
      */
-    public boolean set12VOutPower(boolean z) {
-        boolean UNFSet12VOutPower = false;
+    public boolean set12VOutPower(boolean enable) {
+        boolean result = false;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                UNFSet12VOutPower = UNFDevice.getInstance().UNFSet12VOutPower(z);
+                result = UNFDevice.getInstance().UNFSet12VOutPower(enable);
                 break;
         }
-        return  UNFSet12VOutPower ;
+        return  result ;
     }
 
     /**
      * Version 4 falls through to default on purpose, so only version 3 reaches the hardware.
      */
-    public boolean set4gModulePower(boolean z) {
-        boolean UNFSet4gModulePower;
+    public boolean set4gModulePower(boolean enable) {
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                UNFSet4gModulePower = UNFDevice.getInstance().UNFSet4gModulePower(z);
+                result = UNFDevice.getInstance().UNFSet4gModulePower(enable);
                 break;
             case 4:
             default:
-                UNFSet4gModulePower = false;
+                result = false;
                 break;
         }
-        return  UNFSet4gModulePower ;
+        return  result ;
     }
 
     /**
      * Same rule as set4gModulePower: only version 3 acts, everything else returns false.
      */
-    public boolean set4gModuleReset(boolean z) {
-        boolean UNFSet4gModuleReset ;
+    public boolean set4gModuleReset(boolean enable) {
+        boolean result ;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                UNFSet4gModuleReset = UNFDevice.getInstance().UNFSet4gModuleReset(z);
+                result = UNFDevice.getInstance().UNFSet4gModuleReset(enable);
                 break;
             case 4:
             default:
-                UNFSet4gModuleReset = false;
+                result = false;
                 break;
         }
-        return  UNFSet4gModuleReset;
+        return  result;
     }
 
     /**
@@ -582,17 +582,17 @@ public class DeviceHelper {
     }
 
     /**
-     * The version 4 backend names this setSoftWdg; the index i selects the watchdog on every path.
+     * The version 4 backend names this setSoftWdg; watchdogIndex selects the watchdog on every path.
      */
-    public boolean setSoftWatchDogEnable(int i, boolean z) {
-        boolean _setSoftWatchDogEnable;
+    public boolean setSoftWatchDogEnable(int watchdogIndex, boolean enable) {
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _setSoftWatchDogEnable = UNFDevice.getInstance().UNFSetSoftWatchDogEnable(i, z);
+                result = UNFDevice.getInstance().UNFSetSoftWatchDogEnable(watchdogIndex, enable);
                 break;
             case 4:
                 try {
-                    _setSoftWatchDogEnable =  XbhAidlApi.getInstance().getDeviceInterface().setSoftWdg(i, z);
+                    result =  XbhAidlApi.getInstance().getDeviceInterface().setSoftWdg(watchdogIndex, enable);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -603,10 +603,10 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _setSoftWatchDogEnable = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setSoftWatchDogEnable(i, z);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setSoftWatchDogEnable(watchdogIndex, enable);
                 break;
         }
-        return  _setSoftWatchDogEnable;
+        return  result;
     }
 
     /**
@@ -614,14 +614,14 @@ public class DeviceHelper {
      * between calls would send the feed elsewhere.
      */
     public boolean softWatchDogFeed(int i) {
-        boolean _softWatchDogFeed;
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _softWatchDogFeed = UNFDevice.getInstance().UNFSoftWatchDogFeed(i);
+                result = UNFDevice.getInstance().UNFSoftWatchDogFeed(i);
                 break;
             case 4:
                 try {
-                    _softWatchDogFeed =  XbhAidlApi.getInstance().getDeviceInterface().feedSoftWdg(i);
+                    result =  XbhAidlApi.getInstance().getDeviceInterface().feedSoftWdg(i);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -632,10 +632,10 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _softWatchDogFeed = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().softWatchDogFeed(i);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().softWatchDogFeed(i);
                 break;
         }
-        return  _softWatchDogFeed;
+        return  result;
     }
 
     /**
@@ -643,14 +643,14 @@ public class DeviceHelper {
      * no unit conversion here.
      */
     public boolean setSoftWatchDogTime(int i, int i2) {
-        boolean _setSoftWatchDogTime;
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _setSoftWatchDogTime = UNFDevice.getInstance().UNFSetSoftWatchDogTime(i, i2);
+                result = UNFDevice.getInstance().UNFSetSoftWatchDogTime(i, i2);
                 break;
             case 4:
                 try {
-                    _setSoftWatchDogTime = XbhAidlApi.getInstance().getDeviceInterface().setSoftWdgTimeOut(i, i2);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().setSoftWdgTimeOut(i, i2);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -661,25 +661,25 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _setSoftWatchDogTime = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setSoftWatchDogTime(i, i2);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setSoftWatchDogTime(i, i2);
                 break;
         }
-        return   _setSoftWatchDogTime;
+        return   result;
     }
 
     /**
      * Returns false on a RemoteException or a missing ADV helper, so the hardware watchdog state
      * is then unknown rather than confirmed off.
      */
-    public boolean setHwWatchDogEnable(boolean z) {
-        boolean _setHwWatchDogEnable;
+    public boolean setHwWatchDogEnable(boolean enable) {
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _setHwWatchDogEnable = UNFDevice.getInstance().UNFSetHwWatchDogEnable(z);
+                result = UNFDevice.getInstance().UNFSetHwWatchDogEnable(enable);
                 break;
             case 4:
                 try {
-                    _setHwWatchDogEnable = XbhAidlApi.getInstance().getDeviceInterface().setHardWdg(z);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().setHardWdg(enable);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -690,10 +690,10 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _setHwWatchDogEnable = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setHwWatchDogEnable(z);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setHwWatchDogEnable(enable);
                 break;
         }
-        return  _setHwWatchDogEnable;
+        return  result;
     }
 
     /**
@@ -701,14 +701,14 @@ public class DeviceHelper {
      * that ignores it risks a timeout.
      */
     public boolean hwWatchDogFeed() {
-        boolean _hwWatchDogFeed;
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _hwWatchDogFeed = UNFDevice.getInstance().UNFHwWatchDogFeed();
+                result = UNFDevice.getInstance().UNFHwWatchDogFeed();
                 break;
             case 4:
                 try {
-                    _hwWatchDogFeed = XbhAidlApi.getInstance().getDeviceInterface().feedHardWdg();
+                    result = XbhAidlApi.getInstance().getDeviceInterface().feedHardWdg();
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -719,21 +719,21 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _hwWatchDogFeed = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().hwWatchDogFeed();
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().hwWatchDogFeed();
                 break;
         }
-        return  _hwWatchDogFeed;
+        return  result;
     }
 
-    public boolean setHwWatchDogManualMode(boolean z) {
-        boolean _setHwWatchDogManualMode;
+    public boolean setHwWatchDogManualMode(boolean enable) {
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _setHwWatchDogManualMode = UNFDevice.getInstance().UNFSetHwWatchDogManualMode(z);
+                result = UNFDevice.getInstance().UNFSetHwWatchDogManualMode(enable);
                 break;
             case 4:
                 try {
-                    _setHwWatchDogManualMode = XbhAidlApi.getInstance().getDeviceInterface().setHardWdgManualMode(z);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().setHardWdgManualMode(enable);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -744,24 +744,24 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _setHwWatchDogManualMode = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setHwWatchDogManualMode(z);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setHwWatchDogManualMode(enable);
                 break;
         }
-        return  _setHwWatchDogManualMode;
+        return  result;
     }
 
     /**
      * The timeout value passes unchanged to whichever backend is active.
      */
-    public boolean setHwWatchDogTimeOut(int i) {
-        boolean _setHwWatchDogTimeOut;
+    public boolean setHwWatchDogTimeOut(int timeOut) {
+        boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _setHwWatchDogTimeOut = UNFDevice.getInstance().UNFSetHwWatchDogTimeOut(i);
+                result = UNFDevice.getInstance().UNFSetHwWatchDogTimeOut(timeOut);
                 break;
             case 4:
                 try {
-                    _setHwWatchDogTimeOut = XbhAidlApi.getInstance().getDeviceInterface().setHardWdgTimeOut(i);
+                    result = XbhAidlApi.getInstance().getDeviceInterface().setHardWdgTimeOut(timeOut);
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -772,24 +772,24 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  false;
                 }
-                _setHwWatchDogTimeOut = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setHwWatchDogTimeOut(i);
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().setHwWatchDogTimeOut(timeOut);
                 break;
         }
-        return  _setHwWatchDogTimeOut;
+        return  result;
     }
 
     /**
      * Failures and a missing helper yield 0, not -1, unlike the soft-watchdog getters below.
      */
     public int getHwWatchDogTimeOut() {
-        int _getHwWatchDogTimeOut;
+        int result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
             case 3:
-                _getHwWatchDogTimeOut = UNFDevice.getInstance().UNFGetHwWatchDogTimeOut();
+                result = UNFDevice.getInstance().UNFGetHwWatchDogTimeOut();
                 break;
             case 4:
                 try {
-                    _getHwWatchDogTimeOut = XbhAidlApi.getInstance().getDeviceInterface().getHardWdgTimeOut();
+                    result = XbhAidlApi.getInstance().getDeviceInterface().getHardWdgTimeOut();
                     break;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -800,10 +800,10 @@ public class DeviceHelper {
                         || UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper() == null){
                     return  0;
                 }
-                _getHwWatchDogTimeOut = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getHwWatchDogTimeOut();
+                result = UserAPI.getInstance().getAdvApiManager().getADVDeviceHelper().getHwWatchDogTimeOut();
                 break;
         }
-        return  _getHwWatchDogTimeOut;
+        return  result;
     }
 
     /**
