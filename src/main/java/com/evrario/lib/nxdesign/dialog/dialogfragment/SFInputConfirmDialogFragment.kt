@@ -209,12 +209,12 @@ class SFInputConfirmDialogFragment : DialogFragment() {
             }
         })
         dialog.setContentView(view)
-        val m = activity!!.windowManager
-        val d = m.defaultDisplay
-        val p = dialog.window!!.attributes
+        val windowManager = activity!!.windowManager
+        val display = windowManager.defaultDisplay
+        val layoutParams = dialog.window!!.attributes
         // Width is 76% of the display width, truncated. For example, 1080 px gives 820 px.
-        p.width = (d.width * widthPercent).toInt()
-        dialog.window!!.attributes = p
+        layoutParams.width = (display.width * widthPercent).toInt()
+        dialog.window!!.attributes = layoutParams
         // Back and outside taps are ignored, so only the buttons or the close icon end the dialog.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
