@@ -188,9 +188,9 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         menulayout = view.findViewById<MenuLayout>(R.id.menulayout) as MenuLayout
         ivClose = view.findViewById<ImageView>(R.id.iv_dialog_input_close) as ImageView
 
-        val builder = Dialog(activity!!, R.style.NXDialogStyle)
-        builder.setContentView(view)
-        val window = builder.window!!
+        val dialog = Dialog(activity!!, R.style.NXDialogStyle)
+        dialog.setContentView(view)
+        val window = dialog.window!!
         val display = activity!!.windowManager.defaultDisplay
         val layoutParams = window.attributes
         // Dialog width is 80% of the display width, e.g. 1080 px gives 864 px.
@@ -198,8 +198,8 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         window.attributes = layoutParams
         // Back and outside taps never close the dialog; it closes only through the close icon's
         // delegate or an explicit dismiss.
-        builder.setCancelable(false)
-        builder.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
         if (!title.isNullOrEmpty()) {
             // A plain String title is parsed as HTML; any other CharSequence, such as a styled
             // span, is shown as given.
@@ -275,7 +275,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
                 closeDelegate?.invoke(this, if (lengthType is LengthTypeCustomize) editTextInput.text.toString() else et.text.toString())
             }
         }
-        return builder
+        return dialog
     }
 
     class NewBuilder(private val fragmentActivity: FragmentActivity) : NXDialogBaseBuilder() {
