@@ -221,32 +221,32 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
             editTextInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(lenth))
             editTextInput.setTextCursorDrawable(NXDialog.getThemeCursorDrawable())
             editTextInput.addTextChangedListener(object : android.text.TextWatcher {
-                override fun afterTextChanged(p0: android.text.Editable) {
+                override fun afterTextChanged(s: android.text.Editable) {
                     // Any edit, deletions included, hides an earlier error tip.
                     hideTipView()
                     // Fires each time the text reaches the full length, so deleting a character
                     // and retyping calls the action again.
-                    if (p0.toString().length == lenth) inputFinishAction?.invoke(this@SFInputAutoConfirmDialogFragment, if (editTextInput.text!=null && editTextInput.text.length>0) editTextInput.text.toString() else "")
+                    if (s.toString().length == lenth) inputFinishAction?.invoke(this@SFInputAutoConfirmDialogFragment, if (editTextInput.text!=null && editTextInput.text.length>0) editTextInput.text.toString() else "")
                 }
 
-                override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             })
         } else {
             rlLengthInput.visibility = View.VISIBLE
             initMenuLayout(lenth)
             et.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(lenth))
             et.addTextChangedListener(object : android.text.TextWatcher {
-                override fun afterTextChanged(p0: android.text.Editable?) {
-                    if (p0 != null && p0.isNotEmpty())
+                override fun afterTextChanged(s: android.text.Editable?) {
+                    if (s != null && s.isNotEmpty())
                         hideTipView()
-                    val count = if (p0 != null && p0.isNotEmpty()) p0.length else 0
+                    val count = if (s != null && s.isNotEmpty()) s.length else 0
                     var i = 0
                     // Mirrors character i into box i and blanks boxes past the typed length, so
                     // deletions clear the trailing boxes.
                     while (i < lenth) {
                         if (0 <= i && i < count) {
-                            (menulayout.getChildAt(i) as TextView).text = p0!![i].toString()
+                            (menulayout.getChildAt(i) as TextView).text = s!![i].toString()
                         } else {
                             (menulayout.getChildAt(i) as TextView).text = null
                         }
@@ -254,12 +254,12 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
                     }
                     // The finish action runs only once every box is filled.
                     if (count == lenth) {
-                        inputFinishAction?.invoke(this@SFInputAutoConfirmDialogFragment, p0.toString())
+                        inputFinishAction?.invoke(this@SFInputAutoConfirmDialogFragment, s.toString())
                     }
                 }
 
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
             // 禁止输入框长按
             et.isLongClickable = false
