@@ -37,7 +37,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
     private var hostedActivity: FragmentActivity? = null
     private lateinit var tvTitle: TextView
     private lateinit var tvContent: TextView
-    private lateinit var tvClose: ImageView
+    private lateinit var ivClose: ImageView
     private lateinit var menulayout: MenuLayout
     private var message: CharSequence? = null
     private var title: CharSequence? = ""
@@ -345,7 +345,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
             }
         }
         menulayout = contentView.findViewById(R.id.menulayout)
-        tvClose = contentView.findViewById(R.id.iv_close)
+        ivClose = contentView.findViewById(R.id.iv_close)
         val mDialog = Dialog(activity!!, R.style.NXDialogStyle)
         mDialog.setContentView(contentView)
 
@@ -375,11 +375,11 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
         // The close icon appears only when there is a delegate. Tapping it only calls the delegate
         // and does not dismiss.
         if (closeDelegate == null) {
-            tvClose.visibility = View.GONE
+            ivClose.visibility = View.GONE
         } else {
-            tvClose.visibility = View.VISIBLE
+            ivClose.visibility = View.VISIBLE
         }
-        tvClose.setOnClickListener {
+        ivClose.setOnClickListener {
             closeDelegate?.invoke(this)
         }
         return mDialog

@@ -60,7 +60,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
 
     private var timerList = ArrayList<CountDownTimer>()
     private lateinit var menulayout: MenuLayout
-    private lateinit var tvClose: ImageView
+    private lateinit var ivClose: ImageView
     private lateinit var tvContent: TextView
     private lateinit var tvTitle: TextView
     private var ivHolder: ImageView? = null
@@ -249,7 +249,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
         }
 
         menulayout = view.findViewById(R.id.menulayout)
-        tvClose = view.findViewById(R.id.iv_close)
+        ivClose = view.findViewById(R.id.iv_close)
         val dialog = Dialog(requireActivity(), R.style.SFDialogStyle)
 
         dialog.setContentView(view)
@@ -278,12 +278,12 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
             menulayout.addView(btn)
         }
         if (closeDelegate == null) {
-            tvClose.visibility = View.GONE
+            ivClose.visibility = View.GONE
         } else {
-            tvClose.visibility = View.VISIBLE
+            ivClose.visibility = View.VISIBLE
         }
         // The listener is set even when the icon is hidden; it does nothing without a delegate.
-        tvClose.setOnClickListener {
+        ivClose.setOnClickListener {
             closeDelegate?.invoke(this)
         }
         if (holderModel != null) {
