@@ -185,21 +185,21 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
     }
 
     fun show() {
-        val supportFragmentManager: FragmentManager? =
+        val fm: FragmentManager? =
             hostedActivity?.supportFragmentManager
-        if (supportFragmentManager == null) return
-        val findFragmentByTag: Fragment? =
-            supportFragmentManager.findFragmentByTag(javaClass.name)
+        if (fm == null) return
+        val shownFragment: Fragment? =
+            fm.findFragmentByTag(javaClass.name)
         // Skips a second show of this instance while it is still registered under its class-name
         // tag.
-        if (findFragmentByTag != this) {
+        if (shownFragment != this) {
             val hostActivity: FragmentActivity? = hostedActivity
             if (hostActivity == null || !hostActivity.isFinishing) {
                 // Committing after state is saved would throw, so the show is silently dropped
                 // instead.
-                if (!supportFragmentManager.isStateSaved) {
-                    val beginTransaction = supportFragmentManager.beginTransaction()
-                    super.show(beginTransaction, javaClass.name)
+                if (!fm.isStateSaved) {
+                    val transaction = fm.beginTransaction()
+                    super.show(transaction, javaClass.name)
                 }
             }
         }
@@ -346,31 +346,31 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
         }
         menulayout = contentView.findViewById(R.id.menulayout)
         ivClose = contentView.findViewById(R.id.iv_close)
-        val mDialog = Dialog(activity!!, R.style.NXDialogStyle)
-        mDialog.setContentView(contentView)
+        val dialog = Dialog(activity!!, R.style.NXDialogStyle)
+        dialog.setContentView(contentView)
 
-        val disp: Display =
+        val display: Display =
             activity!!.window.windowManager.defaultDisplay
-        val lp: WindowManager.LayoutParams = mDialog.window!!.attributes
+        val lp: WindowManager.LayoutParams = dialog.window!!.attributes
         // Dialog width is 76% of the display width. For example, 1080 px gives 820.
-        lp.width = (disp.width * 0.76).toInt()
-        mDialog.window!!.attributes = lp
+        lp.width = (display.width * 0.76).toInt()
+        dialog.window!!.attributes = lp
         // Both cancel modes are applied to the Dialog itself, because the fragment's own
         // cancelable flag does not reach this dialog.
-        mDialog.setCancelable(outClickCancel)
-        mDialog.setCanceledOnTouchOutside(outClickCancel)
+        dialog.setCancelable(outClickCancel)
+        dialog.setCanceledOnTouchOutside(outClickCancel)
         val isVertical: Boolean = initMenulayout()
         var index = 0
         for (wrapper in btnArray) {
-            val v: View = generateBtn(
+            val button: View = generateBtn(
                 wrapper, index++, btnArray.size, isVertical)
-            v.setOnClickListener {
+            button.setOnClickListener {
                 // Without a delegate, the click dismisses the dialog. A delegate takes over, and
                 // the dialog stays open unless the delegate dismisses it.
-                if (wrapper.btnClickDelegate == null) mDialog.dismiss()
+                if (wrapper.btnClickDelegate == null) dialog.dismiss()
                 else wrapper.btnClickDelegate?.invoke(this)
             }
-            menulayout.addView(v)
+            menulayout.addView(button)
         }
         // The close icon appears only when there is a delegate. Tapping it only calls the delegate
         // and does not dismiss.
@@ -382,7 +382,7 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
         ivClose.setOnClickListener {
             closeDelegate?.invoke(this)
         }
-        return mDialog
+        return dialog
     }
 
     override fun dismiss() {
