@@ -263,9 +263,9 @@ class SFMessageConfirmDialogFragment : DialogFragment() {
         dialog.setCancelable(outClickCancel)
         dialog.setCanceledOnTouchOutside(outClickCancel)
         val btnArray = this.btnArray
-        val needLine: Boolean = initMenulayout()
+        val isVertical: Boolean = initMenulayout()
         btnArray.forEachIndexed { index, wrapper ->
-            val btn = generateBtn(wrapper, index, btnArray.size, needLine)
+            val btn = generateBtn(wrapper, index, btnArray.size, isVertical)
             btn.setOnClickListener {
                 // A button without a delegate dismisses the dialog. With a delegate, closing is
                 // left to the delegate.
