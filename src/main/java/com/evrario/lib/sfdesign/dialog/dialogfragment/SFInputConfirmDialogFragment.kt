@@ -176,7 +176,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
     override fun dismissAllowingStateLoss() {
         // The lookup must happen before hostedActivity is cleared on the next line, or it would
         // always be null.
-        val fm = hostedActivity?.run {
+        val fragment = hostedActivity?.run {
             supportFragmentManager.findFragmentByTag(this@SFInputConfirmDialogFragment.javaClass.name)
         }
         // Clearing the activity and the buttons makes repeat calls no-ops. A later build() on this
@@ -185,7 +185,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
         mButtonsArray.clear()
         // Only the instance registered under the tag, or one whose show() is still pending (show()
         // already set its fragment manager), is dismissed. A second call finds null and does nothing.
-        if (fm == this || fragmentManager != null) {
+        if (fragment == this || fragmentManager != null) {
             // Hides the keyboard while the input still has a window token, before the dialog
             // window is torn down.
             hideSoftInput(etInput)
@@ -280,10 +280,10 @@ class SFInputConfirmDialogFragment : DialogFragment() {
         })
 
         dialog.setContentView(view)
-        val displayMetrics = activity!!.windowManager.defaultDisplay
+        val display = activity!!.windowManager.defaultDisplay
         val params = dialog.window!!.attributes
         // The dialog is 76% of the display width, for example 1080 px gives 820 px.
-        params.width = (displayMetrics.width * widthPercent).toInt()
+        params.width = (display.width * widthPercent).toInt()
         dialog.window!!.attributes = params
 
         // Neither back nor an outside touch closes the dialog. It closes only through a button,
