@@ -51,7 +51,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
 
     private var tvTip: TextView? = null
     private var etInput: QuickDelEditView? = null
-    private var tvCons: TextView? = null
+    private var tvContent: TextView? = null
     private var ivClose: ImageView? = null
     private var rlInput: RelativeLayout? = null
     private var tvTitle: TextView? = null
@@ -151,11 +151,11 @@ class SFInputConfirmDialogFragment : DialogFragment() {
         // from the activity.
         val inflater = activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(contentView, null)
-        tvCons = view.findViewById(R.id.content)
+        tvContent = view.findViewById(R.id.content)
         tvTip = view.findViewById(R.id.tv_dialog_input_confirm_error)
         etInput = view.findViewById(R.id.et_dialog_input_confirm)
         rlInput = view.findViewById(R.id.rl_dialog_input_confirm)
-        tvCons?.movementMethod = ScrollingMovementMethod()
+        tvContent?.movementMethod = ScrollingMovementMethod()
         menulayout = view.findViewById(R.id.menulayout)
         ivClose = view.findViewById(R.id.iv_dialog_input_close)
 
@@ -174,13 +174,13 @@ class SFInputConfirmDialogFragment : DialogFragment() {
         // The message follows the same rule and is hidden entirely when it is null or empty.
         if (!TextUtils.isEmpty(message)) {
             if (message is String) {
-                tvCons?.text = Html.fromHtml(message as String)
+                tvContent?.text = Html.fromHtml(message as String)
             } else {
-                tvCons?.text = message as CharSequence
+                tvContent?.text = message as CharSequence
             }
-            tvCons?.visibility = View.VISIBLE
+            tvContent?.visibility = View.VISIBLE
         } else {
-            tvCons?.visibility = View.GONE
+            tvContent?.visibility = View.GONE
         }
         etInput?.setTextCursorDrawable(NXDialog.getThemeCursorDrawable())
         etInput?.hint = hint

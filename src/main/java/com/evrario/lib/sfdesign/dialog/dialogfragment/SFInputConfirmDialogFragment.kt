@@ -69,7 +69,7 @@ class SFInputConfirmDialogFragment : DialogFragment() {
     private var tvTitle: TextView? = null
     private var title: CharSequence? = null
 
-    private var tvCons: TextView? = null
+    private var tvContent: TextView? = null
 
     private var hint: String? = null
 
@@ -197,12 +197,12 @@ class SFInputConfirmDialogFragment : DialogFragment() {
         // activity!! throws if build() runs while the fragment is not attached.
         val layoutInflater = activity!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = layoutInflater.inflate(contentView, null)
-        tvCons = view.findViewById(R.id.content)
+        tvContent = view.findViewById(R.id.content)
         view.findViewById<RoundRectConstraintLayout>(R.id.containerCl).updateRadius(SFDialog.radius)
         tvTip = view.findViewById(R.id.tv_dialog_input_confirm_error)
         etInput = view.findViewById(R.id.et_dialog_input_confirm)
         rlInput = view.findViewById(R.id.rl_dialog_input_confirm)
-        tvCons?.movementMethod = ScrollingMovementMethod()
+        tvContent?.movementMethod = ScrollingMovementMethod()
         menulayout = view.findViewById(R.id.menulayout)
         ivClose = view.findViewById(R.id.iv_dialog_input_close)
         dialogHolderIv = view.findViewById(R.id.dialogHolderIv)
@@ -233,17 +233,17 @@ class SFInputConfirmDialogFragment : DialogFragment() {
             message?.let {
                 when (it) {
                     is String -> {
-                        tvCons?.text = Html.fromHtml(it)
+                        tvContent?.text = Html.fromHtml(it)
                     }
                     else -> {
-                        tvCons?.text = it
+                        tvContent?.text = it
                     }
                 }
 
             }
-            tvCons?.visibility = View.VISIBLE
+            tvContent?.visibility = View.VISIBLE
         } else {
-            tvCons?.visibility = View.GONE
+            tvContent?.visibility = View.GONE
         }
 
         etInput?.setTextCursorDrawable(SFDialog.getThemeCursorDrawable())
