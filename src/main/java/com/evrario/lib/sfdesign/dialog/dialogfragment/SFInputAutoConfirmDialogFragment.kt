@@ -209,8 +209,8 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         // The class name doubles as the transaction tag, so at most one instance is found by it;
         // an instance already registered under the tag is not shown again.
         val manager = hostedActivity?.supportFragmentManager ?: return
-        val removeFragment = manager.findFragmentByTag(this::class.java.name)
-        if (removeFragment != this) {
+        val shownFragment = manager.findFragmentByTag(this::class.java.name)
+        if (shownFragment != this) {
             val activity = hostedActivity
             //状态已保存后不再提交事务
             if (activity == null || !activity.isFinishing) {
@@ -326,16 +326,16 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
             val width = menulayout.measuredWidth
             val paddingWidth = width - (context?.sf?.dp2px(8f) ?: 0) * (length - 1)
             //计算每个格子的长度
-            val duanBianChang = paddingWidth / length
-            menulayout.layoutParams = menulayout.layoutParams.apply { height = duanBianChang }
+            val cellSize = paddingWidth / length
+            menulayout.layoutParams = menulayout.layoutParams.apply { height = cellSize }
             // The outer container gets the same height so the hidden input and the cells overlap
             // exactly.
-            rlLengthInput.layoutParams = rlLengthInput.layoutParams.apply { height = duanBianChang }
+            rlLengthInput.layoutParams = rlLengthInput.layoutParams.apply { height = cellSize }
             menulayout.setDeviderHorizontal((context?.sf?.dp2px(8f) ?: 0).toFloat())
 
             for (i in 0 until length) {
                 val textView = TextView(activity)
-                val layoutParams = ViewGroup.LayoutParams(duanBianChang, duanBianChang)
+                val layoutParams = ViewGroup.LayoutParams(cellSize, cellSize)
                 textView.layoutParams = layoutParams
                 textView.setBackgroundResource(R.drawable.lib_dialog_shape_rect_grey)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
@@ -394,10 +394,10 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         }
 
 
-        val condition = lengthType.getLength()
+        val codeLength = lengthType.getLength()
         // Short codes get a centred tip under the cells; other lengths align it to the start.
-        if (condition == 3 || condition == 4
-                || condition == 5 || condition == 6) {
+        if (codeLength == 3 || codeLength == 4
+                || codeLength == 5 || codeLength == 6) {
             tvTip.gravity = Gravity.CENTER
         } else {
             tvTip.gravity = Gravity.START
@@ -407,7 +407,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
             editTextInput.hint = hint
             // The filter caps input at the code length, so the full-length check below is the
             // completion signal.
-            editTextInput.filters = arrayOf(InputFilter.LengthFilter(condition))
+            editTextInput.filters = arrayOf(InputFilter.LengthFilter(codeLength))
             editTextInput.setTextCursorDrawable(SFDialog.getThemeCursorDrawable())
             editTextInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -416,7 +416,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
                     // Any edit clears the error border, including the edit that completes the
                     // code.
                     hideTipView()
-                    val inputCode = if (s.toString().length == condition) {
+                    val inputCode = if (s.toString().length == codeLength) {
                         val text = editTextInput.text
                         if (text != null && text.isNotEmpty()) editTextInput.text.toString() else ""
 
@@ -427,7 +427,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
                     // Fires on every change that leaves exactly the full length. Example: after 6
                     // characters, replacing the last one fires it again. The dialog does not
                     // dismiss itself.
-                    if (s.toString().length == condition) {
+                    if (s.toString().length == codeLength) {
                         inputFinishAction?.invoke(this@SFInputAutoConfirmDialogFragment, inputCode)
 
                     }
@@ -435,8 +435,8 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
             })
         } else {
             rlLengthInput.visibility = View.VISIBLE
-            initMenuLayout(condition)
-            et.filters = arrayOf(InputFilter.LengthFilter(condition))
+            initMenuLayout(codeLength)
+            et.filters = arrayOf(InputFilter.LengthFilter(codeLength))
             et.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -452,7 +452,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
 
                     // Mirrors each typed character into its cell and blanks the rest, so deleting
                     // a character empties its cell.
-                    for (i in 0 until condition) {
+                    for (i in 0 until codeLength) {
                         if (i < inputLength) {
                             val textView = menulayout.getChildAt(i) as TextView
                             textView.text = s!![i].toString()
@@ -463,7 +463,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
                     }
                     // Same rule as the custom field: fires whenever the text reaches full length,
                     // and the caller decides whether to dismiss or call showTip().
-                    if (inputLength == condition) {
+                    if (inputLength == codeLength) {
                         inputFinishAction?.invoke(this@SFInputAutoConfirmDialogFragment, s.toString())
                     }
                 }
