@@ -123,40 +123,40 @@ fun ExtensionWrapper<out Resources.Theme>.getStyleRes(@AttrRes attrRes: Int, def
 fun ExtensionWrapper<out Resources.Theme>.getBoolean(@AttrRes attrRes: Int, defValue: Boolean = false): Boolean {
     val attrs = intArrayOf(attrRes)
     val ta = origin.obtainStyledAttributes(attrs)
-    val resId = ta.getBoolean(0, defValue)
+    val value = ta.getBoolean(0, defValue)
     ta.recycle()
-    return resId
+    return value
 }
 
 fun ExtensionWrapper<out Resources.Theme>.getString(@AttrRes attrRes: Int): String? {
     val attrs = intArrayOf(attrRes)
     val ta = origin.obtainStyledAttributes(attrs)
-    val resId = ta.getString(0)
+    val value = ta.getString(0)
     ta.recycle()
-    return resId
+    return value
 }
 
 fun ExtensionWrapper<out Resources.Theme>.getInt(@AttrRes attrRes: Int, defValue: Int = 0): Int {
     val attrs = intArrayOf(attrRes)
     val ta = origin.obtainStyledAttributes(attrs)
-    val resId = ta.getInt(0, defValue)
+    val value = ta.getInt(0, defValue)
     ta.recycle()
-    return resId
+    return value
 }
 
 fun ExtensionWrapper<out Resources.Theme>.getFloat(@AttrRes attrRes: Int, defValue: Float = 0f): Float {
     val attrs = intArrayOf(attrRes)
     val ta = origin.obtainStyledAttributes(attrs)
-    val resId = ta.getFloat(0, defValue)
+    val value = ta.getFloat(0, defValue)
     ta.recycle()
-    return resId
+    return value
 }
 
 fun ExtensionWrapper<out Resources.Theme>.getFraction(@AttrRes attrRes: Int, defValue: Float = 0f): Float {
     val attrs = intArrayOf(attrRes)
     val ta = origin.obtainStyledAttributes(attrs)
     // Base and parent base are 1, so both "50%" and "50%p" give 0.5.
-    val resId = ta.getFraction(0, 1, 1, defValue)
+    val value = ta.getFraction(0, 1, 1, defValue)
     ta.recycle()
-    return resId
+    return value
 }
