@@ -67,9 +67,9 @@ val ExtensionWrapper<out TextView>.canVerticalScroll: Boolean
     get() {
         val scrollY = origin.scrollY
         val layout = origin.layout ?: return false
-        val height = layout.height
-        val height1 = origin.height - (origin.compoundPaddingTop + origin.compoundPaddingBottom)
-        val scrollRange = height - height1
+        val layoutHeight = layout.height
+        val visibleHeight = origin.height - (origin.compoundPaddingTop + origin.compoundPaddingBottom)
+        val scrollRange = layoutHeight - visibleHeight
         // When the layout is no taller than the visible area, the range is zero or negative and
         // the result is false.
         if (scrollRange == 0) {
