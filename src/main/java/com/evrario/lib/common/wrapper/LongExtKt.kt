@@ -22,8 +22,8 @@ val ExtensionWrapper<Long>.beginTimeStampSecond: Long
         // Shifting by OFFSET puts day boundaries at UTC+8 midnight whatever the device time zone.
         // For example, 100000000 + 28800000 = 128800000, which divides to 1 day, so 86400000 -
         // 28800000 = 57600000.
-        val the = origin + OFFSET
-        return (the / DAY_MILLISECOND) * DAY_MILLISECOND - OFFSET
+        val shifted = origin + OFFSET
+        return (shifted / DAY_MILLISECOND) * DAY_MILLISECOND - OFFSET
     }
 
 /**
@@ -42,8 +42,8 @@ val ExtensionWrapper<Long>.endTimeStampSecond: Long
  */
 val ExtensionWrapper<Long>.beginTimeStampMillisecond: Long
     get() {
-        val the = origin + OFFSET
-        return (the / DAY_MILLISECOND) * DAY_MILLISECOND - OFFSET
+        val shifted = origin + OFFSET
+        return (shifted / DAY_MILLISECOND) * DAY_MILLISECOND - OFFSET
     }
 
 /**
