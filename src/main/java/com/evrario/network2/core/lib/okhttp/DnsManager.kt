@@ -28,7 +28,7 @@ object DnsManager {
     fun getIps(hostname: String): List<java.net.InetAddress> {
         if (enableDns) {
             var ips = dnsIps[hostname]?.let { synchronized(it) { ArrayList(it) } } ?: ArrayList()
-            var results = adapter(hostname, ips)
+            var results = toInetAddresses(hostname, ips)
             results.addAll(okhttp3.Dns.SYSTEM.lookup(hostname))
             android.util.Log.d("DNS", "getIps:enable:$results")
             return results
@@ -155,15 +155,15 @@ object DnsManager {
        } }
     }
 
-    fun adapter(hostname: String, ips: List<String>): ArrayList<java.net.InetAddress> {
+    fun toInetAddresses(hostname: String, ips: List<String>): ArrayList<java.net.InetAddress> {
         val ret = ArrayList<java.net.InetAddress>()
         ips.forEach {
-            ret.add(adapter(hostname, it))
+            ret.add(toInetAddress(hostname, it))
         }
         return ret
     }
 
-    fun adapter(hostname: String, ip: String): java.net.InetAddress {
+    fun toInetAddress(hostname: String, ip: String): java.net.InetAddress {
         ip.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().let {
             java.net.InetAddress.getByAddress(hostname,
                 byteArrayOf(
