@@ -54,7 +54,7 @@ public class MyLogUtils {
         return Thread.currentThread().getStackTrace()[4];
     }
 
-    public static void printMsg(int logLevel, StackTraceElement stackTraceElement, String fileName, String msg) {
+    public static void printMsg(int logLevel, StackTraceElement stackTraceElement, String tag, String msg) {
         // Parentheses in the message become full-width, so the ASCII "(file:line)" appears only in
         // the tag.
         msg = msg.replace("(", "（").replace(")", "）");
@@ -65,18 +65,18 @@ public class MyLogUtils {
         String traceCaller = stackTraceElement.getFileName();
         builder.append(methodName).append("(").append(traceCaller).append(":").append(lineNumber).append(")")
                 .append("(").append(thread.getName()).append(")");
-        // Tag example: "Foo:onCreate(Main.java:42)(main)". An empty fileName drops the "Foo:"
+        // Tag example: "Foo:onCreate(Main.java:42)(main)". An empty tag drops the "Foo:"
         // prefix.
-        String tag = (TextUtils.isEmpty(fileName) ? "" : fileName + ":") + builder.toString();
+        String fullTag = (TextUtils.isEmpty(tag) ? "" : tag + ":") + builder.toString();
         // Other levels, such as VERBOSE, print nothing.
         if (logLevel == Log.ERROR) {
-            Log.e(tag, msg);
+            Log.e(fullTag, msg);
         } else if (logLevel == Log.WARN) {
-            Log.w(tag, msg);
+            Log.w(fullTag, msg);
         } else if (logLevel == Log.DEBUG) {
-            Log.d(tag, msg);
+            Log.d(fullTag, msg);
         } else if (logLevel == Log.INFO) {
-            Log.i(tag, msg);
+            Log.i(fullTag, msg);
         }
     }
 
