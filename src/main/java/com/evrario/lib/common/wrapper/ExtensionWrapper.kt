@@ -1,7 +1,8 @@
 package com.evrario.lib.common.wrapper
 
 /**
- * Holds a receiver so these helpers sit under `.sfd` rather than directly on the type.
+ * Holds a receiver so these helpers sit under `.sf` (and `.sfd` for sfdesign styles) rather than
+ * directly on the type.
  */
 class ExtensionWrapper<out T : Any>(val origin: T) {
 
