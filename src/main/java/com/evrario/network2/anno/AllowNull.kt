@@ -11,5 +11,5 @@ import kotlin.annotation.Target
  */
 @Target(AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
-@Deprecated(message = "use annotation com.evrario.network.anno.IgnoreVerify instead")//可以使用 com.evrario.network.anno.IgnoreVerify 跳过检测字段是否为空
+@Deprecated(message = "use annotation com.evrario.network2.anno.IgnoreVerify instead")//可以使用 com.evrario.network2.anno.IgnoreVerify 跳过检测字段是否为空
 annotation class AllowNull
