@@ -1,6 +1,5 @@
 package com.evrario.lib.multithreading.ext
 
-import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.evrario.lib.common.wrapper.ExtensionWrapper
@@ -11,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun <Params : IParams, Response, Task : ITask<Params, Response>> ExtensionWrapper<AppCompatActivity>.executeSync(params: Params, clazz: Class<Task>): Task = MultiThreadManager.with(origin as Context).executeSync(params, clazz)
+fun <Params : IParams, Response, Task : ITask<Params, Response>> ExtensionWrapper<AppCompatActivity>.executeSync(params: Params, clazz: Class<Task>): Task = MultiThreadManager.with(origin).executeSync(params, clazz)
 
 fun <Params : IParams, Response, Task : ITask<Params, Response>> ExtensionWrapper<AppCompatActivity>.execute(params: Params, clazz: Class<Task>, callback: ((Task) -> Unit)) =
-        MultiThreadManager.with(origin as Context).execute(params, clazz, callback)
+        MultiThreadManager.with(origin).execute(params, clazz, callback)
 
 /**
  * The callback runs on the main thread. If the activity is destroyed before the task finishes, the
