@@ -95,7 +95,7 @@ abstract class AbsRequestParams : IRequestParams {
     private fun doEmptyVerify(field: Field): Boolean {
         val value = field.get(this)
         return if (value is String) {
-            value.toString().isNotEmpty()
+            value.isNotEmpty()
         } else true
     }
 
@@ -116,7 +116,7 @@ abstract class AbsRequestParams : IRequestParams {
                     jsonObject.addProperty(key, value)
                 }
                 is String -> {
-                    jsonObject.addProperty(key, value.toString())
+                    jsonObject.addProperty(key, value)
                 }
                 is Char -> {
                     jsonObject.addProperty(key, value)
