@@ -162,9 +162,9 @@ class CustomOkHttpClient private constructor() {
                     }
                     return@Interceptor response
                 })
-                .connectTimeout(ConfigManager.getConfig().timeOutMills.toLong(), TimeUnit.MILLISECONDS)
-                .readTimeout(ConfigManager.getConfig().timeOutMills.toLong(), TimeUnit.MILLISECONDS)
-                .writeTimeout(ConfigManager.getConfig().timeOutMills.toLong(), TimeUnit.MILLISECONDS)
+                .connectTimeout(ConfigManager.getConfig().timeOutMills, TimeUnit.MILLISECONDS)
+                .readTimeout(ConfigManager.getConfig().timeOutMills, TimeUnit.MILLISECONDS)
+                .writeTimeout(ConfigManager.getConfig().timeOutMills, TimeUnit.MILLISECONDS)
                 .dispatcher(getDispatcher())
                 .connectionPool(getConnectionPool())
                 .followRedirects(false)
