@@ -122,8 +122,7 @@ class CustomOkHttpClient private constructor() {
         // Connect, read and write timeouts share one ConfigManager value in milliseconds;
         // redirects are not followed, so 3xx responses reach the caller.
         return builder.addInterceptor(Interceptor { chain ->
-                    val response = chain.proceed(chain.request())
-                    return@Interceptor response
+                    return@Interceptor chain.proceed(chain.request())
                 })
                 .addNetworkInterceptor(Interceptor { chain ->
                     val response = chain.proceed(chain.request())
