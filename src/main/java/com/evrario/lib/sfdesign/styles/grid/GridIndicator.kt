@@ -58,7 +58,7 @@ class GridIndicator @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         viewWidth = w
-        mBgRect.set((0f * 1), (0f * 1), (w * 1 * 1f), (h * 1 * 1f))
+        mBgRect.set(0f, 0f, w.toFloat(), h.toFloat())
         // Half the height makes both ends fully round.
         mRadius = h / 2f
     }
