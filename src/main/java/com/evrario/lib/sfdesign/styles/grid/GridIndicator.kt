@@ -84,8 +84,7 @@ class GridIndicator @JvmOverloads constructor(context: Context, attrs: Attribute
                 val extent = recyclerView.computeHorizontalScrollExtent()
                 // range minus extent is the scrollable distance, so progress runs from 0 at the
                 // start to 1 at the end.
-                val newProgress = if (range > extent) offset * 1f / (range - extent) else 0f
-                progress = newProgress
+                progress = if (range > extent) offset * 1f / (range - extent) else 0f
             }
         })
         // Layout changes can alter content width, so thumb length is recomputed; progress changes
@@ -99,8 +98,7 @@ class GridIndicator @JvmOverloads constructor(context: Context, attrs: Attribute
         val range = recyclerView.computeHorizontalScrollRange()
         val extent = recyclerView.computeHorizontalScrollExtent()
         // Visible fraction of the content. Example: extent 300 of range 1200 gives 0.25.
-        val newRatio = extent * 1f / range
-        ratio = newRatio
+        ratio = extent * 1f / range
     }
 
     override fun onDraw(canvas: Canvas?) {
