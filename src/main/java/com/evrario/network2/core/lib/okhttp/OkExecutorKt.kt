@@ -19,23 +19,19 @@ import okhttp3.RequestBody
  */
 
 internal fun <RequestData: AbsRequestParams, Response> SFTask<RequestData, Response>.getRequest(): Request {
-    val request = Request.Builder().headers(Headers.of(headers.of())).url(buildUrlParams()).get().build()
-    return request
+    return Request.Builder().headers(Headers.of(headers.of())).url(buildUrlParams()).get().build()
 }
 
 internal fun <RequestData: AbsRequestParams, Response> SFTask<RequestData, Response>.postRequest(): Request {
-    val request = Request.Builder().headers(Headers.of(headers.of())).url(buildUrlParams()).post(buildFormParams()).build()
-    return request
+    return Request.Builder().headers(Headers.of(headers.of())).url(buildUrlParams()).post(buildFormParams()).build()
 }
 
 internal fun <RequestData: AbsRequestParams, Response> SFTask<RequestData, Response>.jsonPostRequest(): Request {
-    val request = Request.Builder().headers(Headers.of(headers.of())).url(buildUrlParams()).post(buildJsonPostParams()).build()
-    return request
+    return Request.Builder().headers(Headers.of(headers.of())).url(buildUrlParams()).post(buildJsonPostParams()).build()
 }
 
 internal fun <RequestData: AbsRequestParams, Response> SFTask<RequestData, Response>.filePostRequest(): Request {
-    val request = Request.Builder().headers(Headers.of(headers.of())).url(buildUrlParams()).post(buildFilePostParams()).build()
-    return request
+    return Request.Builder().headers(Headers.of(headers.of())).url(buildUrlParams()).post(buildFilePostParams()).build()
 }
 
 /**
