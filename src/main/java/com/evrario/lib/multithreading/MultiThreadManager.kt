@@ -115,11 +115,10 @@ object MultiThreadManager {
     ): Task {
         // Runs on the caller's thread. A failing task body comes back with status Fail instead of
         // throwing.
-        val ret = Executor.executeSync(preExecute(params, clazz).apply {
+        return Executor.executeSync(preExecute(params, clazz).apply {
             val record = MultiThreadTaskRecord(this)
             TaskRecorderProxy.add(tag, record)
         })
-        return ret
     }
 
     private fun <
