@@ -69,9 +69,9 @@ public class TCameraManager {
 
     private void getService() {
         if (mCameraManagerProxy == null) {
-            // The argument 3 selects which binder the pool hands back. getService does nothing
+            // BINDER_CAMERA selects which binder the pool hands back. getService does nothing
             // while a proxy is already held.
-            mCameraManagerProxy = ICameraManager.Stub.asInterface(BinderPool.getInstance().queryBinder(3));
+            mCameraManagerProxy = ICameraManager.Stub.asInterface(BinderPool.getInstance().queryBinder(BinderPool.BINDER_CAMERA));
             if (mCameraManagerProxy == null) {
                 Log.w(TAG, "ext service has not init finish, ICameraManager is null");
             } else {

@@ -56,8 +56,8 @@ public class TSoundManager {
      */
     private void getService() {
         if (mSoundManagerProxy == null) {
-            // binder index 4 in the pool is the sound service
-            mSoundManagerProxy = ISoundManager.Stub.asInterface(BinderPool.getInstance().queryBinder(4));
+            // BINDER_SOUND selects the sound service in the pool
+            mSoundManagerProxy = ISoundManager.Stub.asInterface(BinderPool.getInstance().queryBinder(BinderPool.BINDER_SOUND));
             if (mSoundManagerProxy == null) {
                 Log.w(TAG, "ext service has not init finish, ISoundManager is null");
             } else {

@@ -47,9 +47,9 @@ public class TSourceManager {
      */
     private void getService() {
         if (null == mSourceManagerProxy) {
-            // 2 is the source manager binder code in the binder pool
+            // BINDER_SOURCE is the source manager binder code in the binder pool
             mSourceManagerProxy = ISourceManager.Stub.asInterface(
-                    BinderPool.getInstance().queryBinder(2));
+                    BinderPool.getInstance().queryBinder(BinderPool.BINDER_SOURCE));
             if (null == mSourceManagerProxy) {
                 Log.w(TAG, "ext service has not init finish, ISourceManager is null");
                 return;
