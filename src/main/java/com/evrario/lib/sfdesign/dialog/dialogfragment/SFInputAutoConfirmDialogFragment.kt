@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.Html
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.Gravity
@@ -55,9 +56,10 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
     private var title: CharSequence? = "" //标题
     private var lengthType: LengthType = LengthType.LengthType6//密码长度标识
     /**
-     * Stays 1 unless set through NewBuilder; the deprecated Builder cannot change it.
+     * Stays InputType.TYPE_CLASS_TEXT unless set through NewBuilder; the deprecated Builder cannot
+     * change it.
      */
-    private var inputType = 1//软键盘模式
+    private var inputType = InputType.TYPE_CLASS_TEXT//软键盘模式
     private var inputFinishAction: ((dialog: SFInputAutoConfirmDialogFragment, code: String) -> Unit)? = null//密码输入结束回调
     private var hint: String? = null          //输入框提示文本
     private var tipColor = R.color.lib_sfd_dialog_red//提示文字颜色
@@ -130,7 +132,7 @@ class SFInputAutoConfirmDialogFragment : DialogFragment() {
         private var bHint: String? = null
         private var bTipColor: Int = R.color.lib_sfd_dialog_red
         private var bCloseDelegate: ((dialog: SFInputAutoConfirmDialogFragment, code: String) -> Unit)? = null
-        private var bInputType = 1//软键盘模式
+        private var bInputType = InputType.TYPE_CLASS_TEXT//软键盘模式
         private var bHolderModel: HolderModel? = null
 
         fun holder(holderModel: HolderModel): NewBuilder {
