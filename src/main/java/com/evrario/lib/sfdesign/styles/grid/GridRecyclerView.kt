@@ -1,5 +1,6 @@
 package com.evrario.lib.sfdesign.styles.grid
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evrario.lib.common.function.dp2px
@@ -118,12 +119,12 @@ class GridRecyclerView @kotlin.jvm.JvmOverloads constructor(
                 }
                 val itemView =
                     android.view.LayoutInflater.from(this@GridRecyclerView.context).inflate(id, parent, false)
-                // 1 is RecyclerView.VERTICAL: vertical grids fill the width and wrap the height;
+                // Vertical grids fill the width and wrap the height;
                 // horizontal grids do the reverse.
-                itemView.layoutParams = if (orientation == 1) {
-                    RecyclerView.LayoutParams(-1, -2)
+                itemView.layoutParams = if (orientation == RecyclerView.VERTICAL) {
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 } else {
-                    RecyclerView.LayoutParams(-2, -1)
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
                 return SimpleViewHolder(itemView)
             }
