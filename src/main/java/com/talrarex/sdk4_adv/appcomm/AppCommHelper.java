@@ -29,10 +29,10 @@ public class AppCommHelper {
      */
     public boolean silentInstallApp(String apkPath) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFAppCommon.getInstance().UNFSilentInstallApp(apkPath);
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     XbhAidlApi.getInstance().getAppCommInterface().silentInstallApp(apkPath);
                 } catch (RemoteException e) {
@@ -58,10 +58,10 @@ public class AppCommHelper {
      */
     public boolean silentUninstallApp(String packageName) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFAppCommon.getInstance().UNFSilentUninstallApp(packageName);
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     XbhAidlApi.getInstance().getAppCommInterface().silentUninstallApp(packageName);
                 } catch (RemoteException e) {
@@ -85,10 +85,10 @@ public class AppCommHelper {
      */
     public boolean killRunningApp(String packageName) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFAppCommon.getInstance().UNFKillRunningApp(packageName);
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     XbhAidlApi.getInstance().getAppCommInterface().killRunningApp(packageName);
                 } catch (RemoteException e) {
@@ -112,10 +112,10 @@ public class AppCommHelper {
      */
     public boolean clearApplicationCacheData(String packageName) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFAppCommon.getInstance().UNFClearApplicationCacheData(packageName);
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     XbhAidlApi.getInstance().getAppCommInterface().clearApplicationCacheData(packageName);
                 } catch (RemoteException e) {
@@ -140,10 +140,10 @@ public class AppCommHelper {
      */
     public boolean clearApplicationUserData(String packageName) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFAppCommon.getInstance().UNFClearApplicationUserData(packageName);
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().clearApplicationUserData(packageName);
                 } catch (RemoteException e) {
@@ -168,10 +168,10 @@ public class AppCommHelper {
      */
     public String getAppTaskThumbnail(int taskId, boolean isReducedResolution) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return null;
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().getAppTaskThumbnail(taskId,isReducedResolution);
                 } catch (RemoteException e) {
@@ -195,10 +195,10 @@ public class AppCommHelper {
      */
     public boolean removeAppTask(int taskId) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return false;
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().removeAppTask(taskId);
                 } catch (RemoteException e) {
@@ -218,10 +218,10 @@ public class AppCommHelper {
 
     public boolean updateTaskSnapshot() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return false;
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().updateTaskSnapshot();
                 } catch (RemoteException e) {
@@ -241,10 +241,10 @@ public class AppCommHelper {
 
     public boolean startAppByPackageName(String packageName) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return false;
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().startAppByPackageName(packageName);
                 } catch (RemoteException e) {
@@ -264,10 +264,10 @@ public class AppCommHelper {
 
     public boolean setForbidInstallAppsStatus(boolean status) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return false;
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().setForbidInstallAppsStatus(status);
                 } catch (RemoteException e) {
@@ -287,10 +287,10 @@ public class AppCommHelper {
 
     public boolean getForbidInstallAppsStatus() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return false;
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().getForbidInstallAppsStatus();
                 } catch (RemoteException e) {
@@ -314,13 +314,13 @@ public class AppCommHelper {
      */
     public String getPowerProtect() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 // The empty default means a missing chip-type property takes the system-property
                 // branch.
                 boolean is2381 = DatabaseHelper.getStringSystemProperties("ro.product.chip.type","").contains("2381");
                 return is2381 ? UNFAppCommon.getInstance().UNFGetPowerProtect() : DatabaseHelper.getStringSystemProperties("persist.sys.bootApk", "");
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().getPowerProtect();
                 } catch (RemoteException e) {
@@ -345,7 +345,7 @@ public class AppCommHelper {
      */
     public void setPowerProtect(String packageName) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 boolean is2381 = DatabaseHelper.getStringSystemProperties("ro.product.chip.type","").contains("2381");
                 if (is2381){
                     UNFAppCommon.getInstance().UNFSetPowerProtect(packageName);
@@ -354,7 +354,7 @@ public class AppCommHelper {
                 }
             }
             // falls through: v3 also forwards the setting to the platform service
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     XbhAidlApi.getInstance().getAppCommInterface().setPowerProtect(packageName);
                 } catch (RemoteException e) {
@@ -379,10 +379,10 @@ public class AppCommHelper {
      */
     public String getAppProtectPackageName() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return DatabaseHelper.getStringSystemProperties("persist.lgo.nooperateStartPkg", "");
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().getAppProtectPackageName();
                 } catch (RemoteException e) {
@@ -406,7 +406,7 @@ public class AppCommHelper {
      */
     public void setAppProtect(String packageName,int seconds) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 boolean is2381 = DatabaseHelper.getStringSystemProperties("ro.product.customer.model","").contains("2381");
                 if (is2381){
                     UNFAppCommon.getInstance().UNFSetAppProtect(packageName,seconds);
@@ -426,7 +426,7 @@ public class AppCommHelper {
             // Unlike setPowerProtect, version 3 stops here and does not forward to the platform
             // service.
             break;
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     XbhAidlApi.getInstance().getAppCommInterface().setAppProtect(packageName,seconds);
                 } catch (RemoteException e) {
@@ -449,10 +449,10 @@ public class AppCommHelper {
      */
     public String getAppProtectTime() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return DatabaseHelper.getStringSystemProperties("persist.lgo.keepNopAliveTimeSec", "");
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().getAppProtectTime();
                 } catch (RemoteException e) {
@@ -476,10 +476,10 @@ public class AppCommHelper {
      */
     public boolean silentInstallAppStart(String uri, boolean start) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFAppCommon.getInstance().UNFSilentInstallAppStart(uri,start);
             }
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getAppCommInterface().silentInstallAppStart(uri,start);
                 } catch (RemoteException e) {

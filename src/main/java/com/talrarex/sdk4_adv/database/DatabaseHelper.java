@@ -95,10 +95,10 @@ public final class DatabaseHelper {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // 3: UNF database, 4: AIDL middleware service
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFSetBooleanDataFromProvider(name.name(), value);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().setDataFromProviderByBool(name.name(), value);
                 }catch (RemoteException e) {
@@ -118,10 +118,10 @@ public final class DatabaseHelper {
         boolean result = defaultVal;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetBooleanDataFromProvider(name.name(), defaultVal);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByBool(name.name(), defaultVal);
                 }catch (RemoteException e) {
@@ -140,10 +140,10 @@ public final class DatabaseHelper {
         boolean result = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFSetFloatDataFromProvider(name.name(), value);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().setDataFromProviderByFloat(name.name(), value);
                 }catch (RemoteException e) {
@@ -162,10 +162,10 @@ public final class DatabaseHelper {
         float result = defaultVal;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetFloatDataFromProvider(name.name(), defaultVal);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByFloat(name.name(), defaultVal);
                 }catch (RemoteException e) {
@@ -184,10 +184,10 @@ public final class DatabaseHelper {
         boolean result = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFSetIntDataFromProvider(name.name(), value);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().setDataFromProviderByInt(name.name(), value);
                 }catch (RemoteException e) {
@@ -206,10 +206,10 @@ public final class DatabaseHelper {
         int result = defaultVal;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetIntDataFromProvider(name.name(), defaultVal);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByInt(name.name(), defaultVal);
                 }catch (RemoteException e) {
@@ -229,10 +229,10 @@ public final class DatabaseHelper {
         boolean result = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFSetStringDataFromProvider(name.name(), value);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().setDataFromProviderByString(name.name(), value);
                 }catch (RemoteException e) {
@@ -253,10 +253,10 @@ public final class DatabaseHelper {
         String result = null;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetStringDataFromProvider(name.name());
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByString(name.name(), null);
                 }catch (RemoteException e) {
@@ -276,10 +276,10 @@ public final class DatabaseHelper {
         String result = defaultVal;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetStringDataFromProvider(name.name());
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByString(name.name(), defaultVal);
                 }catch (RemoteException e) {
@@ -299,7 +299,7 @@ public final class DatabaseHelper {
     private boolean registerConfigListener(String key, ConfigDataChangeListener listener) {
         // The public overloads already return false for other versions, so this true is only
         // reached if this method is called directly.
-        if(UserAPI.getInstance().getMWVersionCode() != 4)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return true;
         List<ConfigDataChangeListener> configListenerList = mListenerMap.get(key);
         if (configListenerList == null) {
@@ -323,7 +323,7 @@ public final class DatabaseHelper {
      * registered.
      */
     private boolean unRegisterConfigListener(String key, ConfigDataChangeListener listener) {
-        if(UserAPI.getInstance().getMWVersionCode() != 4)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return true;
         List<ConfigDataChangeListener> configListenerList = mListenerMap.get(key);
         if (configListenerList != null) {
@@ -349,28 +349,28 @@ public final class DatabaseHelper {
      */
     public boolean registerConfigListener(EnumBooleanProvider enumBooleanProvider,
                                           ConfigDataChangeListener listener){
-        if (UserAPI.getInstance().getMWVersionCode() != 4)
+        if (UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return false;
         return registerConfigListener(enumBooleanProvider.name(), listener);
     }
 
     public boolean registerConfigListener(EnumFloatProvider enumFloatProvider,
                                           ConfigDataChangeListener listener){
-        if(UserAPI.getInstance().getMWVersionCode() != 4)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return false;
         return registerConfigListener(enumFloatProvider.name(), listener);
     }
 
     public boolean registerConfigListener(EnumIntegerProvider enumIntegerProvider,
                                           ConfigDataChangeListener listener){
-        if(UserAPI.getInstance().getMWVersionCode() != 4)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return false;
         return registerConfigListener(enumIntegerProvider.name(), listener);
     }
 
     public boolean registerConfigListener(EnumStringProvider enumStringProvider,
                                           ConfigDataChangeListener listener){
-        if(UserAPI.getInstance().getMWVersionCode() != 4)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return false;
         return registerConfigListener(enumStringProvider.name(), listener);
     }
@@ -381,14 +381,14 @@ public final class DatabaseHelper {
      */
     public boolean unRegisterConfigListener(EnumBooleanProvider enumBooleanProvider,
                                             ConfigDataChangeListener listener){
-        if(UserAPI.getInstance().getMWVersionCode() != 4)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return false;
         return unRegisterConfigListener(enumBooleanProvider.name(), listener);
     }
 
     public boolean unRegisterConfigListener(EnumFloatProvider enumFloatProvider,
                                             ConfigDataChangeListener listener){
-        if(UserAPI.getInstance().getMWVersionCode() != 4)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return false;
         return unRegisterConfigListener(enumFloatProvider.name(), listener);
     }
@@ -396,14 +396,14 @@ public final class DatabaseHelper {
 
     public boolean unRegisterConfigListener(EnumIntegerProvider enumIntegerProvider,
                                             ConfigDataChangeListener listener){
-        if(UserAPI.getInstance().getMWVersionCode() != 4)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return false;
         return unRegisterConfigListener(enumIntegerProvider.name(), listener);
     }
 
     public boolean unRegisterConfigListener(EnumStringProvider enumStringProvider,
                                             ConfigDataChangeListener listener){
-        if(UserAPI.getInstance().getMWVersionCode() != 4)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_4)
             return false;
         return unRegisterConfigListener(enumStringProvider.name(), listener);
     }
@@ -416,10 +416,10 @@ public final class DatabaseHelper {
         boolean result = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFSetStringSystemProperties(key, value);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().setSystemProperties(key, value);
                 }catch (RemoteException e) {
@@ -448,10 +448,10 @@ public final class DatabaseHelper {
         String result = null;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetStringSystemProperties(key);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().getSystemProperties(key, null);
                 }catch (RemoteException e) {
@@ -477,10 +477,10 @@ public final class DatabaseHelper {
         String result = defaultVal;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetStringSystemProperties(key, defaultVal);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     result = XbhAidlApi.getInstance().getDatabaseInterface().getSystemProperties(key, defaultVal);
                 }catch (RemoteException e) {
@@ -507,10 +507,10 @@ public final class DatabaseHelper {
         int result = defaultVal;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetIntSystemProperties(key, defaultVal);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     // The default is sent as its decimal string, so an unset property comes back
                     // as that string and parses to the same number. For example, defaultVal 5 is
@@ -541,10 +541,10 @@ public final class DatabaseHelper {
         long result = defaultVal;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetLongSystemProperties(key, defaultVal);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     String value = XbhAidlApi.getInstance().getDatabaseInterface()
                             .getSystemProperties(key, String.valueOf(defaultVal));
@@ -573,10 +573,10 @@ public final class DatabaseHelper {
         boolean result = defaultVal;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetBooleanSystemProperties(key, defaultVal);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try{
                     String value = XbhAidlApi.getInstance().getDatabaseInterface()
                             .getSystemProperties(key, String.valueOf(defaultVal));
@@ -612,10 +612,10 @@ public final class DatabaseHelper {
         if(TextUtils.isEmpty(propKey)) return result;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFSetStringSystemProperties(propKey, value);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 result = setSystemProperties(propKey, value);
                 break;
             default:
@@ -636,10 +636,10 @@ public final class DatabaseHelper {
         if(TextUtils.isEmpty(propKey)) return null;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         switch (mwVersionCode) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDatabase.getInstance().UNFGetStringSystemProperties(propKey,defaultVal);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 // Delegates to the static string overload, which puts defaultVal back if the
                 // remote call fails.
                 result = getStringSystemProperties(propKey, defaultVal);

@@ -23,7 +23,7 @@ public class DeviceHelper {
      * changes which interface is queried.
      */
     public boolean isSupport(EnumDeviceHardwareInterface enumDeviceHardwareInterface) {
-        if(UserAPI.getInstance().getMWVersionCode() != 3){
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_3){
             return false;
         }
         return UNFDevice.getInstance().UNFIsSupport(enumDeviceHardwareInterface.ordinal());
@@ -36,10 +36,10 @@ public class DeviceHelper {
     public boolean setI2CData(int i, int[] iArr, int[] iArr2) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSetI2CData(i, iArr, iArr2);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().setI2CData(i, iArr, iArr2);
                     break;
@@ -67,10 +67,10 @@ public class DeviceHelper {
     public int[] getI2CData(int i, int[] iArr, int i2) {
         int[] result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFGetI2CData(i, iArr, i2);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().getI2CData(i, iArr, i2);
                     break;
@@ -96,10 +96,10 @@ public class DeviceHelper {
     public boolean setGpioData(int gpio, boolean high) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSetGpioData(gpio, high);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().setGpioData(gpio, high);
                     break;
@@ -121,10 +121,10 @@ public class DeviceHelper {
     public boolean getGpioData(int gpio) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFGetGpioData(gpio);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().getGpioData(gpio);
                     break;
@@ -150,10 +150,10 @@ public class DeviceHelper {
     public boolean setGpioDirection(int gpio, int direction, int level) {
         boolean result = false;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFsetGpioDirection(gpio, direction, level);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 // Direction 0 switches the pin to input; direction 1 drives it as output with the given level.
                 try {
                     // Direction codes other than 0 and 1 drop through to the false return below
@@ -198,10 +198,10 @@ public class DeviceHelper {
     public boolean getGpioInputData(int gpio) {
         boolean result ;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFGetGpioInputData(gpio);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 result = false;
                 break;
             default:
@@ -222,8 +222,8 @@ public class DeviceHelper {
     public boolean setGpioCommonCtrl(String str, int i, int i2) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
-            case 4:
+            case UserAPI.MW_VER_3:
+            case UserAPI.MW_VER_4:
                 result = false;
                 break;
             default:
@@ -244,8 +244,8 @@ public class DeviceHelper {
     public int getGpioCommonCtrl(String str) {
         int result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
-            case 4:
+            case UserAPI.MW_VER_3:
+            case UserAPI.MW_VER_4:
                 result = -1;
                 break;
             default:
@@ -284,10 +284,10 @@ public class DeviceHelper {
                 break;
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSetUsbPower(usbPortId, i, i2);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // The AIDL call returns an int, and only exactly 1 counts as success. A return
                     // of 0, 2 or -1 all become false.
@@ -315,10 +315,10 @@ public class DeviceHelper {
     public boolean getPanelPower() {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = false;
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().getPanelPower();
                     break;
@@ -343,10 +343,10 @@ public class DeviceHelper {
     public boolean setPanelPower(boolean enable) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = false;
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().setPanelPower(enable);
                     break;
@@ -371,10 +371,10 @@ public class DeviceHelper {
     public boolean getSupportEnable(int i) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = false;
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().getSupportEnable(i);
                     break;
@@ -399,10 +399,10 @@ public class DeviceHelper {
     public boolean setLcdTestMode(int mode) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = false;
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().setLcdTestMode(mode);
                     break;
@@ -428,10 +428,10 @@ public class DeviceHelper {
     public int getAdcData(int i) {
         int result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = -1;
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().getAdcData(i);
                     break;
@@ -456,10 +456,10 @@ public class DeviceHelper {
     public int getNfcSupport() {
         int result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = 0;
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().getNfcSupport();
                     break;
@@ -485,7 +485,7 @@ public class DeviceHelper {
     public boolean set12VOutPower(boolean enable) {
         boolean result = false;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSet12VOutPower(enable);
                 break;
         }
@@ -498,10 +498,10 @@ public class DeviceHelper {
     public boolean set4gModulePower(boolean enable) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSet4gModulePower(enable);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 result = false;
                 break;
@@ -515,10 +515,10 @@ public class DeviceHelper {
     public boolean set4gModuleReset(boolean enable) {
         boolean result ;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSet4gModuleReset(enable);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 result = false;
                 break;
@@ -533,9 +533,9 @@ public class DeviceHelper {
      */
     public int setDeviceControl(EnumDeviceCtrl enumDevice, int i, int i2) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFSetDeviceControl(enumDevice.ordinal(), i, i2) ? 1 : 0;
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return 0;
         }
@@ -546,9 +546,9 @@ public class DeviceHelper {
      */
     public int setDeviceControl(EnumDeviceCtrl enumDevice, String str, int i) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFSetDeviceControl(enumDevice.ordinal(), str, i) ? 1 : 0;
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return 0;
         }
@@ -560,9 +560,9 @@ public class DeviceHelper {
      */
     public String getDeviceControl(EnumDeviceCtrl enumDevice, int i) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFGetDeviceControl(enumDevice.ordinal(), i);
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return "";
         }
@@ -573,9 +573,9 @@ public class DeviceHelper {
      */
     public String getDeviceControl(EnumDeviceCtrl enumDevice, String str) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFGetDeviceControl(enumDevice.ordinal(), str);
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return "";
         }
@@ -587,10 +587,10 @@ public class DeviceHelper {
     public boolean setSoftWatchDogEnable(int watchdogIndex, boolean enable) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSetSoftWatchDogEnable(watchdogIndex, enable);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result =  XbhAidlApi.getInstance().getDeviceInterface().setSoftWdg(watchdogIndex, enable);
                     break;
@@ -616,10 +616,10 @@ public class DeviceHelper {
     public boolean softWatchDogFeed(int i) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSoftWatchDogFeed(i);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result =  XbhAidlApi.getInstance().getDeviceInterface().feedSoftWdg(i);
                     break;
@@ -645,10 +645,10 @@ public class DeviceHelper {
     public boolean setSoftWatchDogTime(int i, int i2) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSetSoftWatchDogTime(i, i2);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().setSoftWdgTimeOut(i, i2);
                     break;
@@ -674,10 +674,10 @@ public class DeviceHelper {
     public boolean setHwWatchDogEnable(boolean enable) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSetHwWatchDogEnable(enable);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().setHardWdg(enable);
                     break;
@@ -703,10 +703,10 @@ public class DeviceHelper {
     public boolean hwWatchDogFeed() {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFHwWatchDogFeed();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().feedHardWdg();
                     break;
@@ -728,10 +728,10 @@ public class DeviceHelper {
     public boolean setHwWatchDogManualMode(boolean enable) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSetHwWatchDogManualMode(enable);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().setHardWdgManualMode(enable);
                     break;
@@ -756,10 +756,10 @@ public class DeviceHelper {
     public boolean setHwWatchDogTimeOut(int timeOut) {
         boolean result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFSetHwWatchDogTimeOut(timeOut);
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().setHardWdgTimeOut(timeOut);
                     break;
@@ -784,10 +784,10 @@ public class DeviceHelper {
     public int getHwWatchDogTimeOut() {
         int result;
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 result = UNFDevice.getInstance().UNFGetHwWatchDogTimeOut();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     result = XbhAidlApi.getInstance().getDeviceInterface().getHardWdgTimeOut();
                     break;
@@ -812,10 +812,10 @@ public class DeviceHelper {
      */
     public void registerNotifyListener(IDeviceNotifyListener iDeviceNotifyListener) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 UNFDevice.getInstance().UNFRegisterUNFDeviceListener(iDeviceNotifyListener);
                 return;
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return;
         }
@@ -827,10 +827,10 @@ public class DeviceHelper {
      */
     public void unregisterNotifyListener(IDeviceNotifyListener iDeviceNotifyListener) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 UNFDevice.getInstance().UNFUnregisterUNFDeviceListener(iDeviceNotifyListener);
                 return;
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return;
         }
@@ -842,9 +842,9 @@ public class DeviceHelper {
      */
     public boolean getSoftWdg(int i) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFGetSoftWdg(i);
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return false;
         }
@@ -852,9 +852,9 @@ public class DeviceHelper {
 
     public int getSoftWdgTimeOut(int i) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFGetSoftWdgTimeOut(i);
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return -1;
         }
@@ -862,9 +862,9 @@ public class DeviceHelper {
 
     public int getSoftWdgTime(int i) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFGetSoftWdgTime(i);
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return -1;
         }
@@ -872,9 +872,9 @@ public class DeviceHelper {
 
     public boolean getSoftIdleWdg() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFGetSoftIdleWdg();
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return false;
         }
@@ -882,9 +882,9 @@ public class DeviceHelper {
 
     public int getSoftIdleWdgCount() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFGetSoftIdleWdgCount();
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return -1;
         }
@@ -892,9 +892,9 @@ public class DeviceHelper {
 
     public int getSoftIdleWdgTime() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFGetSoftIdleWdgTime();
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return -1;
         }
@@ -902,9 +902,9 @@ public class DeviceHelper {
 
     public int setSoftIdleWdg(int i) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFSetSoftIdleWdg(i);
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return -1;
         }
@@ -915,9 +915,9 @@ public class DeviceHelper {
      */
     public int SetSoftWdgResetKey(int i) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFDevice.getInstance().UNFSetSoftWdgResetKey(i);
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 return -1;
         }

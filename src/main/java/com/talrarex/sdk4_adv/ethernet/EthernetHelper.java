@@ -72,9 +72,9 @@ public class EthernetHelper {
         switch (UserAPI.getInstance().getMWVersionCode()) {
             // Version 3 has no listener support here. The method returns false without storing the
             // listener.
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // Version 4 hands the caller's listener straight to the service, and the
                     // service's answer is returned. Locally, RemoteException is only printed, and
@@ -110,9 +110,9 @@ public class EthernetHelper {
 
     public boolean unRegisterEthernetListener(IEthernetListener mListener) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().unRegisterEthernetListener(mListener);
                 } catch (RemoteException e) {
@@ -147,9 +147,9 @@ public class EthernetHelper {
      */
     public boolean setEthernetEnable(boolean param) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFSetEthernetEnable(param);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().setEthernetEnable(param);
                 } catch (RemoteException e) {
@@ -172,9 +172,9 @@ public class EthernetHelper {
      */
     public boolean getEthernetEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetEthernetEnable();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().getEthernetEnable();
                 } catch (RemoteException e) {
@@ -193,9 +193,9 @@ public class EthernetHelper {
 
     public boolean setEthernetDHCP() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFSetEthernetDHCP();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().setEthernetDHCP();
                 } catch (RemoteException e) {
@@ -225,9 +225,9 @@ public class EthernetHelper {
         // The five strings are forwarded as given. No format check is done at this layer, so an
         // invalid address is reported only through the backend's return value.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFSetEthernetStatic(ip, netmask, gateway, dns1, dns2);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().setEthernetStatic(ip, netmask, gateway, dns1, dns2);
                 } catch (RemoteException e) {
@@ -255,10 +255,10 @@ public class EthernetHelper {
         // with whatever their backend returns.
         List<String> ethernet_info = new ArrayList<>();
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 ethernet_info = UNFNetwork.getInstance().UNFGetEthernetInfo();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // If this remote call throws, none of the adds below run, so the list stays
                     // empty rather than holding a partial entry set.
@@ -291,10 +291,10 @@ public class EthernetHelper {
         // versions 3 and ADV, the backend's own value is returned as is.
         String ethernet_mode = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 ethernet_mode = UNFNetwork.getInstance().UNFGetEthernetMode();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     ethernet_mode = XbhAidlApi.getInstance().getEthernetInterface().getEthernetMode();
                 } catch (RemoteException e) {
@@ -322,10 +322,10 @@ public class EthernetHelper {
         // Callers should treat an empty value as unknown.
         String mac_addr = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 mac_addr = UNFNetwork.getInstance().UNFGetEthernetMacAddr();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     mac_addr = XbhAidlApi.getInstance().getEthernetInterface().getEthernetMacAddr();
                 } catch (RemoteException e) {
@@ -351,10 +351,10 @@ public class EthernetHelper {
     public String getEthernetIPAddress() {
         String ip_addr = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 ip_addr = UNFNetwork.getInstance().UNFGetEthernetIPAddress();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     ip_addr = XbhAidlApi.getInstance().getEthernetInterface().getEthernetIPAddress();
                 } catch (RemoteException e) {
@@ -380,10 +380,10 @@ public class EthernetHelper {
     public String getEthernetMask() {
         String mask = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 mask = UNFNetwork.getInstance().UNFGetEthernetSubnetMask();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     mask = XbhAidlApi.getInstance().getEthernetInterface().getEthernetMask();
                 } catch (RemoteException e) {
@@ -409,10 +409,10 @@ public class EthernetHelper {
     public String getEthernetGateWay() {
         String gateWay = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 gateWay = UNFNetwork.getInstance().UNFGetEthernetGateWay();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     gateWay = XbhAidlApi.getInstance().getEthernetInterface().getEthernetGateWay();
                 } catch (RemoteException e) {
@@ -433,10 +433,10 @@ public class EthernetHelper {
     public String getEthernetDNS1() {
         String dns1 = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 dns1 = UNFNetwork.getInstance().UNFGetEthernetDNS1();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     dns1 = XbhAidlApi.getInstance().getEthernetInterface().getEthernetDNS1();
                 } catch (RemoteException e) {
@@ -457,10 +457,10 @@ public class EthernetHelper {
     public String getEthernetDNS2() {
         String dns2 = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 dns2 = UNFNetwork.getInstance().UNFGetEthernetDNS2();
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     dns2 = XbhAidlApi.getInstance().getEthernetInterface().getEthernetDNS2();
                 } catch (RemoteException e) {
@@ -483,9 +483,9 @@ public class EthernetHelper {
      */
     public boolean setOpsNetState(boolean enable) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().setOpsNetState(enable);
                 } catch (RemoteException e) {
@@ -504,9 +504,9 @@ public class EthernetHelper {
 
     public boolean getOpsNetState() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().getOpsNetState();
                 } catch (RemoteException e) {
@@ -529,9 +529,9 @@ public class EthernetHelper {
      */
     public boolean setDialUp(String name, String pwd) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().setDialUp(name, pwd);
                 } catch (RemoteException e) {
@@ -552,9 +552,9 @@ public class EthernetHelper {
         // Version 3 skips the lookup, so the result stays empty there as well.
         String name = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     name = XbhAidlApi.getInstance().getEthernetInterface().getDialUpUserName();
                 } catch (RemoteException e) {
@@ -575,9 +575,9 @@ public class EthernetHelper {
     public String getDialUpUserPwd() {
         String pwd = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     pwd = XbhAidlApi.getInstance().getEthernetInterface().getDialUpUserPwd();
                 } catch (RemoteException e) {
@@ -601,9 +601,9 @@ public class EthernetHelper {
      */
     public boolean setGlobalProxy(String url, int port, List<String> stringList) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().setGlobalProxy(url, port, stringList);
                 } catch (RemoteException e) {
@@ -626,9 +626,9 @@ public class EthernetHelper {
      */
     public boolean closeGlobalProxy() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().closeGlobalProxy();
                 } catch (RemoteException e) {
@@ -651,9 +651,9 @@ public class EthernetHelper {
      */
     public boolean getEthernetPlugState() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetEthernetPlugin();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().getEthernetPlugState();
                 } catch (RemoteException e) {
@@ -676,9 +676,9 @@ public class EthernetHelper {
      */
     public boolean setNetworkSharingEnable(boolean enabled) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().setNetworkSharingEnable(enabled);
                 } catch (RemoteException e) {
@@ -701,7 +701,7 @@ public class EthernetHelper {
      */
     public boolean getNetworkSharingEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().getNetworkSharingEnable();
                 } catch (RemoteException e) {
@@ -714,7 +714,7 @@ public class EthernetHelper {
                     return false;
                 }
                 return UserAPI.getInstance().getAdvApiManager().getADVEthernetHelper().getNetworkSharingEnable();
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
         }
         return false;

@@ -76,9 +76,9 @@ public class PictureHelper {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Listener registration is unsupported on version 3. It returns false without storing the
         // listener, even though the comment above names UNFPicture for that version.
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 // Version 4 passes the caller's listener straight to the AIDL service. It is not
                 // added to the local list, so the adapter never calls it, and it must be removed
@@ -119,9 +119,9 @@ public class PictureHelper {
      */
     public boolean unRegisterPictureListener(IPictureListener listener) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getPicInterface().unRegisterPictureListener(listener);
             } catch (RemoteException e) {
@@ -156,9 +156,9 @@ public class PictureHelper {
     public boolean setBacklightEnable(boolean enable){
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return UNFPicture.getInstance().UNFEnableBacklight(enable);
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setBacklightEnable(enable);
             } catch (RemoteException e) {
@@ -180,9 +180,9 @@ public class PictureHelper {
     public boolean getBacklightEnable(){
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return UNFPicture.getInstance().UNFIsBacklightEnable();
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getBacklightEnable();
             } catch (RemoteException e) {
@@ -204,7 +204,7 @@ public class PictureHelper {
         // The extended backlight calls serve only version 3. Every other version returns false
         // without calling any backend. The initial true is always overwritten or never returned.
         boolean bRet = true;
-        if(UserAPI.getInstance().getMWVersionCode() != 3)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_3)
             return false;
         bRet = UNFPicture.getInstance().UNFEnableExtBacklight(enable);
         return bRet;
@@ -217,7 +217,7 @@ public class PictureHelper {
     public boolean getExtBacklightEnable()
     {
         boolean bRet = true;
-        if(UserAPI.getInstance().getMWVersionCode() != 3)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_3)
             return false;
         bRet = UNFPicture.getInstance().UNFIsExtBacklightEnable();
         return bRet;
@@ -229,7 +229,7 @@ public class PictureHelper {
     public boolean setExtBacklight(int backlight)
     {
         boolean bRet = true;
-        if(UserAPI.getInstance().getMWVersionCode() != 3)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_3)
             return false;
         bRet = UNFPicture.getInstance().UNFSetExtBacklight(backlight);
         return bRet;
@@ -241,7 +241,7 @@ public class PictureHelper {
      */
     public int getExtBacklight()
     {
-        if(UserAPI.getInstance().getMWVersionCode() != 3)
+        if(UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_3)
             return 0;
         return UNFPicture.getInstance().UNFGetExtBacklight();
     }
@@ -252,9 +252,9 @@ public class PictureHelper {
         // missing ADV helper.
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             ret = UNFPicture.getInstance().UNFGetBacklightMode();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getBacklightMode();
             } catch (RemoteException e) {
@@ -274,9 +274,9 @@ public class PictureHelper {
     public boolean setBacklightMode(int mode) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             bRet = false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setBacklightMode(mode);
             } catch (RemoteException e) {
@@ -299,13 +299,13 @@ public class PictureHelper {
     public boolean setBacklight(int level){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 4) {
+        if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setBacklight(level);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-        } else if (mwVersionCode == 3) {
+        } else if (mwVersionCode == UserAPI.MW_VER_3) {
             return UNFPicture.getInstance().UNFSetBacklight(level);
         } else{
             if (UserAPI.getInstance().getAdvApiManager() != null &&
@@ -323,9 +323,9 @@ public class PictureHelper {
     public boolean setBacklight_nosave(int level){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             bRet = false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setBacklight_nosave(level);
             } catch (RemoteException e) {
@@ -347,9 +347,9 @@ public class PictureHelper {
     public int getBacklight() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             ret = UNFPicture.getInstance().UNFGetBacklight();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getBacklight();
             } catch (RemoteException e) {
@@ -372,9 +372,9 @@ public class PictureHelper {
     public boolean setContrast(int contrast){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setContrast(contrast);
             } catch (RemoteException e) {
@@ -396,9 +396,9 @@ public class PictureHelper {
     public int getContrast(){
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getContrast();
             } catch (RemoteException e) {
@@ -420,9 +420,9 @@ public class PictureHelper {
     public boolean setBrightness(int brightness){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setBrightness(brightness);
             } catch (RemoteException e) {
@@ -444,9 +444,9 @@ public class PictureHelper {
     public int getBrightness(){
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getBrightness();
             } catch (RemoteException e) {
@@ -468,9 +468,9 @@ public class PictureHelper {
     public boolean setSharpness(int level){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setSharpness(level);
             } catch (RemoteException e) {
@@ -492,9 +492,9 @@ public class PictureHelper {
     public int getSharpness(){
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getSharpness();
             } catch (RemoteException e) {
@@ -516,9 +516,9 @@ public class PictureHelper {
     public boolean setHue(int level){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setHue(level);
             } catch (RemoteException e) {
@@ -540,9 +540,9 @@ public class PictureHelper {
     public int getHue(){
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getHue();
             } catch (RemoteException e) {
@@ -564,9 +564,9 @@ public class PictureHelper {
     public boolean setSaturation(int level){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setSaturation(level);
             } catch (RemoteException e) {
@@ -588,9 +588,9 @@ public class PictureHelper {
     public int getSaturation(){
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getSaturation();
             } catch (RemoteException e) {
@@ -613,9 +613,9 @@ public class PictureHelper {
     public boolean setColorTempMode(int mode){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setColorTempMode(mode);
             } catch (RemoteException e) {
@@ -637,9 +637,9 @@ public class PictureHelper {
     public int getColorTempMode(){
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getColorTempMode();
             } catch (RemoteException e) {
@@ -661,9 +661,9 @@ public class PictureHelper {
     public boolean setAspectMode(int mode){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setAspectMode(mode);
             } catch (RemoteException e) {
@@ -685,9 +685,9 @@ public class PictureHelper {
     public int getAspectMode(){
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getAspectMode();
             } catch (RemoteException e) {
@@ -709,9 +709,9 @@ public class PictureHelper {
     public boolean setPictureMode(int mode) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPictureMode(mode);
             } catch (RemoteException e) {
@@ -733,9 +733,9 @@ public class PictureHelper {
     public int getPictureMode() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPictureMode();
             } catch (RemoteException e) {
@@ -757,9 +757,9 @@ public class PictureHelper {
     public int getNR() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getNR();
             } catch (RemoteException e) {
@@ -781,9 +781,9 @@ public class PictureHelper {
     public boolean setNR(int value) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setNR(value);
             } catch (RemoteException e) {
@@ -805,9 +805,9 @@ public class PictureHelper {
     public boolean setPCMode(int mode) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3) {
+        if(mwVersionCode == UserAPI.MW_VER_3) {
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCMode(mode);
             } catch (RemoteException e) {
@@ -829,9 +829,9 @@ public class PictureHelper {
     public int getPCMode() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCMode();
             } catch (RemoteException e) {
@@ -854,9 +854,9 @@ public class PictureHelper {
     public boolean enableDisplayOffset(boolean enable) {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().enableDisplayOffset(enable);
             } catch (RemoteException e) {
@@ -876,9 +876,9 @@ public class PictureHelper {
     public boolean setEyeComfortEnable(boolean enable) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return bRet;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setEyeComfortEnable(enable);
             } catch (RemoteException e) {
@@ -900,9 +900,9 @@ public class PictureHelper {
     public boolean getEyeComfortEnable() {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return bRet;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().getEyeComfortEnable();
             } catch (RemoteException e) {
@@ -925,9 +925,9 @@ public class PictureHelper {
     public boolean setGraphicBrightness(int level) {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setGraphicBrightness(level);
             } catch (RemoteException e) {
@@ -949,9 +949,9 @@ public class PictureHelper {
     public int getGraphicBrightness() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGraphicBrightness();
             } catch (RemoteException e) {
@@ -974,9 +974,9 @@ public class PictureHelper {
     public boolean setGraphicContrast(int contrast) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3) {
+        if(mwVersionCode == UserAPI.MW_VER_3) {
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setGraphicContrast(contrast);
             } catch (RemoteException e) {
@@ -998,9 +998,9 @@ public class PictureHelper {
     public int getGraphicContrast() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGraphicContrast();
             } catch (RemoteException e) {
@@ -1022,9 +1022,9 @@ public class PictureHelper {
     public boolean setGraphicSaturation(int level) {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setGraphicSaturation(level);
             } catch (RemoteException e) {
@@ -1046,9 +1046,9 @@ public class PictureHelper {
     public int getGraphicSaturation() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGraphicSaturation();
             } catch (RemoteException e) {
@@ -1070,9 +1070,9 @@ public class PictureHelper {
     public boolean setGraphicColorTempMode(int mode) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setGraphicColorTempMode(mode);
             } catch (RemoteException e) {
@@ -1094,9 +1094,9 @@ public class PictureHelper {
     public int getGraphicColorTempMode() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGraphicColorTempMode();
             } catch (RemoteException e) {
@@ -1118,9 +1118,9 @@ public class PictureHelper {
     public boolean setGamma(int gamma) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3) {
+        if(mwVersionCode == UserAPI.MW_VER_3) {
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setGamma(gamma);
             } catch (RemoteException e) {
@@ -1142,9 +1142,9 @@ public class PictureHelper {
     public int getGamma() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return -1;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getGamma();
             } catch (RemoteException e) {
@@ -1167,9 +1167,9 @@ public class PictureHelper {
     public boolean setColorTempPara(int colorTemp, int[] rgbValue) {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setColorTempPara(colorTemp, rgbValue);
             } catch (RemoteException e) {
@@ -1192,9 +1192,9 @@ public class PictureHelper {
     public int[] getColorTempPara(int colorTemp) {
         int[] ret = null;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getColorTempPara(colorTemp);
             } catch (RemoteException e) {
@@ -1216,9 +1216,9 @@ public class PictureHelper {
     public boolean getEnergyStarEnable() {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getEnergyStarEnable();
             } catch (RemoteException e) {
@@ -1240,9 +1240,9 @@ public class PictureHelper {
     public boolean setEnergyStarEnable(boolean en) {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setEnergyStarEnable(en);
             } catch (RemoteException e) {
@@ -1264,9 +1264,9 @@ public class PictureHelper {
     public boolean setDCREnable(boolean en) {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret =  XbhAidlApi.getInstance().getPicInterface().setDCREnable(en);
             } catch (RemoteException e) {
@@ -1288,9 +1288,9 @@ public class PictureHelper {
     public boolean getDCREnable() {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getDCREnable();
             } catch (RemoteException e) {
@@ -1312,9 +1312,9 @@ public class PictureHelper {
     public boolean setColorRange(int colorRange) {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setColorRange(colorRange);
             } catch (RemoteException e) {
@@ -1336,9 +1336,9 @@ public class PictureHelper {
     public int getColorRange() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getColorRange();
             } catch (RemoteException e) {
@@ -1360,9 +1360,9 @@ public class PictureHelper {
     public boolean resetPictureSettings(){
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        }else if (mwVersionCode == 4) {
+        }else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().resetPictureSettings();
             } catch (RemoteException e) {
@@ -1385,9 +1385,9 @@ public class PictureHelper {
     public boolean setPCBlueGain(int gain) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCBlueGain(gain);
             } catch (RemoteException e) {
@@ -1409,9 +1409,9 @@ public class PictureHelper {
     public int getPCBlueGain() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCBlueGain();
             } catch (RemoteException e) {
@@ -1430,9 +1430,9 @@ public class PictureHelper {
     public boolean setPCRedGain(int gain) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet =  XbhAidlApi.getInstance().getPicInterface().setPCRedGain(gain);
             } catch (RemoteException e) {
@@ -1454,9 +1454,9 @@ public class PictureHelper {
     public int getPCRedGain() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret =  XbhAidlApi.getInstance().getPicInterface().getPCRedGain();
             } catch (RemoteException e) {
@@ -1475,9 +1475,9 @@ public class PictureHelper {
     public boolean setPCGreenGain(int gain) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCGreenGain(gain);
             } catch (RemoteException e) {
@@ -1499,9 +1499,9 @@ public class PictureHelper {
     public int getPCGreenGain() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCGreenGain();
             } catch (RemoteException e) {
@@ -1520,9 +1520,9 @@ public class PictureHelper {
     public boolean setPCColorTunerEnable(boolean en) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCColorTunerEnable(en);
             } catch (RemoteException e) {
@@ -1544,9 +1544,9 @@ public class PictureHelper {
     public boolean getPCColorTunerEnable() {
         boolean ret = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCColorTunerEnable();
             } catch (RemoteException e) {
@@ -1568,9 +1568,9 @@ public class PictureHelper {
     public boolean setPCRedTunerOffset(int offset) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCRedTunerOffset(offset);
             } catch (RemoteException e) {
@@ -1593,9 +1593,9 @@ public class PictureHelper {
     public int getPCRedTunerOffset() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCRedTunerOffset();
             } catch (RemoteException e) {
@@ -1614,9 +1614,9 @@ public class PictureHelper {
     public boolean setPCGreenTunerOffset(int offset) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCGreenTunerOffset(offset);
             } catch (RemoteException e) {
@@ -1638,9 +1638,9 @@ public class PictureHelper {
     public int getPCGreenTunerOffset() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCGreenTunerOffset();
             } catch (RemoteException e) {
@@ -1659,9 +1659,9 @@ public class PictureHelper {
     public boolean setPCBlueTunerOffset(int offset) {
         boolean bRet = false;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if(mwVersionCode == 3){
+        if(mwVersionCode == UserAPI.MW_VER_3){
             return false;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 bRet = XbhAidlApi.getInstance().getPicInterface().setPCBlueTunerOffset(offset);
             } catch (RemoteException e) {
@@ -1683,9 +1683,9 @@ public class PictureHelper {
     public int getPCBlueTunerOffset() {
         int ret = -1;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPCBlueTunerOffset();
             } catch (RemoteException e) {
@@ -1707,9 +1707,9 @@ public class PictureHelper {
      */
     public void setPixelShiftInterval(int seconds) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 XbhAidlApi.getInstance().getPicInterface().setPixelShiftInterval(seconds);
             } catch (RemoteException e) {
@@ -1729,9 +1729,9 @@ public class PictureHelper {
     public int getPixelShiftInterval() {
         int ret = 0;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             return ret;
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getPixelShiftInterval();
             } catch (RemoteException e) {
@@ -1754,9 +1754,9 @@ public class PictureHelper {
     public int setNavBar(boolean show) {
         int ret = 0;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             ret = UNFPicture.getInstance().UNFSetNavBar(show);
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setNavBar(show);
             } catch (RemoteException e) {
@@ -1779,9 +1779,9 @@ public class PictureHelper {
     public int getNavBar() {
         int ret = 0;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             ret = UNFPicture.getInstance().UNFGetNavBar();
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getNavBar();
             } catch (RemoteException e) {
@@ -1803,9 +1803,9 @@ public class PictureHelper {
     public int setStatusBar(boolean show) {
         int ret = 0;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             ret = UNFPicture.getInstance().UNFSetStatusBar(show);
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().setStatusBar(show);
             } catch (RemoteException e) {
@@ -1828,9 +1828,9 @@ public class PictureHelper {
     public int getStatusBar() {
         int ret = 0;
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3) {
+        if (mwVersionCode == UserAPI.MW_VER_3) {
             ret = UNFPicture.getInstance().UNFGetStatusBar();
-        } else if (mwVersionCode == 4) {
+        } else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 ret = XbhAidlApi.getInstance().getPicInterface().getStatusBar();
             } catch (RemoteException e) {

@@ -33,9 +33,9 @@ public class RtcTimerHelper
      */
     public void initSystemTime(){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     XbhAidlApi.getInstance().getRtcTimerInterface().initSystemTime();
                 } catch (RemoteException e) {
@@ -55,9 +55,9 @@ public class RtcTimerHelper
 
     public void setSystemTimeByRtcTime(){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     XbhAidlApi.getInstance().getRtcTimerInterface().setSystemTimeByRtcTime();
                 } catch (RemoteException e) {
@@ -75,9 +75,9 @@ public class RtcTimerHelper
 
     public void setRTCTimeBySystemTime(){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     XbhAidlApi.getInstance().getRtcTimerInterface().setRTCTimeBySystemTime();
                 } catch (RemoteException e) {
@@ -105,9 +105,9 @@ public class RtcTimerHelper
     public boolean setRTCTime(int year, int month, int day, int hour, int minute, int second, int week){
         // Version 3 has no way to set the RTC time and always returns false.
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().setRTCTime(year, month, day, hour, minute, second, week);
                 } catch (RemoteException e) {
@@ -135,10 +135,10 @@ public class RtcTimerHelper
      * */
     public boolean setRtcAlarmTime(int year, int month, int day, int hour, int minute, int second, boolean isBoot){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 // Unlike the RTC time setters above, version 3 does support alarms, through UNF.
                 return UNFSystem.getInstance().UNFSetAlarmTime(year, month, day, hour, minute, second, isBoot);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().setRtcAlarmTime(year, month, day, hour, minute, second, isBoot);
                 } catch (RemoteException e) {
@@ -160,11 +160,11 @@ public class RtcTimerHelper
      * */
     public boolean setRtcAlarmTimeBydelay(int delay){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 // The delay is forwarded unchanged to every backend. Its unit and range are not
                 // checked here.
                 return UNFSystem.getInstance().UNFSetAlarmTime(delay);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().setRtcAlarmTimeBydelay(delay);
                 } catch (RemoteException e) {
@@ -190,9 +190,9 @@ public class RtcTimerHelper
         // The three arrays are forwarded unchanged to every backend. Nothing here checks their
         // lengths or the 0-6, 0-23 and 0-59 ranges, so those limits are left to the backend.
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFSetPowerOnOffWithWeekly(week, hour, minute);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().setPowerOnOffWithWeekly(week, hour, minute);
                 } catch (RemoteException e) {
@@ -217,9 +217,9 @@ public class RtcTimerHelper
     public boolean setPowerOnOffWithDate(int[] date, int[] time){
         // The date and time arrays are forwarded unchanged. Their layout is not checked here.
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFSetPowerOnOffWithDate(date, time);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().setPowerOnOffWithDate(date, time);
                 } catch (RemoteException e) {
@@ -243,9 +243,9 @@ public class RtcTimerHelper
      */
     public boolean addPowerOnOffWithWeekly(int[] week, int[] hour, int[] minute){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFAddPowerOnOffWithWeekly(week, hour, minute);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().addPowerOnOffWithWeekly(week, hour, minute);
                 } catch (RemoteException e) {
@@ -269,9 +269,9 @@ public class RtcTimerHelper
      */
     public boolean addPowerOnOffWithDate(int[] date, int[] time){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFAddPowerOnOffWithDate(date, time);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().addPowerOnOffWithDate(date, time);
                 } catch (RemoteException e) {
@@ -293,9 +293,9 @@ public class RtcTimerHelper
         // Null means either no backend could answer or the remote call failed. Callers must check
         // for null before parsing the JSON.
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetPowerOnOffWithWeeklyJson();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().getPowerOnOffWithWeeklyJson();
                 } catch (RemoteException e) {
@@ -315,9 +315,9 @@ public class RtcTimerHelper
      * */
     public String getPowerOnOffWithDateJson(){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetPowerOnOffWithDateJson();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().getPowerOnOffWithDateJson();
                 } catch (RemoteException e) {
@@ -338,9 +338,9 @@ public class RtcTimerHelper
      */
     public boolean cleanPowerOnOffWithWeeklyData(){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFCleanPowerOnOffWithWeeklyData();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().cleanPowerOnOffWithWeeklyData();
                 } catch (RemoteException e) {
@@ -357,9 +357,9 @@ public class RtcTimerHelper
     }
     public boolean cleanPowerOnOffWithDateData(){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFCleanPowerOnOffWithDateData();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().cleanPowerOnOffWithDateData();
                 } catch (RemoteException e) {
@@ -379,7 +379,7 @@ public class RtcTimerHelper
      * */
     public boolean setPowerOffTime(int hour, int minute, int second, int beepCount, int delay, boolean isBoot){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 // On version 3 the chip type property chooses the path. A value containing "2381"
                 // uses UNF. Any other value, including the empty default when the property is
                 // unset, stores the setting in the content provider instead.
@@ -403,7 +403,7 @@ public class RtcTimerHelper
                     }
                 }
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().setPowerOffTime(hour, minute, second, beepCount, delay, isBoot);
                 } catch (RemoteException e) {
@@ -424,7 +424,7 @@ public class RtcTimerHelper
      * */
     public String getPowerOffTime(){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 // This must choose the same path as setPowerOffTime, so the value is read from
                 // where it was written.
                 String mPlatformInfo = UNFDatabase.getInstance().UNFGetStringSystemProperties("ro.product.chip.type", "");
@@ -435,7 +435,7 @@ public class RtcTimerHelper
                     // with no parsing.
                     return mDatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_OFF);
                 }
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().getPowerOffTime();
                 } catch (RemoteException e) {
@@ -456,7 +456,7 @@ public class RtcTimerHelper
      * */
     public boolean setPowerOnTime(int hour, int minute, int second, int beepCount, int eOnOffFlag, boolean isBoot){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 // This uses the same chip type check as setPowerOffTime, so the UNF path and the
                 // provider path stay consistent for power on and power off.
                 String mPlatformInfo = UNFDatabase.getInstance().UNFGetStringSystemProperties("ro.product.chip.type", "");
@@ -474,7 +474,7 @@ public class RtcTimerHelper
                         return mDatabaseHelper.setStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON, "");
                     }
                 }
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().setPowerOnTime(hour, minute, second, beepCount, eOnOffFlag, isBoot);
                 } catch (RemoteException e) {
@@ -495,7 +495,7 @@ public class RtcTimerHelper
      * */
     public String getPowerOnTime(){
         switch (UserAPI.getInstance().getMWVersionCode()){
-            case 3:
+            case UserAPI.MW_VER_3:
                 // This must choose the same path as setPowerOnTime, so the value is read back from
                 // where it was stored.
                 String mPlatformInfo = UNFDatabase.getInstance().UNFGetStringSystemProperties("ro.product.chip.type", "");
@@ -504,7 +504,7 @@ public class RtcTimerHelper
                 } else {
                     return mDatabaseHelper.getStringDataFromProvider(EnumStringProvider.TIMING_POWER_ON);
                 }
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getRtcTimerInterface().getPowerOnTime();
                 } catch (RemoteException e) {

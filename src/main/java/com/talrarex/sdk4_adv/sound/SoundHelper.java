@@ -31,9 +31,9 @@ public class SoundHelper {
         // the two calls reach different backends.
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Version 3 has no listener support. Nothing is stored and false is returned.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 // Version 4 passes the caller's listener straight through. The local list and the
                 // shared adapter are not involved, so adapter callbacks never reach these
@@ -59,9 +59,9 @@ public class SoundHelper {
 
     public boolean unRegisterSoundListener(ISoundListener listener) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().unRegisterSoundListener(listener);
             } catch (RemoteException e) {
@@ -86,9 +86,9 @@ public class SoundHelper {
      */
     public boolean setBass(int bass) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetBass(bass);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setBass(bass);
             } catch (RemoteException e) {
@@ -105,9 +105,9 @@ public class SoundHelper {
 
     public int getBass() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetBass();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getBass();
             } catch (RemoteException e) {
@@ -127,9 +127,9 @@ public class SoundHelper {
 
     public boolean setTreble(int treble) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetTreble(treble);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setTreble(treble);
             } catch (RemoteException e) {
@@ -144,9 +144,9 @@ public class SoundHelper {
 
     public int getTreble() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetTreble();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getTreble();
             } catch (RemoteException e) {
@@ -161,9 +161,9 @@ public class SoundHelper {
 
     public boolean setBalance(int balance) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetBalance(balance);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setBalance(balance);
             } catch (RemoteException e) {
@@ -178,9 +178,9 @@ public class SoundHelper {
 
     public int getBalance() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetBalance();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getBalance();
             } catch (RemoteException e) {
@@ -195,9 +195,9 @@ public class SoundHelper {
 
     public boolean setSoundMode(int soundMode) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetSoundMode(soundMode);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setSoundMode(soundMode);
             } catch (RemoteException e) {
@@ -212,9 +212,9 @@ public class SoundHelper {
 
     public int getSoundMode() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetSoundMode();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getSoundMode();
             } catch (RemoteException e) {
@@ -233,9 +233,9 @@ public class SoundHelper {
      */
     public boolean setVolume(int value, boolean save) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetVolume(value, save);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setVolume(value, save);
             } catch (RemoteException e) {
@@ -253,9 +253,9 @@ public class SoundHelper {
 
     public int getVolume() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetVolume();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getVolume();
             } catch (RemoteException e) {
@@ -271,9 +271,9 @@ public class SoundHelper {
     public boolean setMuteEnable(boolean state, boolean show) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Version 3 maps mute to UNFSetMuteState. The show flag is forwarded unchanged.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetMuteState(state, show);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setMuteEnable(state, show);
             } catch (RemoteException e) {
@@ -292,9 +292,9 @@ public class SoundHelper {
      */
     public boolean getMuteEnable() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetMuteState();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getMuteEnable();
             } catch (RemoteException e) {
@@ -309,9 +309,9 @@ public class SoundHelper {
 
     public boolean setEQ(int eqNO, int value) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetEQ(eqNO, value);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setEQ(eqNO, value);
             } catch (RemoteException e) {
@@ -326,9 +326,9 @@ public class SoundHelper {
 
     public int getEQ(int eqNO) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetEQ(eqNO);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getEQ(eqNO);
             } catch (RemoteException e) {
@@ -345,9 +345,9 @@ public class SoundHelper {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Version 3 maps line-out mode to UNFSetLineOutState. The other backends use
         // setLineOutMode.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetLineOutState(mode);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setLineOutMode(mode);
             } catch (RemoteException e) {
@@ -362,9 +362,9 @@ public class SoundHelper {
 
     public int getLineOutMode() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetLineOutState();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getLineOutMode();
             } catch (RemoteException e) {
@@ -379,9 +379,9 @@ public class SoundHelper {
 
     public boolean setAudioOutputState(int state) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetAudioOutputState(state);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setAudioOutputState(state);
             } catch (RemoteException e) {
@@ -396,9 +396,9 @@ public class SoundHelper {
 
     public int getAudioOutputState() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetAudioOutputState();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getAudioOutputState();
             } catch (RemoteException e) {
@@ -414,9 +414,9 @@ public class SoundHelper {
     public boolean setMuteMode(int mode) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Version 3 maps mute mode to UNFSetSystemVolumeMode, not to a mute call.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetSystemVolumeMode(mode);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setMuteMode(mode);
             } catch (RemoteException e) {
@@ -431,9 +431,9 @@ public class SoundHelper {
 
     public int getMuteMode() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetSystemVolumeMode();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().getMuteMode();
             } catch (RemoteException e) {
@@ -449,9 +449,9 @@ public class SoundHelper {
     public boolean setAvcEnable(boolean enable) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Version 3 maps AVC to UNFSetAvcMode and passes the boolean unchanged.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetAvcMode(enable);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSoundInterface().setAvcEnable(enable);
             } catch (RemoteException e) {
@@ -466,9 +466,9 @@ public class SoundHelper {
 
     public boolean getAvcEnable() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetAvcMode();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     // Version 4 result is returned as reported by the AIDL interface. False is
                     // also the value on RemoteException.
@@ -485,9 +485,9 @@ public class SoundHelper {
 
     public boolean setSpdifOutMode(int mode) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetSpdifMode(mode);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().setSpdifOutMode(mode);        
                 } catch (RemoteException e) {
@@ -502,9 +502,9 @@ public class SoundHelper {
 
     public int getSpdifOutMode() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetSpdifMode();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().getSpdifOutMode();        
                 } catch (RemoteException e) {
@@ -521,9 +521,9 @@ public class SoundHelper {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Only version 3 reports a headset. Version 4 and all other versions always return false
         // without asking any backend.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetHeadset();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             return false;
         }
         return false;
@@ -531,9 +531,9 @@ public class SoundHelper {
 
     public int getEarPhoneVolume() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFGetEarphoneVol();
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().getEarPhoneVolume();        
                 } catch (RemoteException e) {
@@ -548,9 +548,9 @@ public class SoundHelper {
 
     public boolean setEarPhoneVolume(int volume) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetEarphoneVol(volume);
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().setEarPhoneVolume(volume);        
                 } catch (RemoteException e) {
@@ -566,9 +566,9 @@ public class SoundHelper {
     public boolean resetSoundSettings() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Version 3 has no reset call. It returns false without contacting any backend.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().resetSoundSettings();        
                 } catch (RemoteException e) {
@@ -585,9 +585,9 @@ public class SoundHelper {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Mic mute is not supported under version 3. Both setter and getter return false without
         // any call.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().setMicMute(state);        
                 } catch (RemoteException e) {
@@ -602,9 +602,9 @@ public class SoundHelper {
 
     public boolean getMicMute() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().getMicMute();        
                 } catch (RemoteException e) {
@@ -622,9 +622,9 @@ public class SoundHelper {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // AMP mode is not supported under version 3. The setter returns false and the getter
         // returns -1.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().setSoundAMPMode(mode);        
                 } catch (RemoteException e) {
@@ -639,9 +639,9 @@ public class SoundHelper {
 
     public int getSoundAMPMode() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return -1;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     // Version 4 returns the AIDL value directly. -1 appears only on
                     // RemoteException in this branch.
@@ -659,9 +659,9 @@ public class SoundHelper {
     public boolean setSubwooferMute(boolean state) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Subwoofer mute is not supported under version 3. Both setter and getter return false.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().setSubwooferMute(state);        
                 } catch (RemoteException e) {
@@ -676,9 +676,9 @@ public class SoundHelper {
 
     public boolean getSubwooferMute() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().getSubwooferMute();        
                 } catch (RemoteException e) {
@@ -694,9 +694,9 @@ public class SoundHelper {
     public boolean setSurroundEnable(boolean enable) {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Surround is not supported under version 3. Both setter and getter return false.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().setSurroundEnable(enable);        
                 } catch (RemoteException e) {
@@ -711,9 +711,9 @@ public class SoundHelper {
 
     public boolean getSurroundEnable() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().getSurroundEnable();        
                 } catch (RemoteException e) {
@@ -729,9 +729,9 @@ public class SoundHelper {
     public int getCurrentVolumeMax() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Version 3 has no volume-ceiling query and always yields -1.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return -1;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().getCurrentVolumeMax();        
                 } catch (RemoteException e) {
@@ -748,9 +748,9 @@ public class SoundHelper {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Version 3 cannot set the volume ceiling and returns false. setVolumeUp does not read
         // this ceiling; it stops at 100.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return false;
-        else if (mwVersionCode == 4) {
+        else if (mwVersionCode == UserAPI.MW_VER_4) {
             try{
                     return XbhAidlApi.getInstance().getSoundInterface().setCurrentVolumeMax(max);        
                 } catch (RemoteException e) {
@@ -771,7 +771,7 @@ public class SoundHelper {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
         // Version 3 uses the native step call. Every other version, 4 included, takes the
         // read-then-write path below.
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetVolumeUp();
         else {
             // Unmute first and wait briefly (up to 10 x 10 ms) for the mute state to clear
@@ -809,7 +809,7 @@ public class SoundHelper {
 
     public boolean setVolumeDown() {
         int mwVersionCode = UserAPI.getInstance().getMWVersionCode();
-        if (mwVersionCode == 3)
+        if (mwVersionCode == UserAPI.MW_VER_3)
             return UNFAudio.getInstance().UNFSetVolumeDown();
         else {
             // Steps down by 1 and saves, e.g. 38 becomes 37. At 0, or when getVolume returned -1,

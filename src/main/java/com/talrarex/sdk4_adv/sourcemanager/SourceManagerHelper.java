@@ -155,11 +155,11 @@ public class SourceManagerHelper {
     public int getCurSourceId() {
         // 中间件版本：3走UNF接口，4走AIDL接口，其余走ADV接口
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFGetCurSourceId();
             // Only the AIDL branch can throw RemoteException. The UNF and ADV calls are not
             // wrapped, so exceptions they raise go straight to the caller.
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getCurSourceId();
                 } catch (RemoteException e) {
@@ -249,9 +249,9 @@ public class SourceManagerHelper {
      */
     public int getAppointSourcePowerOn() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFGetAppointSourcePowerOn();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getAppointSourcePowerOn();
                 } catch (RemoteException e) {
@@ -273,9 +273,9 @@ public class SourceManagerHelper {
      */
     public boolean setAppointSourcePowerOn(int id) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFSetAppointSourcePowerOn(id);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().setAppointSourcePowerOn(id);
                 } catch (RemoteException e) {
@@ -297,9 +297,9 @@ public class SourceManagerHelper {
      */
     public int getCurSignalStatus() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFGetCurSignalStatus();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getCurSignalStatus();
                 } catch (RemoteException e) {
@@ -323,9 +323,9 @@ public class SourceManagerHelper {
         switch (UserAPI.getInstance().getMWVersionCode()) {
             // sourceId is the middleware int, the value ConvertToMWSourceId produces from
             // EnumSource.
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFChangeToSource(sourceId);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().changeToSource(sourceId);
                 } catch (RemoteException e) {
@@ -373,12 +373,12 @@ public class SourceManagerHelper {
      */
     public boolean changePreViewSource(int id, int StartX, int StartY, int Width, int Height, boolean backgroundEnabled, boolean changeSource) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 // The MW3 path calls UNFChangeSourceAndSetWindow. backgroundEnabled and
                 // changeSource are not passed on, and the second argument is fixed at false, so
                 // those two flags only matter on MW4 and ADV.
                 return UNFSource.getInstance().UNFChangeSourceAndSetWindow(id, false, StartX, StartY, Width, Height);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().changePreViewSource(id, StartX, StartY, Width, Height, backgroundEnabled, changeSource);
                 } catch (RemoteException e) {
@@ -404,7 +404,7 @@ public class SourceManagerHelper {
     public boolean changePreViewSourceInSmall(int id, Surface surface, boolean backgroundEnabled, boolean IsAdvWindow) {
         // Only MW4 can show the preview in a caller's Surface. Other versions return false without
         // calling any back end.
-        if (UserAPI.getInstance().getMWVersionCode() == 4) {
+        if (UserAPI.getInstance().getMWVersionCode() == UserAPI.MW_VER_4) {
             try {
                 return XbhAidlApi.getInstance().getSourceManagerInterface().changePreViewSourceInSmall(id, surface, backgroundEnabled, IsAdvWindow);
             } catch (RemoteException e) {
@@ -523,13 +523,13 @@ public class SourceManagerHelper {
         // Callers must handle both null and empty.
         List<Integer> scoreList = new ArrayList<>();
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 int[] intList = UNFSource.getInstance().UNFGetAvailSourceList();
                 if (intList != null) {
                     scoreList = Arrays.stream(intList).boxed().collect(Collectors.toList());
                 }
                 return scoreList;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // AIDL delivers ids as strings, and each one goes through Integer.parseInt, so
                     // "9" becomes 9. A non-numeric entry throws NumberFormatException, which is
@@ -561,13 +561,13 @@ public class SourceManagerHelper {
         // and null after a RemoteException or when no ADV helper exists.
         List<Integer> scoreList = new ArrayList<>();
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 int[] intList = UNFSource.getInstance().UNFGetAllSourceIdList();
                 if (intList != null) {
                     scoreList = Arrays.stream(intList).boxed().collect(Collectors.toList());
                 }
                 return scoreList;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // Same string-to-int parsing as getAvailSourceList. A non-numeric entry throws
                     // NumberFormatException out of this method.
@@ -829,9 +829,9 @@ public class SourceManagerHelper {
         switch (UserAPI.getInstance().getMWVersionCode()) {
             // edidVersionId is passed unchanged to the back end. ConvertToEDIDId produces such an
             // int from EnumSourceHDMIedid.
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFSetHdmirxEdidType(edidVersionId);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().setHdmirxEdidType(edidVersionId);
                 } catch (RemoteException e) {
@@ -852,9 +852,9 @@ public class SourceManagerHelper {
      */
     public int getHdmirxEdidType() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFGetHdmirxEdidType();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getHdmirxEdidType();
                 } catch (RemoteException e) {
@@ -876,9 +876,9 @@ public class SourceManagerHelper {
      */
     public boolean setNoSignalStandbyEnable(boolean enabled) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFSetNoSignalStandbyEnable(enabled);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().setNoSignalStandbyEnable(enabled);
                 } catch (RemoteException e) {
@@ -899,9 +899,9 @@ public class SourceManagerHelper {
      */
     public boolean getNoSignalStandbyEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFGetNoSignalStandbyEnable();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getNoSignalStandbyEnable();
                 } catch (RemoteException e) {
@@ -924,9 +924,9 @@ public class SourceManagerHelper {
     public boolean setNoSignalStandby(int seconds) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
             // seconds has no range check here and reaches the back end as given.
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFSetNoSignalStandby(seconds);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().setNoSignalStandby(seconds);
                 } catch (RemoteException e) {
@@ -947,9 +947,9 @@ public class SourceManagerHelper {
      */
     public int getNoSignalStandby() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFGetNoSignalStandby();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getNoSignalStandby();
                 } catch (RemoteException e) {
@@ -970,9 +970,9 @@ public class SourceManagerHelper {
      */
     public boolean getAutoSourceSwitch() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFGetAutoSourceSwitch();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getAutoSourceSwitch();
                 } catch (RemoteException e) {
@@ -995,9 +995,9 @@ public class SourceManagerHelper {
      */
     public boolean setAutoSourceSwitch(boolean enabled, boolean saveCylctype) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFSetAutoSourceSwitch(enabled, saveCylctype);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().setAutoSourceSwitch(enabled, saveCylctype);
                 } catch (RemoteException e) {
@@ -1019,9 +1019,9 @@ public class SourceManagerHelper {
      */
     public boolean setAutoSourceUiEnable(boolean enable) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFSetAutoSourceUIEnable(enable);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().setAutoSourceUiEnable(enable);
                 } catch (RemoteException e) {
@@ -1042,7 +1042,7 @@ public class SourceManagerHelper {
      */
     public boolean getAutoSourceUiEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getAutoSourceUiEnable();
                 } catch (RemoteException e) {
@@ -1051,7 +1051,7 @@ public class SourceManagerHelper {
                 }
             // MW3 has no read path here. false is returned without asking UNF, even after
             // setAutoSourceUiEnable(true) has succeeded through UNFSetAutoSourceUIEnable.
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
             default:
                 if (UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().getADVSourceManagerHelper() != null) {
@@ -1067,7 +1067,7 @@ public class SourceManagerHelper {
      */
     public int getSourceHeight() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getSourceHeight();
                 } catch (RemoteException e) {
@@ -1076,7 +1076,7 @@ public class SourceManagerHelper {
                 }
             // MW3 does not report source height. -1 is returned without a call, the same value as
             // a failed AIDL read.
-            case 3:
+            case UserAPI.MW_VER_3:
                 return -1;
             default:
                 if (UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().getADVSourceManagerHelper() != null) {
@@ -1092,7 +1092,7 @@ public class SourceManagerHelper {
      */
     public int getSourceWidth() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getSourceWidth();
                 } catch (RemoteException e) {
@@ -1100,7 +1100,7 @@ public class SourceManagerHelper {
                     return -1;
                 }
             // MW3 does not report source width. -1 is returned without a call.
-            case 3:
+            case UserAPI.MW_VER_3:
                 return -1;
             default:
                 if (UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().getADVSourceManagerHelper() != null) {
@@ -1117,7 +1117,7 @@ public class SourceManagerHelper {
      */
     public boolean getCurrentSrcDet(int sourceId) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().getCurrentSrcDet(sourceId);
                 } catch (RemoteException e) {
@@ -1125,7 +1125,7 @@ public class SourceManagerHelper {
                     return false;
                 }
             // Detection is not queried on MW3, so it always reads false there.
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
             default:
                 if (UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().getADVSourceManagerHelper() != null) {
@@ -1141,7 +1141,7 @@ public class SourceManagerHelper {
      */
     public boolean setCurrentSourceMute(boolean isMute) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSourceManagerInterface().setCurrentSourceMute(isMute);
                 } catch (RemoteException e) {
@@ -1149,7 +1149,7 @@ public class SourceManagerHelper {
                     return false;
                 }
             // Muting is not forwarded on MW3, and false is returned without a call.
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
             default:
                 if (UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().getADVSourceManagerHelper() != null) {
@@ -1276,9 +1276,9 @@ public class SourceManagerHelper {
     public boolean deselectSource(int sourceId){
         switch (UserAPI.getInstance().getMWVersionCode()) {
             // The MW3 path always passes true as the second UNF argument.
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSource.getInstance().UNFDeselectSource(sourceId, true);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // The AIDL call returns an int. Any nonzero value is reported as success and
                     // zero as failure.

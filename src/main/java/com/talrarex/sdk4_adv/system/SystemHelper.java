@@ -163,9 +163,9 @@ public class SystemHelper {
      */
     public boolean registerSystemListener(ISystemListener listener) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().registerSystemListener(listener);
                 } catch (RemoteException e) {
@@ -196,9 +196,9 @@ public class SystemHelper {
      */
     public boolean unRegisterSystemListener(ISystemListener listener) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().unRegisterSystemListener(listener);
                 } catch (RemoteException e) {
@@ -232,9 +232,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFExecuteCommand(command);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().executeCommand(command);
                 } catch (RemoteException e) {
@@ -255,9 +255,9 @@ public class SystemHelper {
      */
     public String executeCommandWithoutSystem(String command) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().executeCommandWithoutSystem(command);
                 } catch (RemoteException e) {
@@ -275,9 +275,9 @@ public class SystemHelper {
 
     public boolean getBurnInModeState() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getBurnInModeState();
                 } catch (RemoteException e) {
@@ -299,9 +299,9 @@ public class SystemHelper {
      */
     public boolean setBurnInModeState(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setBurnInModeState(on);
                 } catch (RemoteException e) {
@@ -322,9 +322,9 @@ public class SystemHelper {
      */
     public boolean setBurnInModeState(boolean on,int mode,String Pictureback) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setBurnInModeState(on);
                 } catch (RemoteException e) {
@@ -349,9 +349,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFUpdateSystem(filePath);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().updateSystem(filePath, bRemote, isNowUpdate);
                 } catch (RemoteException e) {
@@ -369,9 +369,9 @@ public class SystemHelper {
 
     public boolean setCustomOTAServerAddress(String url) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setCustomOTAServerAddress(url);
                 } catch (RemoteException e) {
@@ -392,9 +392,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFPowerOff();
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().powerOff();
                 } catch (RemoteException e) {
@@ -418,9 +418,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFPowerOff(second);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().powerOffByDelay(second);
                 } catch (RemoteException e) {
@@ -453,9 +453,9 @@ public class SystemHelper {
             }
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setScreenBlank(b, b1, b2);
                 } catch (RemoteException e) {
@@ -482,9 +482,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFReboot();
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().reboot();
                 } catch (RemoteException e) {
@@ -505,9 +505,9 @@ public class SystemHelper {
      */
     public boolean rebootByDelay(int second) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().rebootByDelay(second);
                 } catch (RemoteException e) {
@@ -531,9 +531,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFGetPowerOnMode();
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getPowerOnMode();
                 } catch (RemoteException e) {
@@ -554,9 +554,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFSetPowerOnMode(mode);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setPowerOnMode(mode);
                 } catch (RemoteException e) {
@@ -577,9 +577,9 @@ public class SystemHelper {
      */
     public int getStandbyMode() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getStandbyMode();
                 } catch (RemoteException e) {
@@ -597,9 +597,9 @@ public class SystemHelper {
 
     public boolean setStandbyMode(int mode) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setStandbyMode(mode);
                 } catch (RemoteException e) {
@@ -624,9 +624,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFGetPowerStatus();
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getPowerStatus();
                 } catch (RemoteException e) {
@@ -647,9 +647,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFSetBootLogo(path);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setBootLogo(path);
                 } catch (RemoteException e) {
@@ -670,9 +670,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFSetBootAnimation(filePath);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setBootAnimation(filePath);
                 } catch (RemoteException e) {
@@ -693,9 +693,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFSetSntpServerEnable(flag);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setSntpServerEnable(flag);
                 } catch (RemoteException e) {
@@ -716,9 +716,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFGetSntpServerEnable();
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSntpServerEnable();
                 } catch (RemoteException e) {
@@ -736,9 +736,9 @@ public class SystemHelper {
 
     public boolean getMICEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getMICEnable();
                 } catch (RemoteException e) {
@@ -756,9 +756,9 @@ public class SystemHelper {
 
     public boolean setMICEnable(boolean flag) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setMICEnable(flag);
                 } catch (RemoteException e) {
@@ -790,9 +790,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFGetPanelResolution();
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getPanelResolution();
                 } catch (RemoteException e) {
@@ -816,9 +816,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFScreenShotWithDirectory(filePath);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().screenShotWithDirectory(filePath);
                 } catch (RemoteException e) {
@@ -842,9 +842,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFCleanScreenShot(path);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 break;
             default:
                 if (null != UserAPI.getInstance().getAdvApiManager()
@@ -862,9 +862,9 @@ public class SystemHelper {
      */
     public Bitmap screenShot() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().screenShot();
                 } catch (RemoteException e) {
@@ -906,9 +906,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFGetWOLStatus();
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getWOLStatus();
                 } catch (RemoteException e) {
@@ -929,9 +929,9 @@ public class SystemHelper {
             return UNFSystem.getInstance().UNFSetWOLStatus(on);
         }
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setWOLStatus(on);
                 } catch (RemoteException e) {
@@ -949,9 +949,9 @@ public class SystemHelper {
 
     public boolean getDebugEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getDebugEnable();
                 } catch (RemoteException e) {
@@ -969,9 +969,9 @@ public class SystemHelper {
 
     public boolean setDebugEnable(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setDebugEnable(on);
                 } catch (RemoteException e) {
@@ -989,9 +989,9 @@ public class SystemHelper {
 
     public boolean setForbidInstallAppsStatus(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setForbidInstallAppsStatus(on);
                 } catch (RemoteException e) {
@@ -1009,9 +1009,9 @@ public class SystemHelper {
 
     public boolean getForbidInstallAppsStatus() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getForbidInstallAppsStatus();
                 } catch (RemoteException e) {
@@ -1032,9 +1032,9 @@ public class SystemHelper {
      */
     public float getCPUUsage() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCPUUsage();
                 } catch (RemoteException e) {
@@ -1052,9 +1052,9 @@ public class SystemHelper {
 
     public float getMemoryUsage() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getMemoryUsage();
                 } catch (RemoteException e) {
@@ -1075,9 +1075,9 @@ public class SystemHelper {
      */
     public float getFreeStorageCapacity() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getFreeStorageCapacity();
                 } catch (RemoteException e) {
@@ -1098,9 +1098,9 @@ public class SystemHelper {
      */
     public float getEmmcSize() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getEmmcSize();
                 } catch (RemoteException e) {
@@ -1118,9 +1118,9 @@ public class SystemHelper {
 
     public boolean setAdbEnable(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setAdbEnable(on);
                 } catch (RemoteException e) {
@@ -1138,9 +1138,9 @@ public class SystemHelper {
 
     public boolean getAdbEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getAdbEnable();
                 } catch (RemoteException e) {
@@ -1158,9 +1158,9 @@ public class SystemHelper {
 
     public boolean setWakeOnProximity(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setWakeOnProximity(on);
                 } catch (RemoteException e) {
@@ -1178,9 +1178,9 @@ public class SystemHelper {
 
     public boolean getWakeOnProximity() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getWakeOnProximity();
                 } catch (RemoteException e) {
@@ -1201,9 +1201,9 @@ public class SystemHelper {
      */
     public int getDeviceTemperature() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getDeviceTemperature();
                 } catch (RemoteException e) {
@@ -1221,9 +1221,9 @@ public class SystemHelper {
 
     public boolean setEnvironmentTemperature(int on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setEnvironmentTemperature(on);
                 } catch (RemoteException e) {
@@ -1241,9 +1241,9 @@ public class SystemHelper {
 
     public int getEnvironmentTemperature() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getEnvironmentTemperature();
                 } catch (RemoteException e) {
@@ -1261,9 +1261,9 @@ public class SystemHelper {
 
     public boolean setEnvironmentTemperatureWarnning(int on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setEnvironmentTemperatureWarnning(on);
                 } catch (RemoteException e) {
@@ -1281,9 +1281,9 @@ public class SystemHelper {
 
     public int getEnvironmentTemperatureWarnning() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getEnvironmentTemperatureWarnning();
                 } catch (RemoteException e) {
@@ -1304,9 +1304,9 @@ public class SystemHelper {
      */
     public String getCurrentBuildTime() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetCurrentBuildTime();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCurrentBuildTime();
                 } catch (RemoteException e) {
@@ -1324,9 +1324,9 @@ public class SystemHelper {
 
     public String getCurrentBuildVersion() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCurrentBuildVersion();
                 } catch (RemoteException e) {
@@ -1347,9 +1347,9 @@ public class SystemHelper {
      */
     public String getCurrentModelName() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetCurrentModelName();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCurrentModelName();
                 } catch (RemoteException e) {
@@ -1370,9 +1370,9 @@ public class SystemHelper {
      */
     public String getCurrentUserCode() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetCurrentUserCode();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCurrentUserCode();
                 } catch (RemoteException e) {
@@ -1390,9 +1390,9 @@ public class SystemHelper {
 
     public int getSleepTime() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSleepTime();
                 } catch (RemoteException e) {
@@ -1410,9 +1410,9 @@ public class SystemHelper {
 
     public boolean setSleepTime(int time) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setSleepTime(time);
                 } catch (RemoteException e) {
@@ -1430,9 +1430,9 @@ public class SystemHelper {
 
     public boolean getShutdownEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getShutdownEnable();
                 } catch (RemoteException e) {
@@ -1450,9 +1450,9 @@ public class SystemHelper {
 
     public boolean setShutdownEnable(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setShutdownEnable(on);
                 } catch (RemoteException e) {
@@ -1470,9 +1470,9 @@ public class SystemHelper {
 
     public int getShutdownTime() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getShutdownTime();
                 } catch (RemoteException e) {
@@ -1490,9 +1490,9 @@ public class SystemHelper {
 
     public boolean setShutdownTime(int time) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setShutdownTime(time);
                 } catch (RemoteException e) {
@@ -1510,9 +1510,9 @@ public class SystemHelper {
 
     public boolean restoreUserSettings() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().restoreUserSettings();
                 } catch (RemoteException e) {
@@ -1530,9 +1530,9 @@ public class SystemHelper {
 
     public boolean restoreSystemSettings() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().restoreSystemSettings();
                 } catch (RemoteException e) {
@@ -1553,9 +1553,9 @@ public class SystemHelper {
      */
     public boolean setSerialNum(String serialNum) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFSetSerialNumber(serialNum);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setSerialNum(serialNum);
                 } catch (RemoteException e) {
@@ -1576,9 +1576,9 @@ public class SystemHelper {
      */
     public String getSerialNum() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetSerialNumber();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSerialNum();
                 } catch (RemoteException e) {
@@ -1596,9 +1596,9 @@ public class SystemHelper {
 
     public String getCustomPersistentData() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCustomPersistentData();
                 } catch (RemoteException e) {
@@ -1616,9 +1616,9 @@ public class SystemHelper {
 
     public boolean setCustomPersistentData(String data) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setCustomPersistentData(data);
                 } catch (RemoteException e) {
@@ -1636,9 +1636,9 @@ public class SystemHelper {
 
     public boolean setNonThroughTouchRegion(int degree, int x0, int y0, int x1, int y1) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // Under version 4 the provider flag is read with a default of false and passed
                     // along with the region. The lookup shares the try with the region call, so a
@@ -1661,9 +1661,9 @@ public class SystemHelper {
 
     public boolean removeNonThroughTouchRegion(int degree, int x0, int y0, int x1, int y1) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // Same rule as setNonThroughTouchRegion: the flag is read first, and a failed
                     // lookup means the removal is never sent.
@@ -1684,9 +1684,9 @@ public class SystemHelper {
 
     public boolean removeAllNonThroughTouchRegion() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().removeAllNonThroughTouchRegion();
                 } catch (RemoteException e) {
@@ -1704,9 +1704,9 @@ public class SystemHelper {
 
     public boolean setChipRuntime(int runtime) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setChipRuntime(runtime);
                 } catch (RemoteException e) {
@@ -1724,9 +1724,9 @@ public class SystemHelper {
 
     public int getChipRuntime() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getChipRuntime();
                 } catch (RemoteException e) {
@@ -1744,9 +1744,9 @@ public class SystemHelper {
 
     public boolean setSystemRuntime(int runtime) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setSystemRuntime(runtime);
                 } catch (RemoteException e) {
@@ -1764,9 +1764,9 @@ public class SystemHelper {
 
     public int getSystemRuntime() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSystemRuntime();
                 } catch (RemoteException e) {
@@ -1784,9 +1784,9 @@ public class SystemHelper {
 
     public boolean getFattEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getFattEnable();
                 } catch (RemoteException e) {
@@ -1807,9 +1807,9 @@ public class SystemHelper {
      */
     public void processUSBMountChange(String usbPath) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     XbhAidlApi.getInstance().getSystemInterface().processUSBMountChange(usbPath);
                 } catch (RemoteException e) {
@@ -1826,9 +1826,9 @@ public class SystemHelper {
 
     public boolean setEnvironment(String name, String str) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setEnvironment(name, str);
                 } catch (RemoteException e) {
@@ -1846,9 +1846,9 @@ public class SystemHelper {
 
     public String getEnvironment(String name) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getEnvironment(name);
                 } catch (RemoteException e) {
@@ -1869,9 +1869,9 @@ public class SystemHelper {
      */
     public void setBlackBoardTime(int time) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     XbhAidlApi.getInstance().getSystemInterface().setBlackBoardTime(time);
                 } catch (RemoteException e) {
@@ -1888,9 +1888,9 @@ public class SystemHelper {
 
     public int getBlackBoardTime() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getBlackBoardTime();
                 } catch (RemoteException e) {
@@ -1908,9 +1908,9 @@ public class SystemHelper {
 
     public boolean getRs232Enable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getRs232Enable();
                 } catch (RemoteException e) {
@@ -1928,9 +1928,9 @@ public class SystemHelper {
 
     public boolean setRs232Enable(boolean enable) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setRs232Enable(enable);
                 } catch (RemoteException e) {
@@ -1948,9 +1948,9 @@ public class SystemHelper {
 
     public boolean setAndoridScreenOffset(int direction, int offset) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setAndoridScreenOffset(direction, offset);
                 } catch (RemoteException e) {
@@ -1968,9 +1968,9 @@ public class SystemHelper {
 
     public boolean setSourceScreenOffset(int direction, int offset) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setSourceScreenOffset(direction, offset);
                 } catch (RemoteException e) {
@@ -1988,9 +1988,9 @@ public class SystemHelper {
 
     public boolean getWOSStatus() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getWOSStatus();
                 } catch (RemoteException e) {
@@ -2008,9 +2008,9 @@ public class SystemHelper {
 
     public boolean setWOSStatus(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setWOSStatus(on);
                 } catch (RemoteException e) {
@@ -2031,9 +2031,9 @@ public class SystemHelper {
      */
     public void setWOSSleep(boolean enable) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     XbhAidlApi.getInstance().getSystemInterface().setWOSSleep(enable);
                 } catch (RemoteException e) {
@@ -2050,9 +2050,9 @@ public class SystemHelper {
 
     public boolean getWOSSleep() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getWOSSleep();
                 } catch (RemoteException e) {
@@ -2070,9 +2070,9 @@ public class SystemHelper {
 
     public String getFixedOTAServerList() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getFixedOTAServerList();
                 } catch (RemoteException e) {
@@ -2090,9 +2090,9 @@ public class SystemHelper {
 
     public String getCustomOTAServerAddress() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCustomOTAServerAddress();
                 } catch (RemoteException e) {
@@ -2113,9 +2113,9 @@ public class SystemHelper {
      */
     public boolean setUsbEnable(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFSetUsbEnable(on);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setUsbEnable(on);
                 } catch (RemoteException e) {
@@ -2136,9 +2136,9 @@ public class SystemHelper {
      */
     public boolean getUsbEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetUsbEnable();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getUsbEnable();
                 } catch (RemoteException e) {
@@ -2156,9 +2156,9 @@ public class SystemHelper {
 
     public boolean setTwoFingerGestureEnable(boolean enable) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setTwoFingerGestureEnable(enable);
                 } catch (RemoteException e) {
@@ -2176,9 +2176,9 @@ public class SystemHelper {
 
     public boolean getTwoFingerGestureEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getTwoFingerGestureEnable();
                 } catch (RemoteException e) {
@@ -2196,9 +2196,9 @@ public class SystemHelper {
 
     public boolean setChildLockEnable(boolean enable) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setChildLockEnable(enable);
                 } catch (RemoteException e) {
@@ -2216,9 +2216,9 @@ public class SystemHelper {
 
     public boolean getChildLockEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getChildLockEnable();
                 } catch (RemoteException e) {
@@ -2236,9 +2236,9 @@ public class SystemHelper {
 
     public boolean setChildLockParam(int param) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setChildLockParam(param);
                 } catch (RemoteException e) {
@@ -2256,9 +2256,9 @@ public class SystemHelper {
 
     public int getChildLockParam() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getChildLockParam();
                 } catch (RemoteException e) {
@@ -2276,9 +2276,9 @@ public class SystemHelper {
 
     public boolean setTouchInductionEnable(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setTouchInductionEnable(on);
                 } catch (RemoteException e) {
@@ -2296,9 +2296,9 @@ public class SystemHelper {
 
     public boolean getTouchInductionEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getTouchInductionEnable();
                 } catch (RemoteException e) {
@@ -2316,9 +2316,9 @@ public class SystemHelper {
 
     public boolean setScreenCastActivationCode(int source, String code) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setScreenCastActivationCode(source, code);
                 } catch (RemoteException e) {
@@ -2336,9 +2336,9 @@ public class SystemHelper {
 
     public String getScreenCastActivationCode(int source) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getScreenCastActivationCode(source);
                 } catch (RemoteException e) {
@@ -2356,9 +2356,9 @@ public class SystemHelper {
 
     public boolean setScreenRecorderSoundMode(int mode) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setScreenRecorderSoundMode(mode);
                 } catch (RemoteException e) {
@@ -2376,9 +2376,9 @@ public class SystemHelper {
 
     public boolean startScreenRecorder(int mode, int width, int height, String path) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().startScreenRecorder(mode, width, height, path);
                 } catch (RemoteException e) {
@@ -2396,9 +2396,9 @@ public class SystemHelper {
 
     public boolean pauseScreenRecorder(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().pauseScreenRecorder(on);
                 } catch (RemoteException e) {
@@ -2416,9 +2416,9 @@ public class SystemHelper {
 
     public boolean stopScreenRecorder() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().stopScreenRecorder();
                 } catch (RemoteException e) {
@@ -2436,9 +2436,9 @@ public class SystemHelper {
 
     public String getDigitalMicList() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getDigitalMicList();
                 } catch (RemoteException e) {
@@ -2456,9 +2456,9 @@ public class SystemHelper {
 
     public String getDefaultDigitalMic() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getDefaultDigitalMic();
                 } catch (RemoteException e) {
@@ -2476,9 +2476,9 @@ public class SystemHelper {
 
     public boolean setDefaultDigitalMic(String mic) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setDefaultDigitalMic(mic);
                 } catch (RemoteException e) {
@@ -2496,9 +2496,9 @@ public class SystemHelper {
 
     public boolean setCecEnable(boolean enable) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setCecEnable(enable);
                 } catch (RemoteException e) {
@@ -2516,9 +2516,9 @@ public class SystemHelper {
 
     public boolean getCecEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCecEnable();
                 } catch (RemoteException e) {
@@ -2536,9 +2536,9 @@ public class SystemHelper {
 
     public boolean setCecAutoPowerOffEnable(boolean enable) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setCecAutoPowerOffEnable(enable);
                 } catch (RemoteException e) {
@@ -2556,9 +2556,9 @@ public class SystemHelper {
 
     public boolean getCecAutoPowerOffEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCecAutoPowerOffEnable();
                 } catch (RemoteException e) {
@@ -2576,9 +2576,9 @@ public class SystemHelper {
 
     public boolean setCecAutoWakeUpEnable(boolean enable) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setCecAutoWakeUpEnable(enable);
                 } catch (RemoteException e) {
@@ -2596,9 +2596,9 @@ public class SystemHelper {
 
     public boolean getCecAutoWakeUpEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCecAutoWakeUpEnable();
                 } catch (RemoteException e) {
@@ -2616,9 +2616,9 @@ public class SystemHelper {
 
     public boolean setSettingsDatabase(int name, int item, String keyName, String value) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setSettingsDatabase(name, item, keyName, value);
                 } catch (RemoteException e) {
@@ -2636,9 +2636,9 @@ public class SystemHelper {
 
     public String getSettingsDatabase(int name, String keyName) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSettingsDatabase(name, keyName);
                 } catch (RemoteException e) {
@@ -2656,9 +2656,9 @@ public class SystemHelper {
 
     public boolean setPalmType(int types) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setPalmType(types);
                 } catch (RemoteException e) {
@@ -2676,9 +2676,9 @@ public class SystemHelper {
 
     public List<String> getNotProcessTouchPackageNameWhitelist() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getNotProcessTouchPackageNameWhitelist();
                 } catch (RemoteException e) {
@@ -2696,9 +2696,9 @@ public class SystemHelper {
 
     public List<String> getNotProcessTouchClassNameWhitelist() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getNotProcessTouchClassNameWhitelist();
                 } catch (RemoteException e) {
@@ -2716,9 +2716,9 @@ public class SystemHelper {
 
     public int getHumidity() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getHumidity();
                 } catch (RemoteException e) {
@@ -2736,9 +2736,9 @@ public class SystemHelper {
 
     public int getLightSensorValue() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getLightSensorValue();
                 } catch (RemoteException e) {
@@ -2756,9 +2756,9 @@ public class SystemHelper {
 
     public int getTemperatureSensorValue() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getTemperatureSensorValue();
                 } catch (RemoteException e) {
@@ -2776,9 +2776,9 @@ public class SystemHelper {
 
     public int getSensorPM1P0Value() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSensorPM1P0Value();
                 } catch (RemoteException e) {
@@ -2796,9 +2796,9 @@ public class SystemHelper {
 
     public int getSensorPM2P5Value() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSensorPM2P5Value();
                 } catch (RemoteException e) {
@@ -2816,9 +2816,9 @@ public class SystemHelper {
 
     public int getSensorPM10Value() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSensorPM10Value();
                 } catch (RemoteException e) {
@@ -2836,9 +2836,9 @@ public class SystemHelper {
 
     public int getSensorTVOCValue() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSensorTVOCValue();
                 } catch (RemoteException e) {
@@ -2856,9 +2856,9 @@ public class SystemHelper {
 
     public int getSensorCO2Value() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSensorCO2Value();
                 } catch (RemoteException e) {
@@ -2876,9 +2876,9 @@ public class SystemHelper {
 
     public float getSensorDistanceEValue() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSensorDistanceEValue();
                 } catch (RemoteException e) {
@@ -2896,9 +2896,9 @@ public class SystemHelper {
 
     public float getSensorDistance2EValue() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSensorDistance2EValue();
                 } catch (RemoteException e) {
@@ -2916,9 +2916,9 @@ public class SystemHelper {
 
     public float getSensorDistance3EValue() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSensorDistance3EValue();
                 } catch (RemoteException e) {
@@ -2939,9 +2939,9 @@ public class SystemHelper {
      */
     public int getAutoWakeUpSwStatus() {
             switch (UserAPI.getInstance().getMWVersionCode()) {
-                case 3:
+                case UserAPI.MW_VER_3:
                     break;
-                case 4: {
+                case UserAPI.MW_VER_4: {
                     try {
                         return XbhAidlApi.getInstance().getSystemInterface().getAutoWakeUpSwStatus();
                     } catch (RemoteException e) {
@@ -2961,9 +2961,9 @@ public class SystemHelper {
 
     public boolean setAutoWakeUpSwStatus(int status) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setAutoWakeUpSwStatus(status);
                 } catch (RemoteException e) {
@@ -2983,9 +2983,9 @@ public class SystemHelper {
 
     public boolean setAirIonizerEnable(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setAirIonizerEnable(on);
                 } catch (RemoteException e) {
@@ -3003,9 +3003,9 @@ public class SystemHelper {
 
     public boolean getAirIonizerEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getAirIonizerEnable();
                 } catch (RemoteException e) {
@@ -3023,9 +3023,9 @@ public class SystemHelper {
 
     public boolean setAirIonizerMode(int mode) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setAirIonizerMode(mode);
                 } catch (RemoteException e) {
@@ -3043,9 +3043,9 @@ public class SystemHelper {
 
     public int getAirIonizerMode() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getAirIonizerMode();
                 } catch (RemoteException e) {
@@ -3063,9 +3063,9 @@ public class SystemHelper {
 
     public String getCodecVer(int index) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getCodecVer(index);
                 } catch (RemoteException e) {
@@ -3083,9 +3083,9 @@ public class SystemHelper {
 
     public String getProjectIDVersion() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getProjectIDVersion();
                 } catch (RemoteException e) {
@@ -3107,9 +3107,9 @@ public class SystemHelper {
      */
     public boolean getSourceTouchState() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSourceTouchState(1);
                 } catch (RemoteException e) {
@@ -3130,9 +3130,9 @@ public class SystemHelper {
      */
     public boolean setSourceTouchState(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setSourceTouchState(1,on);
                 } catch (RemoteException e) {
@@ -3154,9 +3154,9 @@ public class SystemHelper {
      */
     public boolean mountUsb(String path) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     XbhAidlApi.getInstance().getSystemInterface().mountUsb(path);
                     return true;
@@ -3180,9 +3180,9 @@ public class SystemHelper {
      */
     public int getScreenBlankStatus() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetPowerStatus();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getScreenBlankStatus();
                 } catch (RemoteException e) {
@@ -3202,9 +3202,9 @@ public class SystemHelper {
 
     public boolean setPanelId(String id) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setPanelId(id);
                 } catch (RemoteException e) {
@@ -3222,9 +3222,9 @@ public class SystemHelper {
 
     public String getPanelId() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getPanelId();
                 } catch (RemoteException e) {
@@ -3242,9 +3242,9 @@ public class SystemHelper {
 
     public boolean setModelType(String type) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setModelType(type);
                 } catch (RemoteException e) {
@@ -3262,9 +3262,9 @@ public class SystemHelper {
 
     public String getModelType() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getModelType();
                 } catch (RemoteException e) {
@@ -3285,9 +3285,9 @@ public class SystemHelper {
      */
     public boolean rotate(int x) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFRotate(x);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().rotate(x);
                 } catch (RemoteException e) {
@@ -3309,9 +3309,9 @@ public class SystemHelper {
      */
     public String getAndroidModel() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return DatabaseHelper.getStringSystemProperties("ro.product.model","");
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getAndroidModel();
                 } catch (RemoteException e) {
@@ -3333,9 +3333,9 @@ public class SystemHelper {
      */
     public String getAndroidDisplayId() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return DatabaseHelper.getStringSystemProperties("ro.build.display.id","");
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getAndroidDisplayId();
                 } catch (RemoteException e) {
@@ -3359,16 +3359,16 @@ public class SystemHelper {
         // Every path through the switch assigns this, so the empty string is never returned.
         String version = "";
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 version = "3.0.0";
                 break;
-            case 5:
+            case UserAPI.MW_VER_5:
                 version = "5.0.0";
                 break;
-            case 6:
+            case UserAPI.MW_VER_N:
                 version = "6.0.0";
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
             default:
                 version = "4.0.0";
                 break;
@@ -3381,9 +3381,9 @@ public class SystemHelper {
      */
     public String getAndroidVersion() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return Build.VERSION.RELEASE;
-            case 4:
+            case UserAPI.MW_VER_4:
                 break;
             default:
                 break;
@@ -3396,9 +3396,9 @@ public class SystemHelper {
      */
     public String getKernelVersion() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetKernelVersion();
-            case 4:
+            case UserAPI.MW_VER_4:
                 break;
             default:
                 break;
@@ -3419,11 +3419,11 @@ public class SystemHelper {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, day, hours, minute, second);
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 // Here the UNF path is chosen by version code 3 alone, not by isSupprotMW3.
                 UNFSystem.getInstance().UNFSetTime(calendar.getTimeInMillis());
                 break;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // A RemoteException from this call is printed and not rethrown, so it never
                     // reaches the caller from this branch.
@@ -3446,9 +3446,9 @@ public class SystemHelper {
      */
     public int gotoSleep() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGotoSleep() ? 1:0;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setScreenBlank(false,true,true) ? 1:0;
                 } catch (RemoteException e) {
@@ -3469,9 +3469,9 @@ public class SystemHelper {
      */
     public int wakeup() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFWakeUP() ? 1:0;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setScreenBlank(true,true,true) ? 1:0;
                 } catch (RemoteException e) {
@@ -3516,9 +3516,9 @@ public class SystemHelper {
     public boolean getTouchControl() {
         // Version 3 uses UNF, and version 4 reads index 0 of the remote source touch state.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetTouchControl();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getSourceTouchState(0);
                 } catch (RemoteException e) {
@@ -3540,9 +3540,9 @@ public class SystemHelper {
     public boolean setTouchControl(boolean b) {
         // Version 4 writes index 0; setSourceTouchState writes index 1.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFSetTouchControl(b);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setSourceTouchState(0,b);
                 } catch (RemoteException e) {
@@ -3565,7 +3565,7 @@ public class SystemHelper {
         // Version 4 asks the device interface, not the system interface. Returns -1 when no
         // backend answers.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getDeviceInterface().getPanelIndex();
                 } catch (RemoteException e) {
@@ -3573,7 +3573,7 @@ public class SystemHelper {
                 }
                 break;
             }
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
             default: {
                 if (null != UserAPI.getInstance().getAdvApiManager()
@@ -3594,7 +3594,7 @@ public class SystemHelper {
         // b becomes 1 or 0 for the remote call, and only a reply of exactly 1 counts as success; 0
         // or -1 gives false. The default path checks the ADV device helper, not the system helper.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getDeviceInterface().set4gPower(b?1:0) == 1 ? true : false;
                 } catch (RemoteException e) {
@@ -3602,7 +3602,7 @@ public class SystemHelper {
                 }
                 break;
             }
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
             default: {
                 if (null != UserAPI.getInstance().getAdvApiManager()
@@ -3621,7 +3621,7 @@ public class SystemHelper {
         // The same 1-or-0 mapping and "exactly 1" rule as set4gModulePower, again through the
         // device helper.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getDeviceInterface().set4gRST(b?1:0) == 1 ? true : false;
                 } catch (RemoteException e) {
@@ -3629,7 +3629,7 @@ public class SystemHelper {
                 }
                 break;
             }
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
             default: {
                 if (null != UserAPI.getInstance().getAdvApiManager()
@@ -3648,9 +3648,9 @@ public class SystemHelper {
         // Version 3 reads through UNF; the remote method name ends in ID. Returns null when no
         // backend answers.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetDeviceId();
-            case 4:{
+            case UserAPI.MW_VER_4:{
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getDeviceID();
                 } catch (RemoteException e) {
@@ -3675,9 +3675,9 @@ public class SystemHelper {
     public boolean setDeviceId(String cmd) {
         // Version 3 writes through UNF; false when no backend answers.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFSetDeviceId(cmd);
-            case 4:{
+            case UserAPI.MW_VER_4:{
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setDeviceID(cmd);
                 } catch (RemoteException e) {
@@ -3702,7 +3702,7 @@ public class SystemHelper {
     public String getChipID() {
         // Version 3 has no source here and returns null.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 4: {
+            case UserAPI.MW_VER_4: {
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getChipID();
                 } catch (RemoteException e) {
@@ -3710,7 +3710,7 @@ public class SystemHelper {
                 }
                 break;
             }
-            case 3:
+            case UserAPI.MW_VER_3:
                 break;
             default: {
                 if (null != UserAPI.getInstance().getAdvApiManager()
@@ -3729,10 +3729,10 @@ public class SystemHelper {
     public boolean updateSettingsUiDeviceInfo(String cmd) {
         // Only version 3 does anything here; every other code returns false.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFSystem.getInstance().UNFUpdateSettingsUiDeviceInfo(cmd);
             }
-            case 4:
+            case UserAPI.MW_VER_4:
                 break;
             default:
                 break;
@@ -3746,10 +3746,10 @@ public class SystemHelper {
     public boolean addPackageToLowRam(String cmd) {
         // Only version 3 does anything here; every other code returns false.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFSystem.getInstance().UNFAddPackageToLowRam(cmd);
             }
-            case 4:
+            case UserAPI.MW_VER_4:
                 break;
             default:
                 break;
@@ -3763,10 +3763,10 @@ public class SystemHelper {
     public boolean deletePackageToLowRam(String cmd) {
         // Only version 3 does anything here; every other code returns false.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFSystem.getInstance().UNFDeletePackageToLowRam(cmd);
             }
-            case 4:
+            case UserAPI.MW_VER_4:
                 break;
             default:
                 break;
@@ -3780,10 +3780,10 @@ public class SystemHelper {
     public String getPackagesToLowRam(int cmd) {
         // Only version 3 does anything here. Other codes get "" rather than null.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFSystem.getInstance().UNFGetPackagesToLowRam(cmd);
             }
-            case 4:
+            case UserAPI.MW_VER_4:
                 break;
             default:
                 break;
@@ -3797,10 +3797,10 @@ public class SystemHelper {
     public String getInternalMcuVer() {
         // Only version 3 does anything here. Other codes get "" rather than null.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFSystem.getInstance().UNFGetInternalMcuVer();
             }
-            case 4:
+            case UserAPI.MW_VER_4:
                 break;
             default:
                 break;
@@ -3815,10 +3815,10 @@ public class SystemHelper {
         // None of these backends is the system interface. Version 4 uses the burning interface,
         // and other codes use the ADV burning helper.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFSystem.getInstance().UNFSetMacAddr(cmd);
             }
-            case 4:{
+            case UserAPI.MW_VER_4:{
                 try {
                     return XbhAidlApi.getInstance().getBurningInfoInterface().burningMacAddr(cmd);
                 } catch (RemoteException e) {
@@ -3844,10 +3844,10 @@ public class SystemHelper {
         // Reads the Ethernet MAC. Version 4 uses the Ethernet interface and other codes use the
         // ADV Ethernet helper. Returns "" rather than null when nothing answers.
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3: {
+            case UserAPI.MW_VER_3: {
                 return UNFNetwork.getInstance().UNFGetEthernetMacAddr();
             }
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getEthernetInterface().getEthernetMacAddr();
                 }catch (RemoteException e){
@@ -4072,9 +4072,9 @@ public class SystemHelper {
      */
     public boolean getUdiskEnable() {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFGetUsbEnable();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().getUsbEnable();
                 } catch (RemoteException e) {
@@ -4095,9 +4095,9 @@ public class SystemHelper {
      */
     public boolean setUdiskEnable(boolean on) {
         switch (UserAPI.getInstance().getMWVersionCode()) {
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFSystem.getInstance().UNFSetUsbEnable(on);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getSystemInterface().setUsbEnable(on);
                 } catch (RemoteException e) {

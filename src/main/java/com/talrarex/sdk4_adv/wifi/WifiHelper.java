@@ -23,7 +23,7 @@ public class WifiHelper {
      * without asking a backend, even where the other WiFi calls here do reach one.
      */
     public boolean hasWiFiModule() {
-        if (UserAPI.getInstance().getMWVersionCode() != 3) return false;
+        if (UserAPI.getInstance().getMWVersionCode() != UserAPI.MW_VER_3) return false;
         return UNFNetwork.getInstance().UNFHasWiFiModule();
     }
 
@@ -42,10 +42,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiEnabled();
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiEnabled();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiEnabled();
                 }catch (RemoteException e){
@@ -70,10 +70,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().setWifiEnabled(enabled);
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFSetWifiEnabled(enabled);
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().setWifiEnabled(enabled);
                 }catch (RemoteException e){
@@ -93,9 +93,9 @@ public class WifiHelper {
             default:
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().isWifiConnected();
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().isWifiConnected();
                 }catch (RemoteException e){
@@ -118,10 +118,10 @@ public class WifiHelper {
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().
                         getDisableReason(key, reason) : -1;
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return -1;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getDisableReason(key, reason);
                 }catch (RemoteException e){
@@ -142,10 +142,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager()
                         .getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().connectOpenNetwork(ssid);
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().connectOpenNetwork(ssid);
                 }catch (RemoteException e){
@@ -166,10 +166,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null&&UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().connectNetwork(netId);
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().connectNetwork(netId);
                 }catch (RemoteException e){
@@ -192,10 +192,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().connectNetworkByConfig(wifiConfig);
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     // The AIDL interface takes the structured WifiConfig. The other backends never
                     // see this object.
@@ -217,10 +217,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null &&UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().disconnectWifi(netId);
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().disconnectWifi(netId);
                 }catch (RemoteException e){
@@ -240,10 +240,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().removeNetwork(id);
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().removeNetwork(id);
                 }catch (RemoteException e){
@@ -264,10 +264,10 @@ public class WifiHelper {
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().
                         getCapability(securities) : -1;
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return -1;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getCapability(securities);
                 }catch (RemoteException e){
@@ -288,10 +288,10 @@ public class WifiHelper {
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().
                         securityToString(securities) : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return "";
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().securityToString(securities);
                 }catch (RemoteException e){
@@ -313,10 +313,10 @@ public class WifiHelper {
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().
                         getWifiConfig(securities, capability) : null;
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return null;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     WifiConfig config = XbhAidlApi.getInstance().getWifiManagerInterface().getWifiConfig(securities, capability);
                     // The AIDL service hands back a WifiConfig object. It is converted to JSON so
@@ -337,10 +337,10 @@ public class WifiHelper {
         switch (UserAPI.getInstance().getMWVersionCode()) {
             default:
                 return UserAPI.getInstance().getAdvApiManager() != null&&UserAPI.getInstance().getAdvApiManager().getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().loadCertificates(enabled) : null;
-            case 3:
+            case UserAPI.MW_VER_3:
                 return null;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().loadCertificates(enabled);
                 }catch (RemoteException e){
@@ -362,10 +362,10 @@ public class WifiHelper {
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().
                         getWifiPasswd() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiPsk();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiPasswd();
                 }catch (RemoteException e){
@@ -386,10 +386,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().setWifiDHCP();
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFSetWifiDHCP();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().setWifiDHCP();
                 }catch (RemoteException e){
@@ -411,10 +411,10 @@ public class WifiHelper {
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().
                         setWifiStatic(ipAddress, netmask, gateway, dns1, dns2);
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFSetWifiStatic(ipAddress, netmask, gateway, dns1, dns2);
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().setWifiStatic(ipAddress, netmask, gateway, dns1, dns2);
                 }catch (RemoteException e){
@@ -435,10 +435,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiMode() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiMode();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiMode();
                 }catch (RemoteException e){
@@ -459,10 +459,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager()
                         .getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiMacAddr() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiMacAddr();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiMacAddr();
                 }catch (RemoteException e){
@@ -479,10 +479,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiIPAddress() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiIPAddress();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiIPAddress();
                 }catch (RemoteException e){
@@ -499,10 +499,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiMask() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiSubnetMask();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiMask();
                 }catch (RemoteException e){
@@ -519,10 +519,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiGateWay() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiGateWay();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiGateWay();
                 }catch (RemoteException e){
@@ -539,10 +539,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiDNS1() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiDNS1();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiDNS1();
                 }catch (RemoteException e){
@@ -559,10 +559,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiDNS2() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiDNS2();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiDNS2();
                 }catch (RemoteException e){
@@ -582,9 +582,9 @@ public class WifiHelper {
             default:
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().isWifiApSupport();
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFIsWifi2Support();
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().isWifiApSupport();
                 }catch (RemoteException e){
@@ -607,14 +607,14 @@ public class WifiHelper {
 
             // Version 3 has separate open and disable calls, so the flag chooses which one runs.
             // The result of that call is returned directly.
-            case 3:
+            case UserAPI.MW_VER_3:
                 if (enable) {
                     return UNFNetwork.getInstance().UNFOpenWifiAp2();
                 } else {
                     return UNFNetwork.getInstance().UNFDisableWifiAp2();
                 }
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().setWifiApEnable(enable);
                 }catch (RemoteException e){
@@ -635,9 +635,9 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().
                         setWifiApEnableByConfig(ssid, password, keyManagement, band);
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFEnableWifiAp2(ssid, password, keyManagement, band);
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().setWifiApEnableByConfig(ssid, password,
                             keyManagement, band);
@@ -659,10 +659,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiApEnable();
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiAp2State();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiApEnable();
                 }catch (RemoteException e){
@@ -682,10 +682,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiApSSID() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiAp2SSID();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiApSSID();
                 }catch (RemoteException e){
@@ -702,10 +702,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiApPasswd() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiAp2Password();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiApPasswd();
                 }catch (RemoteException e){
@@ -725,10 +725,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiApAllowedKeyManagement() : -1;
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiAp2AllowedKeyManagement();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiApAllowedKeyManagement();
                 }catch (RemoteException e){
@@ -749,10 +749,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiApChannel() : -1;
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetWifiAp2apChannel();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiApChannel();
                 }catch (RemoteException e){
@@ -772,10 +772,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiApSupportChannel() : -1;
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return -1;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiApSupportChannel();
                 }catch (RemoteException e){
@@ -795,9 +795,9 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiApMacAddress() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return "";
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiApMacAddress();
                 }catch (RemoteException e){
@@ -819,10 +819,10 @@ public class WifiHelper {
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().
                         setWifiApBlackList(ipaddr, add);
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().setWifiApBlackList(ipaddr, add);
                 }catch (RemoteException e){
@@ -843,10 +843,10 @@ public class WifiHelper {
                         getAdvApiManager().getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper().getAvailableNetworkType() : -1;
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return -1;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getAvailableNetworkType();
                 }catch (RemoteException e){
@@ -867,10 +867,10 @@ public class WifiHelper {
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().
                         setWifiApShareEnable(enable);
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFSetNetworkSharingEnable(enable);
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().setWifiApShareEnable(enable);
                 }catch (RemoteException e){
@@ -890,10 +890,10 @@ public class WifiHelper {
                 return UserAPI.getInstance().getAdvApiManager() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().getADVWifiHelper().getWifiApShareEnable();
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return UNFNetwork.getInstance().UNFGetNetworkSharingEnable();
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiApShareEnable();
                 }catch (RemoteException e){
@@ -914,10 +914,10 @@ public class WifiHelper {
                         getAdvApiManager().getADVWifiHelper() != null && UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper().clearWifiApSharingEnable();
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return false;
 
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().clearWifiApSharingEnable();
                 }catch (RemoteException e){
@@ -939,9 +939,9 @@ public class WifiHelper {
                         getAdvApiManager().getADVWifiHelper() != null ? UserAPI.getInstance().getAdvApiManager().
                         getADVWifiHelper().getWifiApIpaddress() : "";
 
-            case 3:
+            case UserAPI.MW_VER_3:
                 return "";
-            case 4:
+            case UserAPI.MW_VER_4:
                 try {
                     return XbhAidlApi.getInstance().getWifiManagerInterface().getWifiApIpaddress();
                 }catch (RemoteException e){
