@@ -119,7 +119,7 @@ public class ComuiDialogsTest {
         assertEquals("Type the number", text(one, R.id.tv_content));
         assertEquals("Number", one.getEditText().getHint().toString());
         one.getEditText().setText("AB12");
-        ((Button) one.findViewById(R.id.positiveButton)).performClick();
+        one.findViewById(R.id.positiveButton).performClick();
         assertEquals("Back", text(one, R.id.negativeButton));
         one.findViewById(R.id.negativeButton).performClick();
 
@@ -279,7 +279,7 @@ public class ComuiDialogsTest {
         calendar.setOnItemClickListener(picked::add);
         calendar.show();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        SimpleCalendarView grid = (SimpleCalendarView) calendar.findViewById(R.id.calendarView);
+        SimpleCalendarView grid = calendar.findViewById(R.id.calendarView);
         grid.draw(new Canvas(Bitmap.createBitmap(grid.getWidth(), grid.getHeight(), Bitmap.Config.ARGB_8888)));
         // 1 May 2024 is a Wednesday, so the 15th stands in row 2, column 3 of the Sunday-first grid.
         float x = grid.getWidth() * 3.5f / 7, y = grid.getHeight() * 2.5f / 6;
