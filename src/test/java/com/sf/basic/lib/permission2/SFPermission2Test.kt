@@ -3,6 +3,7 @@ package com.sf.basic.lib.permission2
 import android.Manifest
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
+import com.sf.basic.lib.permission2.internal.fragment.PermissionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,7 +49,7 @@ class SFPermission2Test {
         // The system answers the fragment's request with a denial.
         val fragment = activity.supportFragmentManager.fragments.single()
         fragment.onRequestPermissionsResult(
-            1018, arrayOf(Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)
+            PermissionFragment.K_NX_PERMISSIONS_REQUEST, arrayOf(Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)
         )
         ShadowLooper.idleMainLooper()
 
