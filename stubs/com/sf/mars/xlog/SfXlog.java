@@ -56,7 +56,7 @@ public class SfXlog implements SfLog.LogImp {
             }
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
             try {
-                writer.write("[" + "VDIWE".charAt(Math.max(0, Math.min(4, logLevel))) + "][" + time + "][" + tag + "] " + msg + "\n");
+                writer.write("[" + "VDIWE".charAt(Math.max(SfLog.LEVEL_VERBOSE, Math.min(SfLog.LEVEL_ERROR, logLevel))) + "][" + time + "][" + tag + "] " + msg + "\n");
                 writer.flush();
             } catch (IOException ignored) {
                 // a failed write drops the line
