@@ -4,8 +4,8 @@
  * (/api/app/getLastVersionByScope plus the APK download). It runs on loopback with the JDK's
  * com.sun.net.httpserver and answers from data it keeps. Point the program at it with the system
  * property "sf.appUpdater.host" (update host) and the ops host (OpsInitConfig.hostUrl, from
- * DomainConstant.ampx_host) set to url(). Other endpoints (the platform's media API: device detail,
- * program ...) are added the same way: one handler per path in start().
+ * DomainConstant.ampx_host) set to url(). Other endpoints are added with handle(path, handler) after
+ * start(): MediaPlatform adds the platform's media API (device detail, program ...) that way.
  */
 package com.telrifen.stub.server;
 
