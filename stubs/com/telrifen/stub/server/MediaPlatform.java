@@ -105,10 +105,6 @@ public class MediaPlatform {
         return d;
     }
 
-    public void unbind(String qrCode) {
-        devices.remove(qrCode);
-    }
-
     public boolean isBound(String qrCode) {
         return devices.containsKey(qrCode);
     }
