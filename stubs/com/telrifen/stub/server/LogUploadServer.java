@@ -75,10 +75,6 @@ public class LogUploadServer {
         return uploadedFiles;
     }
 
-    public List<String> getReports() {
-        return reports;
-    }
-
     private static String readBody(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
