@@ -28,38 +28,38 @@ public class UNFAppCommon {
         return sInstance;
     }
 
-        public boolean UNFSilentInstallApp(String a0) {
-            record("UNFSilentInstallApp", a0);
+        public boolean UNFSilentInstallApp(String apkPath) {
+            record("UNFSilentInstallApp", apkPath);
             return false;
         }
-        public boolean UNFSilentUninstallApp(String a0) {
-            record("UNFSilentUninstallApp", a0);
+        public boolean UNFSilentUninstallApp(String packageName) {
+            record("UNFSilentUninstallApp", packageName);
             return false;
         }
-        public boolean UNFKillRunningApp(String a0) {
-            record("UNFKillRunningApp", a0);
+        public boolean UNFKillRunningApp(String packageName) {
+            record("UNFKillRunningApp", packageName);
             return false;
         }
-        public boolean UNFClearApplicationCacheData(String a0) {
-            record("UNFClearApplicationCacheData", a0);
+        public boolean UNFClearApplicationCacheData(String packageName) {
+            record("UNFClearApplicationCacheData", packageName);
             return false;
         }
-        public boolean UNFClearApplicationUserData(String a0) {
-            record("UNFClearApplicationUserData", a0);
+        public boolean UNFClearApplicationUserData(String packageName) {
+            record("UNFClearApplicationUserData", packageName);
             return false;
         }
         public String UNFGetPowerProtect() {
             record("UNFGetPowerProtect");
             return null;
         }
-        public void UNFSetPowerProtect(String a0) {
-            record("UNFSetPowerProtect", a0);
+        public void UNFSetPowerProtect(String packageName) {
+            record("UNFSetPowerProtect", packageName);
         }
-        public void UNFSetAppProtect(String a0, int a1) {
-            record("UNFSetAppProtect", a0, a1);
+        public void UNFSetAppProtect(String packageName, int seconds) {
+            record("UNFSetAppProtect", packageName, seconds);
         }
-        public boolean UNFSilentInstallAppStart(String a0, boolean a1) {
-            record("UNFSilentInstallAppStart", a0, a1);
+        public boolean UNFSilentInstallAppStart(String uri, boolean start) {
+            record("UNFSilentInstallAppStart", uri, start);
             return false;
         }
 }
