@@ -36,8 +36,8 @@ public class UNFNetwork {
             record("UNFGetWifiEnabled");
             return false;
         }
-        public boolean UNFSetWifiEnabled(boolean a0) {
-            record("UNFSetWifiEnabled", a0);
+        public boolean UNFSetWifiEnabled(boolean enabled) {
+            record("UNFSetWifiEnabled", enabled);
             return false;
         }
         public String UNFGetWifiPsk() {
@@ -48,8 +48,8 @@ public class UNFNetwork {
             record("UNFSetWifiDHCP");
             return false;
         }
-        public boolean UNFSetWifiStatic(String a0, String a1, String a2, String a3, String a4) {
-            record("UNFSetWifiStatic", a0, a1, a2, a3, a4);
+        public boolean UNFSetWifiStatic(String ipAddress, String netmask, String gateway, String dns1, String dns2) {
+            record("UNFSetWifiStatic", ipAddress, netmask, gateway, dns1, dns2);
             return false;
         }
         public String UNFGetWifiMode() {
@@ -92,8 +92,8 @@ public class UNFNetwork {
             record("UNFDisableWifiAp2");
             return false;
         }
-        public boolean UNFEnableWifiAp2(String a0, String a1, int a2, int a3) {
-            record("UNFEnableWifiAp2", a0, a1, a2, a3);
+        public boolean UNFEnableWifiAp2(String ssid, String password, int keyManagement, int band) {
+            record("UNFEnableWifiAp2", ssid, password, keyManagement, band);
             return false;
         }
         public boolean UNFGetWifiAp2State() {
@@ -116,16 +116,16 @@ public class UNFNetwork {
             record("UNFGetWifiAp2apChannel");
             return 0;
         }
-        public boolean UNFSetNetworkSharingEnable(boolean a0) {
-            record("UNFSetNetworkSharingEnable", a0);
+        public boolean UNFSetNetworkSharingEnable(boolean enable) {
+            record("UNFSetNetworkSharingEnable", enable);
             return false;
         }
         public boolean UNFGetNetworkSharingEnable() {
             record("UNFGetNetworkSharingEnable");
             return false;
         }
-        public boolean UNFSetEthernetEnable(boolean a0) {
-            record("UNFSetEthernetEnable", a0);
+        public boolean UNFSetEthernetEnable(boolean enable) {
+            record("UNFSetEthernetEnable", enable);
             return false;
         }
         public boolean UNFGetEthernetEnable() {
@@ -136,8 +136,8 @@ public class UNFNetwork {
             record("UNFSetEthernetDHCP");
             return false;
         }
-        public boolean UNFSetEthernetStatic(String a0, String a1, String a2, String a3, String a4) {
-            record("UNFSetEthernetStatic", a0, a1, a2, a3, a4);
+        public boolean UNFSetEthernetStatic(String ip, String netmask, String gateway, String dns1, String dns2) {
+            record("UNFSetEthernetStatic", ip, netmask, gateway, dns1, dns2);
             return false;
         }
         public List<String> UNFGetEthernetInfo() {
