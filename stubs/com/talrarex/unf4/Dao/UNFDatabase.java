@@ -28,60 +28,60 @@ public class UNFDatabase {
         return sInstance;
     }
 
-        public boolean UNFSetBooleanDataFromProvider(String a0, boolean a1) {
-            record("UNFSetBooleanDataFromProvider", a0, a1);
+        public boolean UNFSetBooleanDataFromProvider(String name, boolean value) {
+            record("UNFSetBooleanDataFromProvider", name, value);
             return false;
         }
-        public boolean UNFGetBooleanDataFromProvider(String a0, boolean a1) {
-            record("UNFGetBooleanDataFromProvider", a0, a1);
+        public boolean UNFGetBooleanDataFromProvider(String name, boolean defaultVal) {
+            record("UNFGetBooleanDataFromProvider", name, defaultVal);
             return false;
         }
-        public boolean UNFSetFloatDataFromProvider(String a0, float a1) {
-            record("UNFSetFloatDataFromProvider", a0, a1);
+        public boolean UNFSetFloatDataFromProvider(String name, float value) {
+            record("UNFSetFloatDataFromProvider", name, value);
             return false;
         }
-        public float UNFGetFloatDataFromProvider(String a0, float a1) {
-            record("UNFGetFloatDataFromProvider", a0, a1);
+        public float UNFGetFloatDataFromProvider(String name, float defaultVal) {
+            record("UNFGetFloatDataFromProvider", name, defaultVal);
             return 0;
         }
-        public boolean UNFSetIntDataFromProvider(String a0, int a1) {
-            record("UNFSetIntDataFromProvider", a0, a1);
+        public boolean UNFSetIntDataFromProvider(String name, int value) {
+            record("UNFSetIntDataFromProvider", name, value);
             return false;
         }
-        public int UNFGetIntDataFromProvider(String a0, int a1) {
-            record("UNFGetIntDataFromProvider", a0, a1);
+        public int UNFGetIntDataFromProvider(String name, int defaultVal) {
+            record("UNFGetIntDataFromProvider", name, defaultVal);
             return 0;
         }
-        public boolean UNFSetStringDataFromProvider(String a0, String a1) {
-            record("UNFSetStringDataFromProvider", a0, a1);
+        public boolean UNFSetStringDataFromProvider(String name, String value) {
+            record("UNFSetStringDataFromProvider", name, value);
             return false;
         }
-        public String UNFGetStringDataFromProvider(String a0) {
-            record("UNFGetStringDataFromProvider", a0);
+        public String UNFGetStringDataFromProvider(String name) {
+            record("UNFGetStringDataFromProvider", name);
             return null;
         }
-        public boolean UNFSetStringSystemProperties(String a0, String a1) {
-            record("UNFSetStringSystemProperties", a0, a1);
+        public boolean UNFSetStringSystemProperties(String key, String value) {
+            record("UNFSetStringSystemProperties", key, value);
             return false;
         }
-        public String UNFGetStringSystemProperties(String a0) {
-            record("UNFGetStringSystemProperties", a0);
+        public String UNFGetStringSystemProperties(String key) {
+            record("UNFGetStringSystemProperties", key);
             return null;
         }
-        public String UNFGetStringSystemProperties(String a0, String a1) {
-            record("UNFGetStringSystemProperties", a0, a1);
+        public String UNFGetStringSystemProperties(String key, String defaultVal) {
+            record("UNFGetStringSystemProperties", key, defaultVal);
             return null;
         }
-        public int UNFGetIntSystemProperties(String a0, int a1) {
-            record("UNFGetIntSystemProperties", a0, a1);
+        public int UNFGetIntSystemProperties(String key, int defaultVal) {
+            record("UNFGetIntSystemProperties", key, defaultVal);
             return 0;
         }
-        public long UNFGetLongSystemProperties(String a0, long a1) {
-            record("UNFGetLongSystemProperties", a0, a1);
+        public long UNFGetLongSystemProperties(String key, long defaultVal) {
+            record("UNFGetLongSystemProperties", key, defaultVal);
             return 0;
         }
-        public boolean UNFGetBooleanSystemProperties(String a0, boolean a1) {
-            record("UNFGetBooleanSystemProperties", a0, a1);
+        public boolean UNFGetBooleanSystemProperties(String key, boolean defaultVal) {
+            record("UNFGetBooleanSystemProperties", key, defaultVal);
             return false;
         }
 }
