@@ -28,24 +28,24 @@ public class UNFPicture {
         return sInstance;
     }
 
-        public boolean UNFEnableBacklight(boolean a0) {
-            record("UNFEnableBacklight", a0);
+        public boolean UNFEnableBacklight(boolean enable) {
+            record("UNFEnableBacklight", enable);
             return false;
         }
         public boolean UNFIsBacklightEnable() {
             record("UNFIsBacklightEnable");
             return false;
         }
-        public boolean UNFEnableExtBacklight(boolean a0) {
-            record("UNFEnableExtBacklight", a0);
+        public boolean UNFEnableExtBacklight(boolean enable) {
+            record("UNFEnableExtBacklight", enable);
             return false;
         }
         public boolean UNFIsExtBacklightEnable() {
             record("UNFIsExtBacklightEnable");
             return false;
         }
-        public boolean UNFSetExtBacklight(int a0) {
-            record("UNFSetExtBacklight", a0);
+        public boolean UNFSetExtBacklight(int backlight) {
+            record("UNFSetExtBacklight", backlight);
             return false;
         }
         public int UNFGetExtBacklight() {
@@ -56,24 +56,24 @@ public class UNFPicture {
             record("UNFGetBacklightMode");
             return 0;
         }
-        public boolean UNFSetBacklight(int a0) {
-            record("UNFSetBacklight", a0);
+        public boolean UNFSetBacklight(int level) {
+            record("UNFSetBacklight", level);
             return false;
         }
         public int UNFGetBacklight() {
             record("UNFGetBacklight");
             return 0;
         }
-        public int UNFSetNavBar(boolean a0) {
-            record("UNFSetNavBar", a0);
+        public int UNFSetNavBar(boolean show) {
+            record("UNFSetNavBar", show);
             return 0;
         }
         public int UNFGetNavBar() {
             record("UNFGetNavBar");
             return 0;
         }
-        public int UNFSetStatusBar(boolean a0) {
-            record("UNFSetStatusBar", a0);
+        public int UNFSetStatusBar(boolean show) {
+            record("UNFSetStatusBar", show);
             return 0;
         }
         public int UNFGetStatusBar() {
