@@ -28,28 +28,28 @@ public class UNFSystem {
         return sInstance;
     }
 
-        public boolean UNFSetAlarmTime(int a0, int a1, int a2, int a3, int a4, int a5, boolean a6) {
-            record("UNFSetAlarmTime", a0, a1, a2, a3, a4, a5, a6);
+        public boolean UNFSetAlarmTime(int year, int month, int day, int hour, int minute, int second, boolean isBoot) {
+            record("UNFSetAlarmTime", year, month, day, hour, minute, second, isBoot);
             return false;
         }
-        public boolean UNFSetAlarmTime(int a0) {
-            record("UNFSetAlarmTime", a0);
+        public boolean UNFSetAlarmTime(int delay) {
+            record("UNFSetAlarmTime", delay);
             return false;
         }
-        public boolean UNFSetPowerOnOffWithWeekly(int[] a0, int[] a1, int[] a2) {
-            record("UNFSetPowerOnOffWithWeekly", a0, a1, a2);
+        public boolean UNFSetPowerOnOffWithWeekly(int[] week, int[] hour, int[] minute) {
+            record("UNFSetPowerOnOffWithWeekly", week, hour, minute);
             return false;
         }
-        public boolean UNFSetPowerOnOffWithDate(int[] a0, int[] a1) {
-            record("UNFSetPowerOnOffWithDate", a0, a1);
+        public boolean UNFSetPowerOnOffWithDate(int[] date, int[] time) {
+            record("UNFSetPowerOnOffWithDate", date, time);
             return false;
         }
-        public boolean UNFAddPowerOnOffWithWeekly(int[] a0, int[] a1, int[] a2) {
-            record("UNFAddPowerOnOffWithWeekly", a0, a1, a2);
+        public boolean UNFAddPowerOnOffWithWeekly(int[] week, int[] hour, int[] minute) {
+            record("UNFAddPowerOnOffWithWeekly", week, hour, minute);
             return false;
         }
-        public boolean UNFAddPowerOnOffWithDate(int[] a0, int[] a1) {
-            record("UNFAddPowerOnOffWithDate", a0, a1);
+        public boolean UNFAddPowerOnOffWithDate(int[] date, int[] time) {
+            record("UNFAddPowerOnOffWithDate", date, time);
             return false;
         }
         public String UNFGetPowerOnOffWithWeeklyJson() {
@@ -68,48 +68,48 @@ public class UNFSystem {
             record("UNFCleanPowerOnOffWithDateData");
             return false;
         }
-        public boolean UNFSetPowerOffTime(int a0, int a1, int a2, int a3, int a4, boolean a5) {
-            record("UNFSetPowerOffTime", a0, a1, a2, a3, a4, a5);
+        public boolean UNFSetPowerOffTime(int hour, int minute, int second, int beepCount, int delay, boolean isBoot) {
+            record("UNFSetPowerOffTime", hour, minute, second, beepCount, delay, isBoot);
             return false;
         }
         public String UNFGetPowerOffTime() {
             record("UNFGetPowerOffTime");
             return null;
         }
-        public boolean UNFSetPowerOnTime(int a0, int a1, int a2, int a3, int a4, boolean a5) {
-            record("UNFSetPowerOnTime", a0, a1, a2, a3, a4, a5);
+        public boolean UNFSetPowerOnTime(int hour, int minute, int second, int beepCount, int eOnOffFlag, boolean isBoot) {
+            record("UNFSetPowerOnTime", hour, minute, second, beepCount, eOnOffFlag, isBoot);
             return false;
         }
         public String UNFGetPowerOnTime() {
             record("UNFGetPowerOnTime");
             return null;
         }
-        public boolean UNFSetMacAddr(String a0) {
-            record("UNFSetMacAddr", a0);
+        public boolean UNFSetMacAddr(String macaddr) {
+            record("UNFSetMacAddr", macaddr);
             return false;
         }
-        public boolean UNFSetSerialNumber(String a0) {
-            record("UNFSetSerialNumber", a0);
+        public boolean UNFSetSerialNumber(String serialNum) {
+            record("UNFSetSerialNumber", serialNum);
             return false;
         }
-        public boolean UNFBurnHDCPKey(String a0, int a1) {
-            record("UNFBurnHDCPKey", a0, a1);
+        public boolean UNFBurnHDCPKey(String filename, int keytype) {
+            record("UNFBurnHDCPKey", filename, keytype);
             return false;
         }
-        public String UNFExecuteCommand(String a0) {
-            record("UNFExecuteCommand", a0);
+        public String UNFExecuteCommand(String command) {
+            record("UNFExecuteCommand", command);
             return null;
         }
-        public boolean UNFUpdateSystem(String a0) {
-            record("UNFUpdateSystem", a0);
+        public boolean UNFUpdateSystem(String filePath) {
+            record("UNFUpdateSystem", filePath);
             return false;
         }
         public boolean UNFPowerOff() {
             record("UNFPowerOff");
             return false;
         }
-        public boolean UNFPowerOff(int a0) {
-            record("UNFPowerOff", a0);
+        public boolean UNFPowerOff(int second) {
+            record("UNFPowerOff", second);
             return false;
         }
         public boolean UNFReboot() {
@@ -120,24 +120,24 @@ public class UNFSystem {
             record("UNFGetPowerOnMode");
             return 0;
         }
-        public boolean UNFSetPowerOnMode(int a0) {
-            record("UNFSetPowerOnMode", a0);
+        public boolean UNFSetPowerOnMode(int mode) {
+            record("UNFSetPowerOnMode", mode);
             return false;
         }
         public int UNFGetPowerStatus() {
             record("UNFGetPowerStatus");
             return 0;
         }
-        public boolean UNFSetBootLogo(String a0) {
-            record("UNFSetBootLogo", a0);
+        public boolean UNFSetBootLogo(String path) {
+            record("UNFSetBootLogo", path);
             return false;
         }
-        public boolean UNFSetBootAnimation(String a0) {
-            record("UNFSetBootAnimation", a0);
+        public boolean UNFSetBootAnimation(String filePath) {
+            record("UNFSetBootAnimation", filePath);
             return false;
         }
-        public boolean UNFSetSntpServerEnable(boolean a0) {
-            record("UNFSetSntpServerEnable", a0);
+        public boolean UNFSetSntpServerEnable(boolean flag) {
+            record("UNFSetSntpServerEnable", flag);
             return false;
         }
         public boolean UNFGetSntpServerEnable() {
@@ -148,12 +148,12 @@ public class UNFSystem {
             record("UNFGetPanelResolution");
             return null;
         }
-        public String UNFScreenShotWithDirectory(String a0) {
-            record("UNFScreenShotWithDirectory", a0);
+        public String UNFScreenShotWithDirectory(String filePath) {
+            record("UNFScreenShotWithDirectory", filePath);
             return null;
         }
-        public boolean UNFCleanScreenShot(String a0) {
-            record("UNFCleanScreenShot", a0);
+        public boolean UNFCleanScreenShot(String path) {
+            record("UNFCleanScreenShot", path);
             return false;
         }
         public String UNFScreenShot() {
@@ -164,8 +164,8 @@ public class UNFSystem {
             record("UNFGetWOLStatus");
             return false;
         }
-        public boolean UNFSetWOLStatus(boolean a0) {
-            record("UNFSetWOLStatus", a0);
+        public boolean UNFSetWOLStatus(boolean on) {
+            record("UNFSetWOLStatus", on);
             return false;
         }
         public String UNFGetCurrentBuildTime() {
@@ -184,24 +184,24 @@ public class UNFSystem {
             record("UNFGetSerialNumber");
             return null;
         }
-        public boolean UNFSetUsbEnable(boolean a0) {
-            record("UNFSetUsbEnable", a0);
+        public boolean UNFSetUsbEnable(boolean on) {
+            record("UNFSetUsbEnable", on);
             return false;
         }
         public boolean UNFGetUsbEnable() {
             record("UNFGetUsbEnable");
             return false;
         }
-        public boolean UNFRotate(int a0) {
-            record("UNFRotate", a0);
+        public boolean UNFRotate(int angle) {
+            record("UNFRotate", angle);
             return false;
         }
         public String UNFGetKernelVersion() {
             record("UNFGetKernelVersion");
             return null;
         }
-        public void UNFSetTime(Object a0) {
-            record("UNFSetTime", a0);
+        public void UNFSetTime(Object timeInMillis) {
+            record("UNFSetTime", timeInMillis);
         }
         public boolean UNFGotoSleep() {
             record("UNFGotoSleep");
@@ -215,55 +215,55 @@ public class UNFSystem {
             record("UNFGetTouchControl");
             return false;
         }
-        public boolean UNFSetTouchControl(boolean a0) {
-            record("UNFSetTouchControl", a0);
+        public boolean UNFSetTouchControl(boolean on) {
+            record("UNFSetTouchControl", on);
             return false;
         }
         public String UNFGetDeviceId() {
             record("UNFGetDeviceId");
             return null;
         }
-        public boolean UNFSetDeviceId(String a0) {
-            record("UNFSetDeviceId", a0);
+        public boolean UNFSetDeviceId(String deviceId) {
+            record("UNFSetDeviceId", deviceId);
             return false;
         }
-        public boolean UNFUpdateSettingsUiDeviceInfo(String a0) {
-            record("UNFUpdateSettingsUiDeviceInfo", a0);
+        public boolean UNFUpdateSettingsUiDeviceInfo(String cmd) {
+            record("UNFUpdateSettingsUiDeviceInfo", cmd);
             return false;
         }
-        public boolean UNFAddPackageToLowRam(String a0) {
-            record("UNFAddPackageToLowRam", a0);
+        public boolean UNFAddPackageToLowRam(String packageName) {
+            record("UNFAddPackageToLowRam", packageName);
             return false;
         }
-        public boolean UNFDeletePackageToLowRam(String a0) {
-            record("UNFDeletePackageToLowRam", a0);
+        public boolean UNFDeletePackageToLowRam(String packageName) {
+            record("UNFDeletePackageToLowRam", packageName);
             return false;
         }
-        public String UNFGetPackagesToLowRam(int a0) {
-            record("UNFGetPackagesToLowRam", a0);
+        public String UNFGetPackagesToLowRam(int cmd) {
+            record("UNFGetPackagesToLowRam", cmd);
             return null;
         }
         public String UNFGetInternalMcuVer() {
             record("UNFGetInternalMcuVer");
             return null;
         }
-        public boolean UNFUpdatePanelIndex(String a0) {
-            record("UNFUpdatePanelIndex", a0);
+        public boolean UNFUpdatePanelIndex(String cmd) {
+            record("UNFUpdatePanelIndex", cmd);
             return false;
         }
-        public boolean UNFSetDeviceInfoToFactory(int a0, String a1) {
-            record("UNFSetDeviceInfoToFactory", a0, a1);
+        public boolean UNFSetDeviceInfoToFactory(int cmdSet, String cmdInfo) {
+            record("UNFSetDeviceInfoToFactory", cmdSet, cmdInfo);
             return false;
         }
-        public String UNFGetDeviceInfoFromFactory(int a0) {
-            record("UNFGetDeviceInfoFromFactory", a0);
+        public String UNFGetDeviceInfoFromFactory(int cmdSet) {
+            record("UNFGetDeviceInfoFromFactory", cmdSet);
             return null;
         }
-        public boolean UNFRegisterNotifyListener(int a0, UNFSystemNotifyListener a1) {
-            record("UNFRegisterNotifyListener", a0, a1);
+        public boolean UNFRegisterNotifyListener(int msgCode, UNFSystemNotifyListener listener) {
+            record("UNFRegisterNotifyListener", msgCode, listener);
             return false;
         }
-        public void UNFUnregisterNotifyListener(UNFSystemNotifyListener a0) {
-            record("UNFUnregisterNotifyListener", a0);
+        public void UNFUnregisterNotifyListener(UNFSystemNotifyListener listener) {
+            record("UNFUnregisterNotifyListener", listener);
         }
 }
