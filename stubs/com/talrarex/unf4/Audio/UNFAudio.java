@@ -28,96 +28,96 @@ public class UNFAudio {
         return sInstance;
     }
 
-        public boolean UNFSetBass(int a0) {
-            record("UNFSetBass", a0);
+        public boolean UNFSetBass(int bass) {
+            record("UNFSetBass", bass);
             return false;
         }
         public int UNFGetBass() {
             record("UNFGetBass");
             return 0;
         }
-        public boolean UNFSetTreble(int a0) {
-            record("UNFSetTreble", a0);
+        public boolean UNFSetTreble(int treble) {
+            record("UNFSetTreble", treble);
             return false;
         }
         public int UNFGetTreble() {
             record("UNFGetTreble");
             return 0;
         }
-        public boolean UNFSetBalance(int a0) {
-            record("UNFSetBalance", a0);
+        public boolean UNFSetBalance(int balance) {
+            record("UNFSetBalance", balance);
             return false;
         }
         public int UNFGetBalance() {
             record("UNFGetBalance");
             return 0;
         }
-        public boolean UNFSetSoundMode(int a0) {
-            record("UNFSetSoundMode", a0);
+        public boolean UNFSetSoundMode(int soundMode) {
+            record("UNFSetSoundMode", soundMode);
             return false;
         }
         public int UNFGetSoundMode() {
             record("UNFGetSoundMode");
             return 0;
         }
-        public boolean UNFSetVolume(int a0, boolean a1) {
-            record("UNFSetVolume", a0, a1);
+        public boolean UNFSetVolume(int value, boolean save) {
+            record("UNFSetVolume", value, save);
             return false;
         }
         public int UNFGetVolume() {
             record("UNFGetVolume");
             return 0;
         }
-        public boolean UNFSetMuteState(boolean a0, boolean a1) {
-            record("UNFSetMuteState", a0, a1);
+        public boolean UNFSetMuteState(boolean state, boolean show) {
+            record("UNFSetMuteState", state, show);
             return false;
         }
         public boolean UNFGetMuteState() {
             record("UNFGetMuteState");
             return false;
         }
-        public boolean UNFSetEQ(int a0, int a1) {
-            record("UNFSetEQ", a0, a1);
+        public boolean UNFSetEQ(int eqNO, int value) {
+            record("UNFSetEQ", eqNO, value);
             return false;
         }
-        public int UNFGetEQ(int a0) {
-            record("UNFGetEQ", a0);
+        public int UNFGetEQ(int eqNO) {
+            record("UNFGetEQ", eqNO);
             return 0;
         }
-        public boolean UNFSetLineOutState(int a0) {
-            record("UNFSetLineOutState", a0);
+        public boolean UNFSetLineOutState(int mode) {
+            record("UNFSetLineOutState", mode);
             return false;
         }
         public int UNFGetLineOutState() {
             record("UNFGetLineOutState");
             return 0;
         }
-        public boolean UNFSetAudioOutputState(int a0) {
-            record("UNFSetAudioOutputState", a0);
+        public boolean UNFSetAudioOutputState(int state) {
+            record("UNFSetAudioOutputState", state);
             return false;
         }
         public int UNFGetAudioOutputState() {
             record("UNFGetAudioOutputState");
             return 0;
         }
-        public boolean UNFSetSystemVolumeMode(int a0) {
-            record("UNFSetSystemVolumeMode", a0);
+        public boolean UNFSetSystemVolumeMode(int mode) {
+            record("UNFSetSystemVolumeMode", mode);
             return false;
         }
         public int UNFGetSystemVolumeMode() {
             record("UNFGetSystemVolumeMode");
             return 0;
         }
-        public boolean UNFSetAvcMode(boolean a0) {
-            record("UNFSetAvcMode", a0);
+        public boolean UNFSetAvcMode(boolean enable) {
+            record("UNFSetAvcMode", enable);
             return false;
         }
         public boolean UNFGetAvcMode() {
             record("UNFGetAvcMode");
             return false;
         }
-        public boolean UNFSetSpdifMode(int a0) {
-            record("UNFSetSpdifMode", a0);
+        public boolean UNFSetSpdifMode(int mode) {
+            record("UNFSetSpdifMode", mode);
             return false;
         }
         public int UNFGetSpdifMode() {
@@ -132,8 +132,8 @@ public class UNFAudio {
             record("UNFGetEarphoneVol");
             return 0;
         }
-        public boolean UNFSetEarphoneVol(int a0) {
-            record("UNFSetEarphoneVol", a0);
+        public boolean UNFSetEarphoneVol(int volume) {
+            record("UNFSetEarphoneVol", volume);
             return false;
         }
         public boolean UNFSetVolumeUp() {
