@@ -38,44 +38,44 @@ public class ADV_APIManager {
     }
 
     public static class ADVAppCommHelper {
-        public boolean silentInstallApp(String a0) {
-            record("ADVAppCommHelper.silentInstallApp", a0);
+        public boolean silentInstallApp(String apkPath) {
+            record("ADVAppCommHelper.silentInstallApp", apkPath);
             return false;
         }
-        public boolean silentUninstallApp(String a0) {
-            record("ADVAppCommHelper.silentUninstallApp", a0);
+        public boolean silentUninstallApp(String packageName) {
+            record("ADVAppCommHelper.silentUninstallApp", packageName);
             return false;
         }
-        public boolean killRunningApp(String a0) {
-            record("ADVAppCommHelper.killRunningApp", a0);
+        public boolean killRunningApp(String packageName) {
+            record("ADVAppCommHelper.killRunningApp", packageName);
             return false;
         }
-        public boolean clearApplicationCacheData(String a0) {
-            record("ADVAppCommHelper.clearApplicationCacheData", a0);
+        public boolean clearApplicationCacheData(String packageName) {
+            record("ADVAppCommHelper.clearApplicationCacheData", packageName);
             return false;
         }
-        public boolean clearApplicationUserData(String a0) {
-            record("ADVAppCommHelper.clearApplicationUserData", a0);
+        public boolean clearApplicationUserData(String packageName) {
+            record("ADVAppCommHelper.clearApplicationUserData", packageName);
             return false;
         }
-        public String getAppTaskThumbnail(int a0, boolean a1) {
-            record("ADVAppCommHelper.getAppTaskThumbnail", a0, a1);
+        public String getAppTaskThumbnail(int taskId, boolean isReducedResolution) {
+            record("ADVAppCommHelper.getAppTaskThumbnail", taskId, isReducedResolution);
             return null;
         }
-        public boolean removeAppTask(int a0) {
-            record("ADVAppCommHelper.removeAppTask", a0);
+        public boolean removeAppTask(int taskId) {
+            record("ADVAppCommHelper.removeAppTask", taskId);
             return false;
         }
         public boolean updateTaskSnapshot() {
             record("ADVAppCommHelper.updateTaskSnapshot");
             return false;
         }
-        public boolean startAppByPackageName(String a0) {
-            record("ADVAppCommHelper.startAppByPackageName", a0);
+        public boolean startAppByPackageName(String packageName) {
+            record("ADVAppCommHelper.startAppByPackageName", packageName);
             return false;
         }
-        public boolean setForbidInstallAppsStatus(boolean a0) {
-            record("ADVAppCommHelper.setForbidInstallAppsStatus", a0);
+        public boolean setForbidInstallAppsStatus(boolean status) {
+            record("ADVAppCommHelper.setForbidInstallAppsStatus", status);
             return false;
         }
         public boolean getForbidInstallAppsStatus() {
@@ -86,22 +86,22 @@ public class ADV_APIManager {
             record("ADVAppCommHelper.getPowerProtect");
             return null;
         }
-        public void setPowerProtect(String a0) {
-            record("ADVAppCommHelper.setPowerProtect", a0);
+        public void setPowerProtect(String packageName) {
+            record("ADVAppCommHelper.setPowerProtect", packageName);
         }
         public String getAppProtectPackageName() {
             record("ADVAppCommHelper.getAppProtectPackageName");
             return null;
         }
-        public void setAppProtect(String a0, int a1) {
-            record("ADVAppCommHelper.setAppProtect", a0, a1);
+        public void setAppProtect(String packageName, int seconds) {
+            record("ADVAppCommHelper.setAppProtect", packageName, seconds);
         }
         public String getAppProtectTime() {
             record("ADVAppCommHelper.getAppProtectTime");
             return null;
         }
-        public boolean silentInstallAppStart(String a0, boolean a1) {
-            record("ADVAppCommHelper.silentInstallAppStart", a0, a1);
+        public boolean silentInstallAppStart(String uri, boolean start) {
+            record("ADVAppCommHelper.silentInstallAppStart", uri, start);
             return false;
         }
     }
@@ -111,16 +111,16 @@ public class ADV_APIManager {
     }
 
     public static class ADVBurningHelper {
-        public boolean BurningMacAddr(String a0) {
-            record("ADVBurningHelper.BurningMacAddr", a0);
+        public boolean BurningMacAddr(String macaddr) {
+            record("ADVBurningHelper.BurningMacAddr", macaddr);
             return false;
         }
-        public boolean Burningserialnumber(String a0) {
-            record("ADVBurningHelper.Burningserialnumber", a0);
+        public boolean Burningserialnumber(String serialnumber) {
+            record("ADVBurningHelper.Burningserialnumber", serialnumber);
             return false;
         }
-        public boolean burnHdcpByName(String a0, int a1) {
-            record("ADVBurningHelper.burnHdcpByName", a0, a1);
+        public boolean burnHdcpByName(String filename, int keytype) {
+            record("ADVBurningHelper.burnHdcpByName", filename, keytype);
             return false;
         }
     }
@@ -130,28 +130,28 @@ public class ADV_APIManager {
     }
 
     public static class ADVDatabaseHelper {
-        public boolean setSystemProperties(String a0, String a1) {
-            record("ADVDatabaseHelper.setSystemProperties", a0, a1);
+        public boolean setSystemProperties(String key, String value) {
+            record("ADVDatabaseHelper.setSystemProperties", key, value);
             return false;
         }
-        public String getStringSystemProperties(String a0, Object a1) {
-            record("ADVDatabaseHelper.getStringSystemProperties", a0, a1);
+        public String getStringSystemProperties(String key, Object defaultVal) {
+            record("ADVDatabaseHelper.getStringSystemProperties", key, defaultVal);
             return null;
         }
-        public String getStringSystemProperties(String a0, String a1) {
-            record("ADVDatabaseHelper.getStringSystemProperties", a0, a1);
+        public String getStringSystemProperties(String key, String defaultVal) {
+            record("ADVDatabaseHelper.getStringSystemProperties", key, defaultVal);
             return null;
         }
-        public int getIntSystemProperties(String a0, int a1) {
-            record("ADVDatabaseHelper.getIntSystemProperties", a0, a1);
+        public int getIntSystemProperties(String key, int defaultVal) {
+            record("ADVDatabaseHelper.getIntSystemProperties", key, defaultVal);
             return 0;
         }
-        public long getLongSystemProperties(String a0, long a1) {
-            record("ADVDatabaseHelper.getLongSystemProperties", a0, a1);
+        public long getLongSystemProperties(String key, long defaultVal) {
+            record("ADVDatabaseHelper.getLongSystemProperties", key, defaultVal);
             return 0;
         }
-        public boolean getBooleanSystemProperties(String a0, boolean a1) {
-            record("ADVDatabaseHelper.getBooleanSystemProperties", a0, a1);
+        public boolean getBooleanSystemProperties(String key, boolean defaultVal) {
+            record("ADVDatabaseHelper.getBooleanSystemProperties", key, defaultVal);
             return false;
         }
     }
@@ -161,12 +161,12 @@ public class ADV_APIManager {
     }
 
     public static class ADVDeviceHelper {
-        public boolean set4gModulePower(boolean a0) {
-            record("ADVDeviceHelper.set4gModulePower", a0);
+        public boolean set4gModulePower(boolean on) {
+            record("ADVDeviceHelper.set4gModulePower", on);
             return false;
         }
-        public boolean set4gModuleReset(boolean a0) {
-            record("ADVDeviceHelper.set4gModuleReset", a0);
+        public boolean set4gModuleReset(boolean on) {
+            record("ADVDeviceHelper.set4gModuleReset", on);
             return false;
         }
     }
@@ -176,16 +176,16 @@ public class ADV_APIManager {
     }
 
     public static class ADVEthernetHelper {
-        public boolean registerEthernetListener(ISDK_IEthernetListener a0) {
-            record("ADVEthernetHelper.registerEthernetListener", a0);
+        public boolean registerEthernetListener(ISDK_IEthernetListener listener) {
+            record("ADVEthernetHelper.registerEthernetListener", listener);
             return false;
         }
-        public boolean unRegisterEthernetListener(ISDK_IEthernetListener a0) {
-            record("ADVEthernetHelper.unRegisterEthernetListener", a0);
+        public boolean unRegisterEthernetListener(ISDK_IEthernetListener listener) {
+            record("ADVEthernetHelper.unRegisterEthernetListener", listener);
             return false;
         }
-        public boolean setEthernetEnable(boolean a0) {
-            record("ADVEthernetHelper.setEthernetEnable", a0);
+        public boolean setEthernetEnable(boolean enable) {
+            record("ADVEthernetHelper.setEthernetEnable", enable);
             return false;
         }
         public boolean getEthernetEnable() {
@@ -196,8 +196,8 @@ public class ADV_APIManager {
             record("ADVEthernetHelper.setEthernetDHCP");
             return false;
         }
-        public boolean setEthernetStatic(String a0, String a1, String a2, String a3, String a4) {
-            record("ADVEthernetHelper.setEthernetStatic", a0, a1, a2, a3, a4);
+        public boolean setEthernetStatic(String ip, String netmask, String gateway, String dns1, String dns2) {
+            record("ADVEthernetHelper.setEthernetStatic", ip, netmask, gateway, dns1, dns2);
             return false;
         }
         public List<String> getEthernetInfo() {
@@ -232,16 +232,16 @@ public class ADV_APIManager {
             record("ADVEthernetHelper.getEthernetDNS2");
             return null;
         }
-        public boolean setOpsNetState(boolean a0) {
-            record("ADVEthernetHelper.setOpsNetState", a0);
+        public boolean setOpsNetState(boolean enable) {
+            record("ADVEthernetHelper.setOpsNetState", enable);
             return false;
         }
         public boolean getOpsNetState() {
             record("ADVEthernetHelper.getOpsNetState");
             return false;
         }
-        public boolean setDialUp(String a0, String a1) {
-            record("ADVEthernetHelper.setDialUp", a0, a1);
+        public boolean setDialUp(String name, String pwd) {
+            record("ADVEthernetHelper.setDialUp", name, pwd);
             return false;
         }
         public String getDialUpUserName() {
@@ -252,8 +252,8 @@ public class ADV_APIManager {
             record("ADVEthernetHelper.getDialUpUserPwd");
             return null;
         }
-        public boolean setGlobalProxy(String a0, int a1, List<String> a2) {
-            record("ADVEthernetHelper.setGlobalProxy", a0, a1, a2);
+        public boolean setGlobalProxy(String url, int port, List<String> stringList) {
+            record("ADVEthernetHelper.setGlobalProxy", url, port, stringList);
             return false;
         }
         public boolean closeGlobalProxy() {
@@ -264,8 +264,8 @@ public class ADV_APIManager {
             record("ADVEthernetHelper.getEthernetPlugState");
             return false;
         }
-        public boolean setNetworkSharingEnable(boolean a0) {
-            record("ADVEthernetHelper.setNetworkSharingEnable", a0);
+        public boolean setNetworkSharingEnable(boolean enabled) {
+            record("ADVEthernetHelper.setNetworkSharingEnable", enabled);
             return false;
         }
         public boolean getNetworkSharingEnable() {
@@ -279,16 +279,16 @@ public class ADV_APIManager {
     }
 
     public static class ADVPictureHelper {
-        public boolean registerPictureListener(ISDK_IPictureListener a0) {
-            record("ADVPictureHelper.registerPictureListener", a0);
+        public boolean registerPictureListener(ISDK_IPictureListener listener) {
+            record("ADVPictureHelper.registerPictureListener", listener);
             return false;
         }
-        public boolean unRegisterPictureListener(ISDK_IPictureListener a0) {
-            record("ADVPictureHelper.unRegisterPictureListener", a0);
+        public boolean unRegisterPictureListener(ISDK_IPictureListener listener) {
+            record("ADVPictureHelper.unRegisterPictureListener", listener);
             return false;
         }
-        public boolean setBacklightEnable(boolean a0) {
-            record("ADVPictureHelper.setBacklightEnable", a0);
+        public boolean setBacklightEnable(boolean enable) {
+            record("ADVPictureHelper.setBacklightEnable", enable);
             return false;
         }
         public boolean getBacklightEnable() {
@@ -299,80 +299,80 @@ public class ADV_APIManager {
             record("ADVPictureHelper.getBacklightMode");
             return 0;
         }
-        public boolean setBacklightMode(int a0) {
-            record("ADVPictureHelper.setBacklightMode", a0);
+        public boolean setBacklightMode(int mode) {
+            record("ADVPictureHelper.setBacklightMode", mode);
             return false;
         }
-        public boolean setBacklight(int a0) {
-            record("ADVPictureHelper.setBacklight", a0);
+        public boolean setBacklight(int level) {
+            record("ADVPictureHelper.setBacklight", level);
             return false;
         }
-        public boolean setBacklight_nosave(int a0) {
-            record("ADVPictureHelper.setBacklight_nosave", a0);
+        public boolean setBacklight_nosave(int level) {
+            record("ADVPictureHelper.setBacklight_nosave", level);
             return false;
         }
         public int getBacklight() {
             record("ADVPictureHelper.getBacklight");
             return 0;
         }
-        public boolean setContrast(int a0) {
-            record("ADVPictureHelper.setContrast", a0);
+        public boolean setContrast(int contrast) {
+            record("ADVPictureHelper.setContrast", contrast);
             return false;
         }
         public int getContrast() {
             record("ADVPictureHelper.getContrast");
             return 0;
         }
-        public boolean setBrightness(int a0) {
-            record("ADVPictureHelper.setBrightness", a0);
+        public boolean setBrightness(int brightness) {
+            record("ADVPictureHelper.setBrightness", brightness);
             return false;
         }
         public int getBrightness() {
             record("ADVPictureHelper.getBrightness");
             return 0;
         }
-        public boolean setSharpness(int a0) {
-            record("ADVPictureHelper.setSharpness", a0);
+        public boolean setSharpness(int level) {
+            record("ADVPictureHelper.setSharpness", level);
             return false;
         }
         public int getSharpness() {
             record("ADVPictureHelper.getSharpness");
             return 0;
         }
-        public boolean setHue(int a0) {
-            record("ADVPictureHelper.setHue", a0);
+        public boolean setHue(int level) {
+            record("ADVPictureHelper.setHue", level);
             return false;
         }
         public int getHue() {
             record("ADVPictureHelper.getHue");
             return 0;
         }
-        public boolean setSaturation(int a0) {
-            record("ADVPictureHelper.setSaturation", a0);
+        public boolean setSaturation(int level) {
+            record("ADVPictureHelper.setSaturation", level);
             return false;
         }
         public int getSaturation() {
             record("ADVPictureHelper.getSaturation");
             return 0;
         }
-        public boolean setColorTempMode(int a0) {
-            record("ADVPictureHelper.setColorTempMode", a0);
+        public boolean setColorTempMode(int mode) {
+            record("ADVPictureHelper.setColorTempMode", mode);
             return false;
         }
         public int getColorTempMode() {
             record("ADVPictureHelper.getColorTempMode");
             return 0;
         }
-        public boolean setAspectMode(int a0) {
-            record("ADVPictureHelper.setAspectMode", a0);
+        public boolean setAspectMode(int mode) {
+            record("ADVPictureHelper.setAspectMode", mode);
             return false;
         }
         public int getAspectMode() {
             record("ADVPictureHelper.getAspectMode");
             return 0;
         }
-        public boolean setPictureMode(int a0) {
-            record("ADVPictureHelper.setPictureMode", a0);
+        public boolean setPictureMode(int mode) {
+            record("ADVPictureHelper.setPictureMode", mode);
             return false;
         }
         public int getPictureMode() {
@@ -383,96 +383,96 @@ public class ADV_APIManager {
             record("ADVPictureHelper.getNR");
             return 0;
         }
-        public boolean setNR(int a0) {
-            record("ADVPictureHelper.setNR", a0);
+        public boolean setNR(int value) {
+            record("ADVPictureHelper.setNR", value);
             return false;
         }
-        public boolean setPCMode(int a0) {
-            record("ADVPictureHelper.setPCMode", a0);
+        public boolean setPCMode(int mode) {
+            record("ADVPictureHelper.setPCMode", mode);
             return false;
         }
         public int getPCMode() {
             record("ADVPictureHelper.getPCMode");
             return 0;
         }
-        public boolean enableDisplayOffset(boolean a0) {
-            record("ADVPictureHelper.enableDisplayOffset", a0);
+        public boolean enableDisplayOffset(boolean enable) {
+            record("ADVPictureHelper.enableDisplayOffset", enable);
             return false;
         }
-        public boolean setEyeComfortEnable(boolean a0) {
-            record("ADVPictureHelper.setEyeComfortEnable", a0);
+        public boolean setEyeComfortEnable(boolean enable) {
+            record("ADVPictureHelper.setEyeComfortEnable", enable);
             return false;
         }
         public boolean getEyeComfortEnable() {
             record("ADVPictureHelper.getEyeComfortEnable");
             return false;
         }
-        public boolean setGraphicBrightness(int a0) {
-            record("ADVPictureHelper.setGraphicBrightness", a0);
+        public boolean setGraphicBrightness(int level) {
+            record("ADVPictureHelper.setGraphicBrightness", level);
             return false;
         }
         public int getGraphicBrightness() {
             record("ADVPictureHelper.getGraphicBrightness");
             return 0;
         }
-        public boolean setGraphicContrast(int a0) {
-            record("ADVPictureHelper.setGraphicContrast", a0);
+        public boolean setGraphicContrast(int contrast) {
+            record("ADVPictureHelper.setGraphicContrast", contrast);
             return false;
         }
         public int getGraphicContrast() {
             record("ADVPictureHelper.getGraphicContrast");
             return 0;
         }
-        public boolean setGraphicSaturation(int a0) {
-            record("ADVPictureHelper.setGraphicSaturation", a0);
+        public boolean setGraphicSaturation(int level) {
+            record("ADVPictureHelper.setGraphicSaturation", level);
             return false;
         }
         public int getGraphicSaturation() {
             record("ADVPictureHelper.getGraphicSaturation");
             return 0;
         }
-        public boolean setGraphicColorTempMode(int a0) {
-            record("ADVPictureHelper.setGraphicColorTempMode", a0);
+        public boolean setGraphicColorTempMode(int mode) {
+            record("ADVPictureHelper.setGraphicColorTempMode", mode);
             return false;
         }
         public int getGraphicColorTempMode() {
             record("ADVPictureHelper.getGraphicColorTempMode");
             return 0;
         }
-        public boolean setGamma(int a0) {
-            record("ADVPictureHelper.setGamma", a0);
+        public boolean setGamma(int gamma) {
+            record("ADVPictureHelper.setGamma", gamma);
             return false;
         }
         public int getGamma() {
             record("ADVPictureHelper.getGamma");
             return 0;
         }
-        public boolean setColorTempPara(int a0, int[] a1) {
-            record("ADVPictureHelper.setColorTempPara", a0, a1);
+        public boolean setColorTempPara(int colorTemp, int[] rgbValue) {
+            record("ADVPictureHelper.setColorTempPara", colorTemp, rgbValue);
             return false;
         }
-        public int[] getColorTempPara(int a0) {
-            record("ADVPictureHelper.getColorTempPara", a0);
+        public int[] getColorTempPara(int colorTemp) {
+            record("ADVPictureHelper.getColorTempPara", colorTemp);
             return null;
         }
         public boolean getEnergyStarEnable() {
             record("ADVPictureHelper.getEnergyStarEnable");
             return false;
         }
-        public boolean setEnergyStarEnable(boolean a0) {
-            record("ADVPictureHelper.setEnergyStarEnable", a0);
+        public boolean setEnergyStarEnable(boolean en) {
+            record("ADVPictureHelper.setEnergyStarEnable", en);
             return false;
         }
-        public boolean setDCREnable(boolean a0) {
-            record("ADVPictureHelper.setDCREnable", a0);
+        public boolean setDCREnable(boolean en) {
+            record("ADVPictureHelper.setDCREnable", en);
             return false;
         }
         public boolean getDCREnable() {
             record("ADVPictureHelper.getDCREnable");
             return false;
         }
-        public boolean setColorRange(int a0) {
-            record("ADVPictureHelper.setColorRange", a0);
+        public boolean setColorRange(int colorRange) {
+            record("ADVPictureHelper.setColorRange", colorRange);
             return false;
         }
         public int getColorRange() {
@@ -483,79 +483,79 @@ public class ADV_APIManager {
             record("ADVPictureHelper.resetPictureSettings");
             return false;
         }
-        public boolean setPCBlueGain(int a0) {
-            record("ADVPictureHelper.setPCBlueGain", a0);
+        public boolean setPCBlueGain(int gain) {
+            record("ADVPictureHelper.setPCBlueGain", gain);
             return false;
         }
         public int getPCBlueGain() {
             record("ADVPictureHelper.getPCBlueGain");
             return 0;
         }
-        public boolean setPCRedGain(int a0) {
-            record("ADVPictureHelper.setPCRedGain", a0);
+        public boolean setPCRedGain(int gain) {
+            record("ADVPictureHelper.setPCRedGain", gain);
             return false;
         }
         public int getPCRedGain() {
             record("ADVPictureHelper.getPCRedGain");
             return 0;
         }
-        public boolean setPCGreenGain(int a0) {
-            record("ADVPictureHelper.setPCGreenGain", a0);
+        public boolean setPCGreenGain(int gain) {
+            record("ADVPictureHelper.setPCGreenGain", gain);
             return false;
         }
         public int getPCGreenGain() {
             record("ADVPictureHelper.getPCGreenGain");
             return 0;
         }
-        public boolean setPCColorTunerEnable(boolean a0) {
-            record("ADVPictureHelper.setPCColorTunerEnable", a0);
+        public boolean setPCColorTunerEnable(boolean en) {
+            record("ADVPictureHelper.setPCColorTunerEnable", en);
             return false;
         }
         public boolean getPCColorTunerEnable() {
             record("ADVPictureHelper.getPCColorTunerEnable");
             return false;
         }
-        public boolean setPCRedTunerOffset(int a0) {
-            record("ADVPictureHelper.setPCRedTunerOffset", a0);
+        public boolean setPCRedTunerOffset(int offset) {
+            record("ADVPictureHelper.setPCRedTunerOffset", offset);
             return false;
         }
         public int getPCRedTunerOffset() {
             record("ADVPictureHelper.getPCRedTunerOffset");
             return 0;
         }
-        public boolean setPCGreenTunerOffset(int a0) {
-            record("ADVPictureHelper.setPCGreenTunerOffset", a0);
+        public boolean setPCGreenTunerOffset(int offset) {
+            record("ADVPictureHelper.setPCGreenTunerOffset", offset);
             return false;
         }
         public int getPCGreenTunerOffset() {
             record("ADVPictureHelper.getPCGreenTunerOffset");
             return 0;
         }
-        public boolean setPCBlueTunerOffset(int a0) {
-            record("ADVPictureHelper.setPCBlueTunerOffset", a0);
+        public boolean setPCBlueTunerOffset(int offset) {
+            record("ADVPictureHelper.setPCBlueTunerOffset", offset);
             return false;
         }
         public int getPCBlueTunerOffset() {
             record("ADVPictureHelper.getPCBlueTunerOffset");
             return 0;
         }
-        public void setPixelShiftInterval(int a0) {
-            record("ADVPictureHelper.setPixelShiftInterval", a0);
+        public void setPixelShiftInterval(int seconds) {
+            record("ADVPictureHelper.setPixelShiftInterval", seconds);
         }
         public int getPixelShiftInterval() {
             record("ADVPictureHelper.getPixelShiftInterval");
             return 0;
         }
-        public int setNavBar(boolean a0) {
-            record("ADVPictureHelper.setNavBar", a0);
+        public int setNavBar(boolean show) {
+            record("ADVPictureHelper.setNavBar", show);
             return 0;
         }
         public int getNavBar() {
             record("ADVPictureHelper.getNavBar");
             return 0;
         }
-        public int setStatusBar(boolean a0) {
-            record("ADVPictureHelper.setStatusBar", a0);
+        public int setStatusBar(boolean show) {
+            record("ADVPictureHelper.setStatusBar", show);
             return 0;
         }
         public int getStatusBar() {
@@ -578,32 +578,32 @@ public class ADV_APIManager {
         public void setRTCTimeBySystemTime() {
             record("ADVRtcTimerHelper.setRTCTimeBySystemTime");
         }
-        public boolean setRTCTime(int a0, int a1, int a2, int a3, int a4, int a5, int a6) {
-            record("ADVRtcTimerHelper.setRTCTime", a0, a1, a2, a3, a4, a5, a6);
+        public boolean setRTCTime(int year, int month, int day, int hour, int minute, int second, int week) {
+            record("ADVRtcTimerHelper.setRTCTime", year, month, day, hour, minute, second, week);
             return false;
         }
-        public boolean setRtcAlarmTime(int a0, int a1, int a2, int a3, int a4, int a5, boolean a6) {
-            record("ADVRtcTimerHelper.setRtcAlarmTime", a0, a1, a2, a3, a4, a5, a6);
+        public boolean setRtcAlarmTime(int year, int month, int day, int hour, int minute, int second, boolean isBoot) {
+            record("ADVRtcTimerHelper.setRtcAlarmTime", year, month, day, hour, minute, second, isBoot);
             return false;
         }
-        public boolean setRtcAlarmTimeBydelay(int a0) {
-            record("ADVRtcTimerHelper.setRtcAlarmTimeBydelay", a0);
+        public boolean setRtcAlarmTimeBydelay(int delay) {
+            record("ADVRtcTimerHelper.setRtcAlarmTimeBydelay", delay);
             return false;
         }
-        public boolean setPowerOnOffWithWeekly(int[] a0, int[] a1, int[] a2) {
-            record("ADVRtcTimerHelper.setPowerOnOffWithWeekly", a0, a1, a2);
+        public boolean setPowerOnOffWithWeekly(int[] week, int[] hour, int[] minute) {
+            record("ADVRtcTimerHelper.setPowerOnOffWithWeekly", week, hour, minute);
             return false;
         }
-        public boolean setPowerOnOffWithDate(int[] a0, int[] a1) {
-            record("ADVRtcTimerHelper.setPowerOnOffWithDate", a0, a1);
+        public boolean setPowerOnOffWithDate(int[] date, int[] time) {
+            record("ADVRtcTimerHelper.setPowerOnOffWithDate", date, time);
             return false;
         }
-        public boolean addPowerOnOffWithWeekly(int[] a0, int[] a1, int[] a2) {
-            record("ADVRtcTimerHelper.addPowerOnOffWithWeekly", a0, a1, a2);
+        public boolean addPowerOnOffWithWeekly(int[] week, int[] hour, int[] minute) {
+            record("ADVRtcTimerHelper.addPowerOnOffWithWeekly", week, hour, minute);
             return false;
         }
-        public boolean addPowerOnOffWithDate(int[] a0, int[] a1) {
-            record("ADVRtcTimerHelper.addPowerOnOffWithDate", a0, a1);
+        public boolean addPowerOnOffWithDate(int[] date, int[] time) {
+            record("ADVRtcTimerHelper.addPowerOnOffWithDate", date, time);
             return false;
         }
         public String getPowerOnOffWithWeeklyJson() {
@@ -622,16 +622,16 @@ public class ADV_APIManager {
             record("ADVRtcTimerHelper.cleanPowerOnOffWithDateData");
             return false;
         }
-        public boolean setPowerOffTime(int a0, int a1, int a2, int a3, int a4, boolean a5) {
-            record("ADVRtcTimerHelper.setPowerOffTime", a0, a1, a2, a3, a4, a5);
+        public boolean setPowerOffTime(int hour, int minute, int second, int beepCount, int delay, boolean isBoot) {
+            record("ADVRtcTimerHelper.setPowerOffTime", hour, minute, second, beepCount, delay, isBoot);
             return false;
         }
         public String getPowerOffTime() {
             record("ADVRtcTimerHelper.getPowerOffTime");
             return null;
         }
-        public boolean setPowerOnTime(int a0, int a1, int a2, int a3, int a4, boolean a5) {
-            record("ADVRtcTimerHelper.setPowerOnTime", a0, a1, a2, a3, a4, a5);
+        public boolean setPowerOnTime(int hour, int minute, int second, int beepCount, int eOnOffFlag, boolean isBoot) {
+            record("ADVRtcTimerHelper.setPowerOnTime", hour, minute, second, beepCount, eOnOffFlag, isBoot);
             return false;
         }
         public String getPowerOnTime() {
@@ -645,104 +645,104 @@ public class ADV_APIManager {
     }
 
     public static class ADVSoundHelper {
-        public boolean registerSoundListener(ISDK_ISoundListener a0) {
-            record("ADVSoundHelper.registerSoundListener", a0);
+        public boolean registerSoundListener(ISDK_ISoundListener listener) {
+            record("ADVSoundHelper.registerSoundListener", listener);
             return false;
         }
-        public boolean unRegisterSoundListener(ISDK_ISoundListener a0) {
-            record("ADVSoundHelper.unRegisterSoundListener", a0);
+        public boolean unRegisterSoundListener(ISDK_ISoundListener listener) {
+            record("ADVSoundHelper.unRegisterSoundListener", listener);
             return false;
         }
-        public boolean setBass(int a0) {
-            record("ADVSoundHelper.setBass", a0);
+        public boolean setBass(int bass) {
+            record("ADVSoundHelper.setBass", bass);
             return false;
         }
         public int getBass() {
             record("ADVSoundHelper.getBass");
             return 0;
         }
-        public boolean setTreble(int a0) {
-            record("ADVSoundHelper.setTreble", a0);
+        public boolean setTreble(int treble) {
+            record("ADVSoundHelper.setTreble", treble);
             return false;
         }
         public int getTreble() {
             record("ADVSoundHelper.getTreble");
             return 0;
         }
-        public boolean setBalance(int a0) {
-            record("ADVSoundHelper.setBalance", a0);
+        public boolean setBalance(int balance) {
+            record("ADVSoundHelper.setBalance", balance);
             return false;
         }
         public int getBalance() {
             record("ADVSoundHelper.getBalance");
             return 0;
         }
-        public boolean setSoundMode(int a0) {
-            record("ADVSoundHelper.setSoundMode", a0);
+        public boolean setSoundMode(int soundMode) {
+            record("ADVSoundHelper.setSoundMode", soundMode);
             return false;
         }
         public int getSoundMode() {
             record("ADVSoundHelper.getSoundMode");
             return 0;
         }
-        public boolean setVolume(int a0, boolean a1) {
-            record("ADVSoundHelper.setVolume", a0, a1);
+        public boolean setVolume(int value, boolean save) {
+            record("ADVSoundHelper.setVolume", value, save);
             return false;
         }
         public int getVolume() {
             record("ADVSoundHelper.getVolume");
             return 0;
         }
-        public boolean setMuteEnable(boolean a0, boolean a1) {
-            record("ADVSoundHelper.setMuteEnable", a0, a1);
+        public boolean setMuteEnable(boolean state, boolean show) {
+            record("ADVSoundHelper.setMuteEnable", state, show);
             return false;
         }
         public boolean getMuteEnable() {
             record("ADVSoundHelper.getMuteEnable");
             return false;
         }
-        public boolean setEQ(int a0, int a1) {
-            record("ADVSoundHelper.setEQ", a0, a1);
+        public boolean setEQ(int eqNO, int value) {
+            record("ADVSoundHelper.setEQ", eqNO, value);
             return false;
         }
-        public int getEQ(int a0) {
-            record("ADVSoundHelper.getEQ", a0);
+        public int getEQ(int eqNO) {
+            record("ADVSoundHelper.getEQ", eqNO);
             return 0;
         }
-        public boolean setLineOutMode(int a0) {
-            record("ADVSoundHelper.setLineOutMode", a0);
+        public boolean setLineOutMode(int mode) {
+            record("ADVSoundHelper.setLineOutMode", mode);
             return false;
         }
         public int getLineOutMode() {
             record("ADVSoundHelper.getLineOutMode");
             return 0;
         }
-        public boolean setAudioOutputState(int a0) {
-            record("ADVSoundHelper.setAudioOutputState", a0);
+        public boolean setAudioOutputState(int state) {
+            record("ADVSoundHelper.setAudioOutputState", state);
             return false;
         }
         public int getAudioOutputState() {
             record("ADVSoundHelper.getAudioOutputState");
             return 0;
         }
-        public boolean setMuteMode(int a0) {
-            record("ADVSoundHelper.setMuteMode", a0);
+        public boolean setMuteMode(int mode) {
+            record("ADVSoundHelper.setMuteMode", mode);
             return false;
         }
         public int getMuteMode() {
             record("ADVSoundHelper.getMuteMode");
             return 0;
         }
-        public boolean setAvcEnable(boolean a0) {
-            record("ADVSoundHelper.setAvcEnable", a0);
+        public boolean setAvcEnable(boolean enable) {
+            record("ADVSoundHelper.setAvcEnable", enable);
             return false;
         }
         public boolean getAvcEnable() {
             record("ADVSoundHelper.getAvcEnable");
             return false;
         }
-        public boolean setSpdifOutMode(int a0) {
-            record("ADVSoundHelper.setSpdifOutMode", a0);
+        public boolean setSpdifOutMode(int mode) {
+            record("ADVSoundHelper.setSpdifOutMode", mode);
             return false;
         }
         public int getSpdifOutMode() {
@@ -753,40 +753,40 @@ public class ADV_APIManager {
             record("ADVSoundHelper.getEarPhoneVolume");
             return 0;
         }
-        public boolean setEarPhoneVolume(int a0) {
-            record("ADVSoundHelper.setEarPhoneVolume", a0);
+        public boolean setEarPhoneVolume(int volume) {
+            record("ADVSoundHelper.setEarPhoneVolume", volume);
             return false;
         }
         public boolean resetSoundSettings() {
             record("ADVSoundHelper.resetSoundSettings");
             return false;
         }
-        public boolean setMicMute(boolean a0) {
-            record("ADVSoundHelper.setMicMute", a0);
+        public boolean setMicMute(boolean state) {
+            record("ADVSoundHelper.setMicMute", state);
             return false;
         }
         public boolean getMicMute() {
             record("ADVSoundHelper.getMicMute");
             return false;
         }
-        public boolean setSoundAMPMode(int a0) {
-            record("ADVSoundHelper.setSoundAMPMode", a0);
+        public boolean setSoundAMPMode(int mode) {
+            record("ADVSoundHelper.setSoundAMPMode", mode);
             return false;
         }
         public int getSoundAMPMode() {
             record("ADVSoundHelper.getSoundAMPMode");
             return 0;
         }
-        public boolean setSubwooferMute(boolean a0) {
-            record("ADVSoundHelper.setSubwooferMute", a0);
+        public boolean setSubwooferMute(boolean state) {
+            record("ADVSoundHelper.setSubwooferMute", state);
             return false;
         }
         public boolean getSubwooferMute() {
             record("ADVSoundHelper.getSubwooferMute");
             return false;
         }
-        public boolean setSurroundEnable(boolean a0) {
-            record("ADVSoundHelper.setSurroundEnable", a0);
+        public boolean setSurroundEnable(boolean enable) {
+            record("ADVSoundHelper.setSurroundEnable", enable);
             return false;
         }
         public boolean getSurroundEnable() {
@@ -797,8 +797,8 @@ public class ADV_APIManager {
             record("ADVSoundHelper.getCurrentVolumeMax");
             return 0;
         }
-        public boolean setCurrentVolumeMax(int a0) {
-            record("ADVSoundHelper.setCurrentVolumeMax", a0);
+        public boolean setCurrentVolumeMax(int max) {
+            record("ADVSoundHelper.setCurrentVolumeMax", max);
             return false;
         }
     }
@@ -808,48 +808,48 @@ public class ADV_APIManager {
     }
 
     public static class ADVSystemHelper {
-        public boolean registerSystemListener(ISDK_ISystemListener a0) {
-            record("ADVSystemHelper.registerSystemListener", a0);
+        public boolean registerSystemListener(ISDK_ISystemListener listener) {
+            record("ADVSystemHelper.registerSystemListener", listener);
             return false;
         }
-        public boolean unRegisterSystemListener(ISDK_ISystemListener a0) {
-            record("ADVSystemHelper.unRegisterSystemListener", a0);
+        public boolean unRegisterSystemListener(ISDK_ISystemListener listener) {
+            record("ADVSystemHelper.unRegisterSystemListener", listener);
             return false;
         }
-        public String executeCommand(String a0) {
-            record("ADVSystemHelper.executeCommand", a0);
+        public String executeCommand(String command) {
+            record("ADVSystemHelper.executeCommand", command);
             return null;
         }
-        public String executeCommandWithoutSystem(String a0) {
-            record("ADVSystemHelper.executeCommandWithoutSystem", a0);
+        public String executeCommandWithoutSystem(String command) {
+            record("ADVSystemHelper.executeCommandWithoutSystem", command);
             return null;
         }
         public boolean getBurnInModeState() {
             record("ADVSystemHelper.getBurnInModeState");
             return false;
         }
-        public boolean setBurnInModeState(boolean a0, int a1, Object a2) {
-            record("ADVSystemHelper.setBurnInModeState", a0, a1, a2);
+        public boolean setBurnInModeState(boolean on, int mode, Object pictureBack) {
+            record("ADVSystemHelper.setBurnInModeState", on, mode, pictureBack);
             return false;
         }
-        public boolean setBurnInModeState(boolean a0, int a1, String a2) {
-            record("ADVSystemHelper.setBurnInModeState", a0, a1, a2);
+        public boolean setBurnInModeState(boolean on, int mode, String pictureBack) {
+            record("ADVSystemHelper.setBurnInModeState", on, mode, pictureBack);
             return false;
         }
-        public boolean updateSystem(String a0, boolean a1, boolean a2) {
-            record("ADVSystemHelper.updateSystem", a0, a1, a2);
+        public boolean updateSystem(String filePath, boolean bRemote, boolean isNowUpdate) {
+            record("ADVSystemHelper.updateSystem", filePath, bRemote, isNowUpdate);
             return false;
         }
-        public boolean setCustomOTAServerAddress(String a0) {
-            record("ADVSystemHelper.setCustomOTAServerAddress", a0);
+        public boolean setCustomOTAServerAddress(String url) {
+            record("ADVSystemHelper.setCustomOTAServerAddress", url);
             return false;
         }
         public boolean powerOff() {
             record("ADVSystemHelper.powerOff");
             return false;
         }
-        public boolean powerOffByDelay(int a0) {
-            record("ADVSystemHelper.powerOffByDelay", a0);
+        public boolean powerOffByDelay(int second) {
+            record("ADVSystemHelper.powerOffByDelay", second);
             return false;
         }
         public int wakeup() {
@@ -864,40 +864,40 @@ public class ADV_APIManager {
             record("ADVSystemHelper.reboot");
             return false;
         }
-        public boolean rebootByDelay(int a0) {
-            record("ADVSystemHelper.rebootByDelay", a0);
+        public boolean rebootByDelay(int second) {
+            record("ADVSystemHelper.rebootByDelay", second);
             return false;
         }
         public int getPowerOnMode() {
             record("ADVSystemHelper.getPowerOnMode");
             return 0;
         }
-        public boolean setPowerOnMode(int a0) {
-            record("ADVSystemHelper.setPowerOnMode", a0);
+        public boolean setPowerOnMode(int mode) {
+            record("ADVSystemHelper.setPowerOnMode", mode);
             return false;
         }
         public int getStandbyMode() {
             record("ADVSystemHelper.getStandbyMode");
             return 0;
         }
-        public boolean setStandbyMode(int a0) {
-            record("ADVSystemHelper.setStandbyMode", a0);
+        public boolean setStandbyMode(int mode) {
+            record("ADVSystemHelper.setStandbyMode", mode);
             return false;
         }
         public int getPowerStatus() {
             record("ADVSystemHelper.getPowerStatus");
             return 0;
         }
-        public boolean setBootLogo(String a0) {
-            record("ADVSystemHelper.setBootLogo", a0);
+        public boolean setBootLogo(String path) {
+            record("ADVSystemHelper.setBootLogo", path);
             return false;
         }
-        public boolean setBootAnimation(String a0) {
-            record("ADVSystemHelper.setBootAnimation", a0);
+        public boolean setBootAnimation(String filePath) {
+            record("ADVSystemHelper.setBootAnimation", filePath);
             return false;
         }
-        public boolean setSntpServerEnable(boolean a0) {
-            record("ADVSystemHelper.setSntpServerEnable", a0);
+        public boolean setSntpServerEnable(boolean flag) {
+            record("ADVSystemHelper.setSntpServerEnable", flag);
             return false;
         }
         public boolean getSntpServerEnable() {
@@ -908,20 +908,20 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getMICEnable");
             return false;
         }
-        public boolean setMICEnable(boolean a0) {
-            record("ADVSystemHelper.setMICEnable", a0);
+        public boolean setMICEnable(boolean flag) {
+            record("ADVSystemHelper.setMICEnable", flag);
             return false;
         }
-        public String getPanelResolution(int a0) {
-            record("ADVSystemHelper.getPanelResolution", a0);
+        public String getPanelResolution(int screenId) {
+            record("ADVSystemHelper.getPanelResolution", screenId);
             return null;
         }
-        public String screenShotWithDirectory(String a0) {
-            record("ADVSystemHelper.screenShotWithDirectory", a0);
+        public String screenShotWithDirectory(String filePath) {
+            record("ADVSystemHelper.screenShotWithDirectory", filePath);
             return null;
         }
-        public boolean cleanScreenShot(String a0) {
-            record("ADVSystemHelper.cleanScreenShot", a0);
+        public boolean cleanScreenShot(String path) {
+            record("ADVSystemHelper.cleanScreenShot", path);
             return false;
         }
         public Bitmap screenShot() {
@@ -932,20 +932,20 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getWOLStatus");
             return false;
         }
-        public boolean setWOLStatus(boolean a0) {
-            record("ADVSystemHelper.setWOLStatus", a0);
+        public boolean setWOLStatus(boolean on) {
+            record("ADVSystemHelper.setWOLStatus", on);
             return false;
         }
         public boolean getDebugEnable() {
             record("ADVSystemHelper.getDebugEnable");
             return false;
         }
-        public boolean setDebugEnable(boolean a0) {
-            record("ADVSystemHelper.setDebugEnable", a0);
+        public boolean setDebugEnable(boolean on) {
+            record("ADVSystemHelper.setDebugEnable", on);
             return false;
         }
-        public boolean setForbidInstallAppsStatus(boolean a0) {
-            record("ADVSystemHelper.setForbidInstallAppsStatus", a0);
+        public boolean setForbidInstallAppsStatus(boolean on) {
+            record("ADVSystemHelper.setForbidInstallAppsStatus", on);
             return false;
         }
         public boolean getForbidInstallAppsStatus() {
@@ -968,16 +968,16 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getEmmcSize");
             return 0;
         }
-        public boolean setAdbEnable(boolean a0) {
-            record("ADVSystemHelper.setAdbEnable", a0);
+        public boolean setAdbEnable(boolean on) {
+            record("ADVSystemHelper.setAdbEnable", on);
             return false;
         }
         public boolean getAdbEnable() {
             record("ADVSystemHelper.getAdbEnable");
             return false;
         }
-        public boolean setWakeOnProximity(boolean a0) {
-            record("ADVSystemHelper.setWakeOnProximity", a0);
+        public boolean setWakeOnProximity(boolean on) {
+            record("ADVSystemHelper.setWakeOnProximity", on);
             return false;
         }
         public boolean getWakeOnProximity() {
@@ -988,16 +988,16 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getDeviceTemperature");
             return 0;
         }
-        public boolean setEnvironmentTemperature(int a0) {
-            record("ADVSystemHelper.setEnvironmentTemperature", a0);
+        public boolean setEnvironmentTemperature(int temperature) {
+            record("ADVSystemHelper.setEnvironmentTemperature", temperature);
             return false;
         }
         public int getEnvironmentTemperature() {
             record("ADVSystemHelper.getEnvironmentTemperature");
             return 0;
         }
-        public boolean setEnvironmentTemperatureWarnning(int a0) {
-            record("ADVSystemHelper.setEnvironmentTemperatureWarnning", a0);
+        public boolean setEnvironmentTemperatureWarnning(int temperature) {
+            record("ADVSystemHelper.setEnvironmentTemperatureWarnning", temperature);
             return false;
         }
         public int getEnvironmentTemperatureWarnning() {
@@ -1024,24 +1024,24 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getSleepTime");
             return 0;
         }
-        public boolean setSleepTime(int a0) {
-            record("ADVSystemHelper.setSleepTime", a0);
+        public boolean setSleepTime(int time) {
+            record("ADVSystemHelper.setSleepTime", time);
             return false;
         }
         public boolean getShutdownEnable() {
             record("ADVSystemHelper.getShutdownEnable");
             return false;
         }
-        public boolean setShutdownEnable(boolean a0) {
-            record("ADVSystemHelper.setShutdownEnable", a0);
+        public boolean setShutdownEnable(boolean on) {
+            record("ADVSystemHelper.setShutdownEnable", on);
             return false;
         }
         public int getShutdownTime() {
             record("ADVSystemHelper.getShutdownTime");
             return 0;
         }
-        public boolean setShutdownTime(int a0) {
-            record("ADVSystemHelper.setShutdownTime", a0);
+        public boolean setShutdownTime(int time) {
+            record("ADVSystemHelper.setShutdownTime", time);
             return false;
         }
         public boolean restoreUserSettings() {
@@ -1052,8 +1052,8 @@ public class ADV_APIManager {
             record("ADVSystemHelper.restoreSystemSettings");
             return false;
         }
-        public boolean setSerialNum(String a0) {
-            record("ADVSystemHelper.setSerialNum", a0);
+        public boolean setSerialNum(String serialNum) {
+            record("ADVSystemHelper.setSerialNum", serialNum);
             return false;
         }
         public String getSerialNum() {
@@ -1064,32 +1064,32 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getCustomPersistentData");
             return null;
         }
-        public boolean setCustomPersistentData(String a0) {
-            record("ADVSystemHelper.setCustomPersistentData", a0);
+        public boolean setCustomPersistentData(String data) {
+            record("ADVSystemHelper.setCustomPersistentData", data);
             return false;
         }
-        public boolean setNonThroughTouchRegion(int a0, int a1, int a2, int a3, int a4) {
-            record("ADVSystemHelper.setNonThroughTouchRegion", a0, a1, a2, a3, a4);
+        public boolean setNonThroughTouchRegion(int degree, int x0, int y0, int x1, int y1) {
+            record("ADVSystemHelper.setNonThroughTouchRegion", degree, x0, y0, x1, y1);
             return false;
         }
-        public boolean removeNonThroughTouchRegion(int a0, int a1, int a2, int a3, int a4) {
-            record("ADVSystemHelper.removeNonThroughTouchRegion", a0, a1, a2, a3, a4);
+        public boolean removeNonThroughTouchRegion(int degree, int x0, int y0, int x1, int y1) {
+            record("ADVSystemHelper.removeNonThroughTouchRegion", degree, x0, y0, x1, y1);
             return false;
         }
         public boolean removeAllNonThroughTouchRegion() {
             record("ADVSystemHelper.removeAllNonThroughTouchRegion");
             return false;
         }
-        public boolean setChipRuntime(int a0) {
-            record("ADVSystemHelper.setChipRuntime", a0);
+        public boolean setChipRuntime(int runtime) {
+            record("ADVSystemHelper.setChipRuntime", runtime);
             return false;
         }
         public int getChipRuntime() {
             record("ADVSystemHelper.getChipRuntime");
             return 0;
         }
-        public boolean setSystemRuntime(int a0) {
-            record("ADVSystemHelper.setSystemRuntime", a0);
+        public boolean setSystemRuntime(int runtime) {
+            record("ADVSystemHelper.setSystemRuntime", runtime);
             return false;
         }
         public int getSystemRuntime() {
@@ -1100,19 +1100,19 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getFattEnable");
             return false;
         }
-        public void processUSBMountChange(String a0) {
-            record("ADVSystemHelper.processUSBMountChange", a0);
+        public void processUSBMountChange(String usbPath) {
+            record("ADVSystemHelper.processUSBMountChange", usbPath);
         }
-        public boolean setEnvironment(String a0, String a1) {
-            record("ADVSystemHelper.setEnvironment", a0, a1);
+        public boolean setEnvironment(String name, String value) {
+            record("ADVSystemHelper.setEnvironment", name, value);
             return false;
         }
-        public String getEnvironment(String a0) {
-            record("ADVSystemHelper.getEnvironment", a0);
+        public String getEnvironment(String name) {
+            record("ADVSystemHelper.getEnvironment", name);
             return null;
         }
-        public void setBlackBoardTime(int a0) {
-            record("ADVSystemHelper.setBlackBoardTime", a0);
+        public void setBlackBoardTime(int time) {
+            record("ADVSystemHelper.setBlackBoardTime", time);
         }
         public int getBlackBoardTime() {
             record("ADVSystemHelper.getBlackBoardTime");
@@ -1122,28 +1122,28 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getRs232Enable");
             return false;
         }
-        public boolean setRs232Enable(boolean a0) {
-            record("ADVSystemHelper.setRs232Enable", a0);
+        public boolean setRs232Enable(boolean enable) {
+            record("ADVSystemHelper.setRs232Enable", enable);
             return false;
         }
-        public boolean setAndoridScreenOffset(int a0, int a1) {
-            record("ADVSystemHelper.setAndoridScreenOffset", a0, a1);
+        public boolean setAndoridScreenOffset(int direction, int offset) {
+            record("ADVSystemHelper.setAndoridScreenOffset", direction, offset);
             return false;
         }
-        public boolean setSourceScreenOffset(int a0, int a1) {
-            record("ADVSystemHelper.setSourceScreenOffset", a0, a1);
+        public boolean setSourceScreenOffset(int direction, int offset) {
+            record("ADVSystemHelper.setSourceScreenOffset", direction, offset);
             return false;
         }
         public boolean getWOSStatus() {
             record("ADVSystemHelper.getWOSStatus");
             return false;
         }
-        public boolean setWOSStatus(boolean a0) {
-            record("ADVSystemHelper.setWOSStatus", a0);
+        public boolean setWOSStatus(boolean on) {
+            record("ADVSystemHelper.setWOSStatus", on);
             return false;
         }
-        public void setWOSSleep(boolean a0) {
-            record("ADVSystemHelper.setWOSSleep", a0);
+        public void setWOSSleep(boolean enable) {
+            record("ADVSystemHelper.setWOSSleep", enable);
         }
         public boolean getWOSSleep() {
             record("ADVSystemHelper.getWOSSleep");
@@ -1157,64 +1157,64 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getCustomOTAServerAddress");
             return null;
         }
-        public boolean setUsbEnable(boolean a0) {
-            record("ADVSystemHelper.setUsbEnable", a0);
+        public boolean setUsbEnable(boolean on) {
+            record("ADVSystemHelper.setUsbEnable", on);
             return false;
         }
         public boolean getUsbEnable() {
             record("ADVSystemHelper.getUsbEnable");
             return false;
         }
-        public boolean setTwoFingerGestureEnable(boolean a0) {
-            record("ADVSystemHelper.setTwoFingerGestureEnable", a0);
+        public boolean setTwoFingerGestureEnable(boolean enable) {
+            record("ADVSystemHelper.setTwoFingerGestureEnable", enable);
             return false;
         }
         public boolean getTwoFingerGestureEnable() {
             record("ADVSystemHelper.getTwoFingerGestureEnable");
             return false;
         }
-        public boolean setChildLockEnable(boolean a0) {
-            record("ADVSystemHelper.setChildLockEnable", a0);
+        public boolean setChildLockEnable(boolean enable) {
+            record("ADVSystemHelper.setChildLockEnable", enable);
             return false;
         }
         public boolean getChildLockEnable() {
             record("ADVSystemHelper.getChildLockEnable");
             return false;
         }
-        public boolean setChildLockParam(int a0) {
-            record("ADVSystemHelper.setChildLockParam", a0);
+        public boolean setChildLockParam(int param) {
+            record("ADVSystemHelper.setChildLockParam", param);
             return false;
         }
         public int getChildLockParam() {
             record("ADVSystemHelper.getChildLockParam");
             return 0;
         }
-        public boolean setTouchInductionEnable(boolean a0) {
-            record("ADVSystemHelper.setTouchInductionEnable", a0);
+        public boolean setTouchInductionEnable(boolean on) {
+            record("ADVSystemHelper.setTouchInductionEnable", on);
             return false;
         }
         public boolean getTouchInductionEnable() {
             record("ADVSystemHelper.getTouchInductionEnable");
             return false;
         }
-        public boolean setScreenCastActivationCode(int a0, String a1) {
-            record("ADVSystemHelper.setScreenCastActivationCode", a0, a1);
+        public boolean setScreenCastActivationCode(int source, String code) {
+            record("ADVSystemHelper.setScreenCastActivationCode", source, code);
             return false;
         }
-        public String getScreenCastActivationCode(int a0) {
-            record("ADVSystemHelper.getScreenCastActivationCode", a0);
+        public String getScreenCastActivationCode(int source) {
+            record("ADVSystemHelper.getScreenCastActivationCode", source);
             return null;
         }
-        public boolean setScreenRecorderSoundMode(int a0) {
-            record("ADVSystemHelper.setScreenRecorderSoundMode", a0);
+        public boolean setScreenRecorderSoundMode(int mode) {
+            record("ADVSystemHelper.setScreenRecorderSoundMode", mode);
             return false;
         }
-        public boolean startScreenRecorder(int a0, int a1, int a2, String a3) {
-            record("ADVSystemHelper.startScreenRecorder", a0, a1, a2, a3);
+        public boolean startScreenRecorder(int mode, int width, int height, String path) {
+            record("ADVSystemHelper.startScreenRecorder", mode, width, height, path);
             return false;
         }
-        public boolean pauseScreenRecorder(boolean a0) {
-            record("ADVSystemHelper.pauseScreenRecorder", a0);
+        public boolean pauseScreenRecorder(boolean on) {
+            record("ADVSystemHelper.pauseScreenRecorder", on);
             return false;
         }
         public boolean stopScreenRecorder() {
@@ -1229,44 +1229,44 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getDefaultDigitalMic");
             return null;
         }
-        public boolean setDefaultDigitalMic(String a0) {
-            record("ADVSystemHelper.setDefaultDigitalMic", a0);
+        public boolean setDefaultDigitalMic(String mic) {
+            record("ADVSystemHelper.setDefaultDigitalMic", mic);
             return false;
         }
-        public boolean setCecEnable(boolean a0) {
-            record("ADVSystemHelper.setCecEnable", a0);
+        public boolean setCecEnable(boolean enable) {
+            record("ADVSystemHelper.setCecEnable", enable);
             return false;
         }
         public boolean getCecEnable() {
             record("ADVSystemHelper.getCecEnable");
             return false;
         }
-        public boolean setCecAutoPowerOffEnable(boolean a0) {
-            record("ADVSystemHelper.setCecAutoPowerOffEnable", a0);
+        public boolean setCecAutoPowerOffEnable(boolean enable) {
+            record("ADVSystemHelper.setCecAutoPowerOffEnable", enable);
             return false;
         }
         public boolean getCecAutoPowerOffEnable() {
             record("ADVSystemHelper.getCecAutoPowerOffEnable");
             return false;
         }
-        public boolean setCecAutoWakeUpEnable(boolean a0) {
-            record("ADVSystemHelper.setCecAutoWakeUpEnable", a0);
+        public boolean setCecAutoWakeUpEnable(boolean enable) {
+            record("ADVSystemHelper.setCecAutoWakeUpEnable", enable);
             return false;
         }
         public boolean getCecAutoWakeUpEnable() {
             record("ADVSystemHelper.getCecAutoWakeUpEnable");
             return false;
         }
-        public boolean setSettingsDatabase(int a0, int a1, String a2, String a3) {
-            record("ADVSystemHelper.setSettingsDatabase", a0, a1, a2, a3);
+        public boolean setSettingsDatabase(int name, int item, String keyName, String value) {
+            record("ADVSystemHelper.setSettingsDatabase", name, item, keyName, value);
             return false;
         }
-        public String getSettingsDatabase(int a0, String a1) {
-            record("ADVSystemHelper.getSettingsDatabase", a0, a1);
+        public String getSettingsDatabase(int name, String keyName) {
+            record("ADVSystemHelper.getSettingsDatabase", name, keyName);
             return null;
         }
-        public boolean setPalmType(int a0) {
-            record("ADVSystemHelper.setPalmType", a0);
+        public boolean setPalmType(int types) {
+            record("ADVSystemHelper.setPalmType", types);
             return false;
         }
         public List<String> getNotProcessTouchPackageNameWhitelist() {
@@ -1325,28 +1325,28 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getAutoWakeUpSwStatus");
             return 0;
         }
-        public boolean setAutoWakeUpSwStatus(int a0) {
-            record("ADVSystemHelper.setAutoWakeUpSwStatus", a0);
+        public boolean setAutoWakeUpSwStatus(int status) {
+            record("ADVSystemHelper.setAutoWakeUpSwStatus", status);
             return false;
         }
-        public boolean setAirIonizerEnable(boolean a0) {
-            record("ADVSystemHelper.setAirIonizerEnable", a0);
+        public boolean setAirIonizerEnable(boolean on) {
+            record("ADVSystemHelper.setAirIonizerEnable", on);
             return false;
         }
         public boolean getAirIonizerEnable() {
             record("ADVSystemHelper.getAirIonizerEnable");
             return false;
         }
-        public boolean setAirIonizerMode(int a0) {
-            record("ADVSystemHelper.setAirIonizerMode", a0);
+        public boolean setAirIonizerMode(int mode) {
+            record("ADVSystemHelper.setAirIonizerMode", mode);
             return false;
         }
         public int getAirIonizerMode() {
             record("ADVSystemHelper.getAirIonizerMode");
             return 0;
         }
-        public String getCodecVer(int a0) {
-            record("ADVSystemHelper.getCodecVer", a0);
+        public String getCodecVer(int index) {
+            record("ADVSystemHelper.getCodecVer", index);
             return null;
         }
         public String getProjectIDVersion() {
@@ -1357,32 +1357,32 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getSourceTouchState");
             return false;
         }
-        public boolean setSourceTouchState(boolean a0) {
-            record("ADVSystemHelper.setSourceTouchState", a0);
+        public boolean setSourceTouchState(boolean on) {
+            record("ADVSystemHelper.setSourceTouchState", on);
             return false;
         }
-        public boolean mountUsb(String a0) {
-            record("ADVSystemHelper.mountUsb", a0);
+        public boolean mountUsb(String path) {
+            record("ADVSystemHelper.mountUsb", path);
             return false;
         }
-        public boolean setPanelId(String a0) {
-            record("ADVSystemHelper.setPanelId", a0);
+        public boolean setPanelId(String id) {
+            record("ADVSystemHelper.setPanelId", id);
             return false;
         }
         public String getPanelId() {
             record("ADVSystemHelper.getPanelId");
             return null;
         }
-        public boolean setModelType(String a0) {
-            record("ADVSystemHelper.setModelType", a0);
+        public boolean setModelType(String type) {
+            record("ADVSystemHelper.setModelType", type);
             return false;
         }
         public String getModelType() {
             record("ADVSystemHelper.getModelType");
             return null;
         }
-        public boolean rotate(int a0) {
-            record("ADVSystemHelper.rotate", a0);
+        public boolean rotate(int angle) {
+            record("ADVSystemHelper.rotate", angle);
             return false;
         }
         public String getAndroidModel() {
@@ -1393,15 +1393,15 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getAndroidDisplayId");
             return null;
         }
-        public void setTime(Object a0) {
-            record("ADVSystemHelper.setTime", a0);
+        public void setTime(Object timeInMillis) {
+            record("ADVSystemHelper.setTime", timeInMillis);
         }
         public boolean getTouchControl() {
             record("ADVSystemHelper.getTouchControl");
             return false;
         }
-        public boolean setTouchControl(boolean a0) {
-            record("ADVSystemHelper.setTouchControl", a0);
+        public boolean setTouchControl(boolean on) {
+            record("ADVSystemHelper.setTouchControl", on);
             return false;
         }
         public int getPanelIndex() {
@@ -1412,8 +1412,8 @@ public class ADV_APIManager {
             record("ADVSystemHelper.getDeviceId");
             return null;
         }
-        public boolean setDeviceId(String a0) {
-            record("ADVSystemHelper.setDeviceId", a0);
+        public boolean setDeviceId(String deviceId) {
+            record("ADVSystemHelper.setDeviceId", deviceId);
             return false;
         }
         public String getChipID() {
@@ -1431,52 +1431,52 @@ public class ADV_APIManager {
             record("ADVWifiHelper.getWifiEnabled");
             return false;
         }
-        public boolean setWifiEnabled(boolean a0) {
-            record("ADVWifiHelper.setWifiEnabled", a0);
+        public boolean setWifiEnabled(boolean enabled) {
+            record("ADVWifiHelper.setWifiEnabled", enabled);
             return false;
         }
         public boolean isWifiConnected() {
             record("ADVWifiHelper.isWifiConnected");
             return false;
         }
-        public int getDisableReason(String a0, int a1) {
-            record("ADVWifiHelper.getDisableReason", a0, a1);
+        public int getDisableReason(String key, int reason) {
+            record("ADVWifiHelper.getDisableReason", key, reason);
             return 0;
         }
-        public boolean connectOpenNetwork(String a0) {
-            record("ADVWifiHelper.connectOpenNetwork", a0);
+        public boolean connectOpenNetwork(String ssid) {
+            record("ADVWifiHelper.connectOpenNetwork", ssid);
             return false;
         }
-        public boolean connectNetwork(int a0) {
-            record("ADVWifiHelper.connectNetwork", a0);
+        public boolean connectNetwork(int netId) {
+            record("ADVWifiHelper.connectNetwork", netId);
             return false;
         }
-        public boolean connectNetworkByConfig(String a0) {
-            record("ADVWifiHelper.connectNetworkByConfig", a0);
+        public boolean connectNetworkByConfig(String wifiConfig) {
+            record("ADVWifiHelper.connectNetworkByConfig", wifiConfig);
             return false;
         }
-        public boolean disconnectWifi(int a0) {
-            record("ADVWifiHelper.disconnectWifi", a0);
+        public boolean disconnectWifi(int netId) {
+            record("ADVWifiHelper.disconnectWifi", netId);
             return false;
         }
-        public boolean removeNetwork(int a0) {
-            record("ADVWifiHelper.removeNetwork", a0);
+        public boolean removeNetwork(int id) {
+            record("ADVWifiHelper.removeNetwork", id);
             return false;
         }
-        public int getCapability(String a0) {
-            record("ADVWifiHelper.getCapability", a0);
+        public int getCapability(String securities) {
+            record("ADVWifiHelper.getCapability", securities);
             return 0;
         }
-        public String securityToString(String a0) {
-            record("ADVWifiHelper.securityToString", a0);
+        public String securityToString(String securities) {
+            record("ADVWifiHelper.securityToString", securities);
             return null;
         }
-        public String getWifiConfig(String a0, int a1) {
-            record("ADVWifiHelper.getWifiConfig", a0, a1);
+        public String getWifiConfig(String securities, int capability) {
+            record("ADVWifiHelper.getWifiConfig", securities, capability);
             return null;
         }
-        public String loadCertificates(boolean a0) {
-            record("ADVWifiHelper.loadCertificates", a0);
+        public String loadCertificates(boolean enabled) {
+            record("ADVWifiHelper.loadCertificates", enabled);
             return null;
         }
         public String getWifiPasswd() {
@@ -1487,8 +1487,8 @@ public class ADV_APIManager {
             record("ADVWifiHelper.setWifiDHCP");
             return false;
         }
-        public boolean setWifiStatic(String a0, String a1, String a2, String a3, String a4) {
-            record("ADVWifiHelper.setWifiStatic", a0, a1, a2, a3, a4);
+        public boolean setWifiStatic(String ipAddress, String netmask, String gateway, String dns1, String dns2) {
+            record("ADVWifiHelper.setWifiStatic", ipAddress, netmask, gateway, dns1, dns2);
             return false;
         }
         public String getWifiMode() {
@@ -1523,12 +1523,12 @@ public class ADV_APIManager {
             record("ADVWifiHelper.isWifiApSupport");
             return false;
         }
-        public boolean setWifiApEnable(boolean a0) {
-            record("ADVWifiHelper.setWifiApEnable", a0);
+        public boolean setWifiApEnable(boolean enable) {
+            record("ADVWifiHelper.setWifiApEnable", enable);
             return false;
         }
-        public boolean setWifiApEnableByConfig(String a0, String a1, int a2, int a3) {
-            record("ADVWifiHelper.setWifiApEnableByConfig", a0, a1, a2, a3);
+        public boolean setWifiApEnableByConfig(String ssid, String password, int keyManagement, int band) {
+            record("ADVWifiHelper.setWifiApEnableByConfig", ssid, password, keyManagement, band);
             return false;
         }
         public boolean getWifiApEnable() {
@@ -1559,16 +1559,16 @@ public class ADV_APIManager {
             record("ADVWifiHelper.getWifiApMacAddress");
             return null;
         }
-        public boolean setWifiApBlackList(String a0, boolean a1) {
-            record("ADVWifiHelper.setWifiApBlackList", a0, a1);
+        public boolean setWifiApBlackList(String ipaddr, boolean add) {
+            record("ADVWifiHelper.setWifiApBlackList", ipaddr, add);
             return false;
         }
         public int getAvailableNetworkType() {
             record("ADVWifiHelper.getAvailableNetworkType");
             return 0;
         }
-        public boolean setWifiApShareEnable(boolean a0) {
-            record("ADVWifiHelper.setWifiApShareEnable", a0);
+        public boolean setWifiApShareEnable(boolean enable) {
+            record("ADVWifiHelper.setWifiApShareEnable", enable);
             return false;
         }
         public boolean getWifiApShareEnable() {
