@@ -42,12 +42,12 @@ public class XbhAidlApi {
     }
 
     public static class AirSensorInterface {
-        public boolean registerAirSensorListener(IAirSensorListener a0) throws RemoteException {
-            record("AirSensorInterface.registerAirSensorListener", a0);
+        public boolean registerAirSensorListener(IAirSensorListener listener) throws RemoteException {
+            record("AirSensorInterface.registerAirSensorListener", listener);
             return false;
         }
-        public boolean unRegisterAirSensorListener(IAirSensorListener a0) throws RemoteException {
-            record("AirSensorInterface.unRegisterAirSensorListener", a0);
+        public boolean unRegisterAirSensorListener(IAirSensorListener listener) throws RemoteException {
+            record("AirSensorInterface.unRegisterAirSensorListener", listener);
             return false;
         }
         public boolean initSensor() throws RemoteException {
@@ -62,8 +62,8 @@ public class XbhAidlApi {
             record("AirSensorInterface.getAirSensorEnable");
             return false;
         }
-        public boolean setAirSensorEnable(boolean a0) throws RemoteException {
-            record("AirSensorInterface.setAirSensorEnable", a0);
+        public boolean setAirSensorEnable(boolean enabled) throws RemoteException {
+            record("AirSensorInterface.setAirSensorEnable", enabled);
             return false;
         }
         public int getHumidity() throws RemoteException {
@@ -97,40 +97,40 @@ public class XbhAidlApi {
     }
 
     public static class AppCommInterface {
-        public void silentInstallApp(String a0) throws RemoteException {
-            record("AppCommInterface.silentInstallApp", a0);
+        public void silentInstallApp(String apkPath) throws RemoteException {
+            record("AppCommInterface.silentInstallApp", apkPath);
         }
-        public void silentUninstallApp(String a0) throws RemoteException {
-            record("AppCommInterface.silentUninstallApp", a0);
+        public void silentUninstallApp(String packageName) throws RemoteException {
+            record("AppCommInterface.silentUninstallApp", packageName);
         }
-        public void killRunningApp(String a0) throws RemoteException {
-            record("AppCommInterface.killRunningApp", a0);
+        public void killRunningApp(String packageName) throws RemoteException {
+            record("AppCommInterface.killRunningApp", packageName);
         }
-        public void clearApplicationCacheData(String a0) throws RemoteException {
-            record("AppCommInterface.clearApplicationCacheData", a0);
+        public void clearApplicationCacheData(String packageName) throws RemoteException {
+            record("AppCommInterface.clearApplicationCacheData", packageName);
         }
-        public boolean clearApplicationUserData(String a0) throws RemoteException {
-            record("AppCommInterface.clearApplicationUserData", a0);
+        public boolean clearApplicationUserData(String packageName) throws RemoteException {
+            record("AppCommInterface.clearApplicationUserData", packageName);
             return false;
         }
-        public String getAppTaskThumbnail(int a0, boolean a1) throws RemoteException {
-            record("AppCommInterface.getAppTaskThumbnail", a0, a1);
+        public String getAppTaskThumbnail(int taskId, boolean isReducedResolution) throws RemoteException {
+            record("AppCommInterface.getAppTaskThumbnail", taskId, isReducedResolution);
             return null;
         }
-        public boolean removeAppTask(int a0) throws RemoteException {
-            record("AppCommInterface.removeAppTask", a0);
+        public boolean removeAppTask(int taskId) throws RemoteException {
+            record("AppCommInterface.removeAppTask", taskId);
             return false;
         }
         public boolean updateTaskSnapshot() throws RemoteException {
             record("AppCommInterface.updateTaskSnapshot");
             return false;
         }
-        public boolean startAppByPackageName(String a0) throws RemoteException {
-            record("AppCommInterface.startAppByPackageName", a0);
+        public boolean startAppByPackageName(String packageName) throws RemoteException {
+            record("AppCommInterface.startAppByPackageName", packageName);
             return false;
         }
-        public boolean setForbidInstallAppsStatus(boolean a0) throws RemoteException {
-            record("AppCommInterface.setForbidInstallAppsStatus", a0);
+        public boolean setForbidInstallAppsStatus(boolean status) throws RemoteException {
+            record("AppCommInterface.setForbidInstallAppsStatus", status);
             return false;
         }
         public boolean getForbidInstallAppsStatus() throws RemoteException {
@@ -141,22 +141,22 @@ public class XbhAidlApi {
             record("AppCommInterface.getPowerProtect");
             return null;
         }
-        public void setPowerProtect(String a0) throws RemoteException {
-            record("AppCommInterface.setPowerProtect", a0);
+        public void setPowerProtect(String packageName) throws RemoteException {
+            record("AppCommInterface.setPowerProtect", packageName);
         }
         public String getAppProtectPackageName() throws RemoteException {
             record("AppCommInterface.getAppProtectPackageName");
             return null;
         }
-        public void setAppProtect(String a0, int a1) throws RemoteException {
-            record("AppCommInterface.setAppProtect", a0, a1);
+        public void setAppProtect(String packageName, int seconds) throws RemoteException {
+            record("AppCommInterface.setAppProtect", packageName, seconds);
         }
         public String getAppProtectTime() throws RemoteException {
             record("AppCommInterface.getAppProtectTime");
             return null;
         }
-        public boolean silentInstallAppStart(String a0, boolean a1) throws RemoteException {
-            record("AppCommInterface.silentInstallAppStart", a0, a1);
+        public boolean silentInstallAppStart(String uri, boolean start) throws RemoteException {
+            record("AppCommInterface.silentInstallAppStart", uri, start);
             return false;
         }
     }
@@ -166,16 +166,16 @@ public class XbhAidlApi {
     }
 
     public static class BurningInfoInterface {
-        public boolean burningMacAddr(String a0) throws RemoteException {
-            record("BurningInfoInterface.burningMacAddr", a0);
+        public boolean burningMacAddr(String macaddr) throws RemoteException {
+            record("BurningInfoInterface.burningMacAddr", macaddr);
             return false;
         }
-        public boolean burningserialnumber(String a0) throws RemoteException {
-            record("BurningInfoInterface.burningserialnumber", a0);
+        public boolean burningserialnumber(String serialnumber) throws RemoteException {
+            record("BurningInfoInterface.burningserialnumber", serialnumber);
             return false;
         }
-        public boolean burnHdcpByName(String a0, int a1) throws RemoteException {
-            record("BurningInfoInterface.burnHdcpByName", a0, a1);
+        public boolean burnHdcpByName(String filename, int keytype) throws RemoteException {
+            record("BurningInfoInterface.burnHdcpByName", filename, keytype);
             return false;
         }
     }
@@ -185,58 +185,58 @@ public class XbhAidlApi {
     }
 
     public static class DatabaseInterface {
-        public boolean setDataFromProviderByBool(String a0, boolean a1) throws RemoteException {
-            record("DatabaseInterface.setDataFromProviderByBool", a0, a1);
+        public boolean setDataFromProviderByBool(String name, boolean value) throws RemoteException {
+            record("DatabaseInterface.setDataFromProviderByBool", name, value);
             return false;
         }
-        public boolean getDataFromProviderByBool(String a0, boolean a1) throws RemoteException {
-            record("DatabaseInterface.getDataFromProviderByBool", a0, a1);
+        public boolean getDataFromProviderByBool(String name, boolean defaultVal) throws RemoteException {
+            record("DatabaseInterface.getDataFromProviderByBool", name, defaultVal);
             return false;
         }
-        public boolean setDataFromProviderByFloat(String a0, float a1) throws RemoteException {
-            record("DatabaseInterface.setDataFromProviderByFloat", a0, a1);
+        public boolean setDataFromProviderByFloat(String name, float value) throws RemoteException {
+            record("DatabaseInterface.setDataFromProviderByFloat", name, value);
             return false;
         }
-        public float getDataFromProviderByFloat(String a0, float a1) throws RemoteException {
-            record("DatabaseInterface.getDataFromProviderByFloat", a0, a1);
+        public float getDataFromProviderByFloat(String name, float defaultVal) throws RemoteException {
+            record("DatabaseInterface.getDataFromProviderByFloat", name, defaultVal);
             return 0;
         }
-        public boolean setDataFromProviderByInt(String a0, int a1) throws RemoteException {
-            record("DatabaseInterface.setDataFromProviderByInt", a0, a1);
+        public boolean setDataFromProviderByInt(String name, int value) throws RemoteException {
+            record("DatabaseInterface.setDataFromProviderByInt", name, value);
             return false;
         }
-        public int getDataFromProviderByInt(String a0, int a1) throws RemoteException {
-            record("DatabaseInterface.getDataFromProviderByInt", a0, a1);
+        public int getDataFromProviderByInt(String name, int defaultVal) throws RemoteException {
+            record("DatabaseInterface.getDataFromProviderByInt", name, defaultVal);
             return 0;
         }
-        public boolean setDataFromProviderByString(String a0, String a1) throws RemoteException {
-            record("DatabaseInterface.setDataFromProviderByString", a0, a1);
+        public boolean setDataFromProviderByString(String name, String value) throws RemoteException {
+            record("DatabaseInterface.setDataFromProviderByString", name, value);
             return false;
         }
-        public String getDataFromProviderByString(String a0, Object a1) throws RemoteException {
-            record("DatabaseInterface.getDataFromProviderByString", a0, a1);
+        public String getDataFromProviderByString(String name, Object defaultVal) throws RemoteException {
+            record("DatabaseInterface.getDataFromProviderByString", name, defaultVal);
             return null;
         }
-        public String getDataFromProviderByString(String a0, String a1) throws RemoteException {
-            record("DatabaseInterface.getDataFromProviderByString", a0, a1);
+        public String getDataFromProviderByString(String name, String defaultVal) throws RemoteException {
+            record("DatabaseInterface.getDataFromProviderByString", name, defaultVal);
             return null;
         }
-        public void registerConfigListener(String a0, Object a1) throws RemoteException {
-            record("DatabaseInterface.registerConfigListener", a0, a1);
+        public void registerConfigListener(String key, Object listener) throws RemoteException {
+            record("DatabaseInterface.registerConfigListener", key, listener);
         }
-        public void unRegisterConfigListener(String a0, Object a1) throws RemoteException {
-            record("DatabaseInterface.unRegisterConfigListener", a0, a1);
+        public void unRegisterConfigListener(String key, Object listener) throws RemoteException {
+            record("DatabaseInterface.unRegisterConfigListener", key, listener);
         }
-        public boolean setSystemProperties(String a0, String a1) throws RemoteException {
-            record("DatabaseInterface.setSystemProperties", a0, a1);
+        public boolean setSystemProperties(String key, String value) throws RemoteException {
+            record("DatabaseInterface.setSystemProperties", key, value);
             return false;
         }
-        public String getSystemProperties(String a0, Object a1) throws RemoteException {
-            record("DatabaseInterface.getSystemProperties", a0, a1);
+        public String getSystemProperties(String key, Object defaultVal) throws RemoteException {
+            record("DatabaseInterface.getSystemProperties", key, defaultVal);
             return null;
         }
-        public String getSystemProperties(String a0, String a1) throws RemoteException {
-            record("DatabaseInterface.getSystemProperties", a0, a1);
+        public String getSystemProperties(String key, String defaultVal) throws RemoteException {
+            record("DatabaseInterface.getSystemProperties", key, defaultVal);
             return null;
         }
     }
@@ -250,12 +250,12 @@ public class XbhAidlApi {
             record("DeviceInterface.getPanelIndex");
             return 0;
         }
-        public int set4gPower(Object a0) throws RemoteException {
-            record("DeviceInterface.set4gPower", a0);
+        public int set4gPower(Object on) throws RemoteException {
+            record("DeviceInterface.set4gPower", on);
             return 0;
         }
-        public int set4gRST(Object a0) throws RemoteException {
-            record("DeviceInterface.set4gRST", a0);
+        public int set4gRST(Object on) throws RemoteException {
+            record("DeviceInterface.set4gRST", on);
             return 0;
         }
     }
@@ -265,16 +265,16 @@ public class XbhAidlApi {
     }
 
     public static class EthernetInterface {
-        public boolean registerEthernetListener(IEthernetListener a0) throws RemoteException {
-            record("EthernetInterface.registerEthernetListener", a0);
+        public boolean registerEthernetListener(IEthernetListener listener) throws RemoteException {
+            record("EthernetInterface.registerEthernetListener", listener);
             return false;
         }
-        public boolean unRegisterEthernetListener(IEthernetListener a0) throws RemoteException {
-            record("EthernetInterface.unRegisterEthernetListener", a0);
+        public boolean unRegisterEthernetListener(IEthernetListener listener) throws RemoteException {
+            record("EthernetInterface.unRegisterEthernetListener", listener);
             return false;
         }
-        public boolean setEthernetEnable(boolean a0) throws RemoteException {
-            record("EthernetInterface.setEthernetEnable", a0);
+        public boolean setEthernetEnable(boolean enable) throws RemoteException {
+            record("EthernetInterface.setEthernetEnable", enable);
             return false;
         }
         public boolean getEthernetEnable() throws RemoteException {
@@ -285,8 +285,8 @@ public class XbhAidlApi {
             record("EthernetInterface.setEthernetDHCP");
             return false;
         }
-        public boolean setEthernetStatic(String a0, String a1, String a2, String a3, String a4) throws RemoteException {
-            record("EthernetInterface.setEthernetStatic", a0, a1, a2, a3, a4);
+        public boolean setEthernetStatic(String ip, String netmask, String gateway, String dns1, String dns2) throws RemoteException {
+            record("EthernetInterface.setEthernetStatic", ip, netmask, gateway, dns1, dns2);
             return false;
         }
         public EthernetInfo getEthernetInfo() throws RemoteException {
@@ -321,16 +321,16 @@ public class XbhAidlApi {
             record("EthernetInterface.getEthernetDNS2");
             return null;
         }
-        public boolean setOpsNetState(boolean a0) throws RemoteException {
-            record("EthernetInterface.setOpsNetState", a0);
+        public boolean setOpsNetState(boolean enable) throws RemoteException {
+            record("EthernetInterface.setOpsNetState", enable);
             return false;
         }
         public boolean getOpsNetState() throws RemoteException {
             record("EthernetInterface.getOpsNetState");
             return false;
         }
-        public boolean setDialUp(String a0, String a1) throws RemoteException {
-            record("EthernetInterface.setDialUp", a0, a1);
+        public boolean setDialUp(String name, String pwd) throws RemoteException {
+            record("EthernetInterface.setDialUp", name, pwd);
             return false;
         }
         public String getDialUpUserName() throws RemoteException {
@@ -341,8 +341,8 @@ public class XbhAidlApi {
             record("EthernetInterface.getDialUpUserPwd");
             return null;
         }
-        public boolean setGlobalProxy(String a0, int a1, List<String> a2) throws RemoteException {
-            record("EthernetInterface.setGlobalProxy", a0, a1, a2);
+        public boolean setGlobalProxy(String url, int port, List<String> stringList) throws RemoteException {
+            record("EthernetInterface.setGlobalProxy", url, port, stringList);
             return false;
         }
         public boolean closeGlobalProxy() throws RemoteException {
@@ -353,8 +353,8 @@ public class XbhAidlApi {
             record("EthernetInterface.getEthernetPlugState");
             return false;
         }
-        public boolean setNetworkSharingEnable(boolean a0) throws RemoteException {
-            record("EthernetInterface.setNetworkSharingEnable", a0);
+        public boolean setNetworkSharingEnable(boolean enabled) throws RemoteException {
+            record("EthernetInterface.setNetworkSharingEnable", enabled);
             return false;
         }
         public boolean getNetworkSharingEnable() throws RemoteException {
@@ -368,16 +368,16 @@ public class XbhAidlApi {
     }
 
     public static class PicInterface {
-        public boolean registerPictureListener(IPictureListener a0) throws RemoteException {
-            record("PicInterface.registerPictureListener", a0);
+        public boolean registerPictureListener(IPictureListener listener) throws RemoteException {
+            record("PicInterface.registerPictureListener", listener);
             return false;
         }
-        public boolean unRegisterPictureListener(IPictureListener a0) throws RemoteException {
-            record("PicInterface.unRegisterPictureListener", a0);
+        public boolean unRegisterPictureListener(IPictureListener listener) throws RemoteException {
+            record("PicInterface.unRegisterPictureListener", listener);
             return false;
         }
-        public boolean setBacklightEnable(boolean a0) throws RemoteException {
-            record("PicInterface.setBacklightEnable", a0);
+        public boolean setBacklightEnable(boolean enable) throws RemoteException {
+            record("PicInterface.setBacklightEnable", enable);
             return false;
         }
         public boolean getBacklightEnable() throws RemoteException {
@@ -388,80 +388,80 @@ public class XbhAidlApi {
             record("PicInterface.getBacklightMode");
             return 0;
         }
-        public boolean setBacklightMode(int a0) throws RemoteException {
-            record("PicInterface.setBacklightMode", a0);
+        public boolean setBacklightMode(int mode) throws RemoteException {
+            record("PicInterface.setBacklightMode", mode);
             return false;
         }
-        public boolean setBacklight(int a0) throws RemoteException {
-            record("PicInterface.setBacklight", a0);
+        public boolean setBacklight(int level) throws RemoteException {
+            record("PicInterface.setBacklight", level);
             return false;
         }
-        public boolean setBacklight_nosave(int a0) throws RemoteException {
-            record("PicInterface.setBacklight_nosave", a0);
+        public boolean setBacklight_nosave(int level) throws RemoteException {
+            record("PicInterface.setBacklight_nosave", level);
             return false;
         }
         public int getBacklight() throws RemoteException {
             record("PicInterface.getBacklight");
             return 0;
         }
-        public boolean setContrast(int a0) throws RemoteException {
-            record("PicInterface.setContrast", a0);
+        public boolean setContrast(int contrast) throws RemoteException {
+            record("PicInterface.setContrast", contrast);
             return false;
         }
         public int getContrast() throws RemoteException {
             record("PicInterface.getContrast");
             return 0;
         }
-        public boolean setBrightness(int a0) throws RemoteException {
-            record("PicInterface.setBrightness", a0);
+        public boolean setBrightness(int brightness) throws RemoteException {
+            record("PicInterface.setBrightness", brightness);
             return false;
         }
         public int getBrightness() throws RemoteException {
             record("PicInterface.getBrightness");
             return 0;
         }
-        public boolean setSharpness(int a0) throws RemoteException {
-            record("PicInterface.setSharpness", a0);
+        public boolean setSharpness(int level) throws RemoteException {
+            record("PicInterface.setSharpness", level);
             return false;
         }
         public int getSharpness() throws RemoteException {
             record("PicInterface.getSharpness");
             return 0;
         }
-        public boolean setHue(int a0) throws RemoteException {
-            record("PicInterface.setHue", a0);
+        public boolean setHue(int level) throws RemoteException {
+            record("PicInterface.setHue", level);
             return false;
         }
         public int getHue() throws RemoteException {
             record("PicInterface.getHue");
             return 0;
         }
-        public boolean setSaturation(int a0) throws RemoteException {
-            record("PicInterface.setSaturation", a0);
+        public boolean setSaturation(int level) throws RemoteException {
+            record("PicInterface.setSaturation", level);
             return false;
         }
         public int getSaturation() throws RemoteException {
             record("PicInterface.getSaturation");
             return 0;
         }
-        public boolean setColorTempMode(int a0) throws RemoteException {
-            record("PicInterface.setColorTempMode", a0);
+        public boolean setColorTempMode(int mode) throws RemoteException {
+            record("PicInterface.setColorTempMode", mode);
             return false;
         }
         public int getColorTempMode() throws RemoteException {
             record("PicInterface.getColorTempMode");
             return 0;
         }
-        public boolean setAspectMode(int a0) throws RemoteException {
-            record("PicInterface.setAspectMode", a0);
+        public boolean setAspectMode(int mode) throws RemoteException {
+            record("PicInterface.setAspectMode", mode);
             return false;
         }
         public int getAspectMode() throws RemoteException {
             record("PicInterface.getAspectMode");
             return 0;
         }
-        public boolean setPictureMode(int a0) throws RemoteException {
-            record("PicInterface.setPictureMode", a0);
+        public boolean setPictureMode(int mode) throws RemoteException {
+            record("PicInterface.setPictureMode", mode);
             return false;
         }
         public int getPictureMode() throws RemoteException {
@@ -472,96 +472,96 @@ public class XbhAidlApi {
             record("PicInterface.getNR");
             return 0;
         }
-        public boolean setNR(int a0) throws RemoteException {
-            record("PicInterface.setNR", a0);
+        public boolean setNR(int value) throws RemoteException {
+            record("PicInterface.setNR", value);
             return false;
         }
-        public boolean setPCMode(int a0) throws RemoteException {
-            record("PicInterface.setPCMode", a0);
+        public boolean setPCMode(int mode) throws RemoteException {
+            record("PicInterface.setPCMode", mode);
             return false;
         }
         public int getPCMode() throws RemoteException {
             record("PicInterface.getPCMode");
             return 0;
         }
-        public boolean enableDisplayOffset(boolean a0) throws RemoteException {
-            record("PicInterface.enableDisplayOffset", a0);
+        public boolean enableDisplayOffset(boolean enable) throws RemoteException {
+            record("PicInterface.enableDisplayOffset", enable);
             return false;
         }
-        public boolean setEyeComfortEnable(boolean a0) throws RemoteException {
-            record("PicInterface.setEyeComfortEnable", a0);
+        public boolean setEyeComfortEnable(boolean enable) throws RemoteException {
+            record("PicInterface.setEyeComfortEnable", enable);
             return false;
         }
         public boolean getEyeComfortEnable() throws RemoteException {
             record("PicInterface.getEyeComfortEnable");
             return false;
         }
-        public boolean setGraphicBrightness(int a0) throws RemoteException {
-            record("PicInterface.setGraphicBrightness", a0);
+        public boolean setGraphicBrightness(int level) throws RemoteException {
+            record("PicInterface.setGraphicBrightness", level);
             return false;
         }
         public int getGraphicBrightness() throws RemoteException {
             record("PicInterface.getGraphicBrightness");
             return 0;
         }
-        public boolean setGraphicContrast(int a0) throws RemoteException {
-            record("PicInterface.setGraphicContrast", a0);
+        public boolean setGraphicContrast(int contrast) throws RemoteException {
+            record("PicInterface.setGraphicContrast", contrast);
             return false;
         }
         public int getGraphicContrast() throws RemoteException {
             record("PicInterface.getGraphicContrast");
             return 0;
         }
-        public boolean setGraphicSaturation(int a0) throws RemoteException {
-            record("PicInterface.setGraphicSaturation", a0);
+        public boolean setGraphicSaturation(int level) throws RemoteException {
+            record("PicInterface.setGraphicSaturation", level);
             return false;
         }
         public int getGraphicSaturation() throws RemoteException {
             record("PicInterface.getGraphicSaturation");
             return 0;
         }
-        public boolean setGraphicColorTempMode(int a0) throws RemoteException {
-            record("PicInterface.setGraphicColorTempMode", a0);
+        public boolean setGraphicColorTempMode(int mode) throws RemoteException {
+            record("PicInterface.setGraphicColorTempMode", mode);
             return false;
         }
         public int getGraphicColorTempMode() throws RemoteException {
             record("PicInterface.getGraphicColorTempMode");
             return 0;
         }
-        public boolean setGamma(int a0) throws RemoteException {
-            record("PicInterface.setGamma", a0);
+        public boolean setGamma(int gamma) throws RemoteException {
+            record("PicInterface.setGamma", gamma);
             return false;
         }
         public int getGamma() throws RemoteException {
             record("PicInterface.getGamma");
             return 0;
         }
-        public boolean setColorTempPara(int a0, int[] a1) throws RemoteException {
-            record("PicInterface.setColorTempPara", a0, a1);
+        public boolean setColorTempPara(int colorTemp, int[] rgbValue) throws RemoteException {
+            record("PicInterface.setColorTempPara", colorTemp, rgbValue);
             return false;
         }
-        public int[] getColorTempPara(int a0) throws RemoteException {
-            record("PicInterface.getColorTempPara", a0);
+        public int[] getColorTempPara(int colorTemp) throws RemoteException {
+            record("PicInterface.getColorTempPara", colorTemp);
             return null;
         }
         public boolean getEnergyStarEnable() throws RemoteException {
             record("PicInterface.getEnergyStarEnable");
             return false;
         }
-        public boolean setEnergyStarEnable(boolean a0) throws RemoteException {
-            record("PicInterface.setEnergyStarEnable", a0);
+        public boolean setEnergyStarEnable(boolean en) throws RemoteException {
+            record("PicInterface.setEnergyStarEnable", en);
             return false;
         }
-        public boolean setDCREnable(boolean a0) throws RemoteException {
-            record("PicInterface.setDCREnable", a0);
+        public boolean setDCREnable(boolean en) throws RemoteException {
+            record("PicInterface.setDCREnable", en);
             return false;
         }
         public boolean getDCREnable() throws RemoteException {
             record("PicInterface.getDCREnable");
             return false;
         }
-        public boolean setColorRange(int a0) throws RemoteException {
-            record("PicInterface.setColorRange", a0);
+        public boolean setColorRange(int colorRange) throws RemoteException {
+            record("PicInterface.setColorRange", colorRange);
             return false;
         }
         public int getColorRange() throws RemoteException {
@@ -572,79 +572,79 @@ public class XbhAidlApi {
             record("PicInterface.resetPictureSettings");
             return false;
         }
-        public boolean setPCBlueGain(int a0) throws RemoteException {
-            record("PicInterface.setPCBlueGain", a0);
+        public boolean setPCBlueGain(int gain) throws RemoteException {
+            record("PicInterface.setPCBlueGain", gain);
             return false;
         }
         public int getPCBlueGain() throws RemoteException {
             record("PicInterface.getPCBlueGain");
             return 0;
         }
-        public boolean setPCRedGain(int a0) throws RemoteException {
-            record("PicInterface.setPCRedGain", a0);
+        public boolean setPCRedGain(int gain) throws RemoteException {
+            record("PicInterface.setPCRedGain", gain);
             return false;
         }
         public int getPCRedGain() throws RemoteException {
             record("PicInterface.getPCRedGain");
             return 0;
         }
-        public boolean setPCGreenGain(int a0) throws RemoteException {
-            record("PicInterface.setPCGreenGain", a0);
+        public boolean setPCGreenGain(int gain) throws RemoteException {
+            record("PicInterface.setPCGreenGain", gain);
             return false;
         }
         public int getPCGreenGain() throws RemoteException {
             record("PicInterface.getPCGreenGain");
             return 0;
         }
-        public boolean setPCColorTunerEnable(boolean a0) throws RemoteException {
-            record("PicInterface.setPCColorTunerEnable", a0);
+        public boolean setPCColorTunerEnable(boolean en) throws RemoteException {
+            record("PicInterface.setPCColorTunerEnable", en);
             return false;
         }
         public boolean getPCColorTunerEnable() throws RemoteException {
             record("PicInterface.getPCColorTunerEnable");
             return false;
         }
-        public boolean setPCRedTunerOffset(int a0) throws RemoteException {
-            record("PicInterface.setPCRedTunerOffset", a0);
+        public boolean setPCRedTunerOffset(int offset) throws RemoteException {
+            record("PicInterface.setPCRedTunerOffset", offset);
             return false;
         }
         public int getPCRedTunerOffset() throws RemoteException {
             record("PicInterface.getPCRedTunerOffset");
             return 0;
         }
-        public boolean setPCGreenTunerOffset(int a0) throws RemoteException {
-            record("PicInterface.setPCGreenTunerOffset", a0);
+        public boolean setPCGreenTunerOffset(int offset) throws RemoteException {
+            record("PicInterface.setPCGreenTunerOffset", offset);
             return false;
         }
         public int getPCGreenTunerOffset() throws RemoteException {
             record("PicInterface.getPCGreenTunerOffset");
             return 0;
         }
-        public boolean setPCBlueTunerOffset(int a0) throws RemoteException {
-            record("PicInterface.setPCBlueTunerOffset", a0);
+        public boolean setPCBlueTunerOffset(int offset) throws RemoteException {
+            record("PicInterface.setPCBlueTunerOffset", offset);
             return false;
         }
         public int getPCBlueTunerOffset() throws RemoteException {
             record("PicInterface.getPCBlueTunerOffset");
             return 0;
         }
-        public void setPixelShiftInterval(int a0) throws RemoteException {
-            record("PicInterface.setPixelShiftInterval", a0);
+        public void setPixelShiftInterval(int seconds) throws RemoteException {
+            record("PicInterface.setPixelShiftInterval", seconds);
         }
         public int getPixelShiftInterval() throws RemoteException {
             record("PicInterface.getPixelShiftInterval");
             return 0;
         }
-        public int setNavBar(boolean a0) throws RemoteException {
-            record("PicInterface.setNavBar", a0);
+        public int setNavBar(boolean show) throws RemoteException {
+            record("PicInterface.setNavBar", show);
             return 0;
         }
         public int getNavBar() throws RemoteException {
             record("PicInterface.getNavBar");
             return 0;
         }
-        public int setStatusBar(boolean a0) throws RemoteException {
-            record("PicInterface.setStatusBar", a0);
+        public int setStatusBar(boolean show) throws RemoteException {
+            record("PicInterface.setStatusBar", show);
             return 0;
         }
         public int getStatusBar() throws RemoteException {
@@ -658,12 +658,12 @@ public class XbhAidlApi {
     }
 
     public static class ProximitySensorInterface {
-        public boolean registerProximityListener(IProximitySensorListener a0) throws RemoteException {
-            record("ProximitySensorInterface.registerProximityListener", a0);
+        public boolean registerProximityListener(IProximitySensorListener listener) throws RemoteException {
+            record("ProximitySensorInterface.registerProximityListener", listener);
             return false;
         }
-        public boolean unRegisterProximityListener(IProximitySensorListener a0) throws RemoteException {
-            record("ProximitySensorInterface.unRegisterProximityListener", a0);
+        public boolean unRegisterProximityListener(IProximitySensorListener listener) throws RemoteException {
+            record("ProximitySensorInterface.unRegisterProximityListener", listener);
             return false;
         }
         public boolean initSensor() throws RemoteException {
@@ -682,8 +682,8 @@ public class XbhAidlApi {
             record("ProximitySensorInterface.getProximitySensorEnable");
             return false;
         }
-        public boolean setProximitySensorEnable(boolean a0) throws RemoteException {
-            record("ProximitySensorInterface.setProximitySensorEnable", a0);
+        public boolean setProximitySensorEnable(boolean enable) throws RemoteException {
+            record("ProximitySensorInterface.setProximitySensorEnable", enable);
             return false;
         }
     }
@@ -702,32 +702,32 @@ public class XbhAidlApi {
         public void setRTCTimeBySystemTime() throws RemoteException {
             record("RtcTimerInterface.setRTCTimeBySystemTime");
         }
-        public boolean setRTCTime(int a0, int a1, int a2, int a3, int a4, int a5, int a6) throws RemoteException {
-            record("RtcTimerInterface.setRTCTime", a0, a1, a2, a3, a4, a5, a6);
+        public boolean setRTCTime(int year, int month, int day, int hour, int minute, int second, int week) throws RemoteException {
+            record("RtcTimerInterface.setRTCTime", year, month, day, hour, minute, second, week);
             return false;
         }
-        public boolean setRtcAlarmTime(int a0, int a1, int a2, int a3, int a4, int a5, boolean a6) throws RemoteException {
-            record("RtcTimerInterface.setRtcAlarmTime", a0, a1, a2, a3, a4, a5, a6);
+        public boolean setRtcAlarmTime(int year, int month, int day, int hour, int minute, int second, boolean isBoot) throws RemoteException {
+            record("RtcTimerInterface.setRtcAlarmTime", year, month, day, hour, minute, second, isBoot);
             return false;
         }
-        public boolean setRtcAlarmTimeBydelay(int a0) throws RemoteException {
-            record("RtcTimerInterface.setRtcAlarmTimeBydelay", a0);
+        public boolean setRtcAlarmTimeBydelay(int delay) throws RemoteException {
+            record("RtcTimerInterface.setRtcAlarmTimeBydelay", delay);
             return false;
         }
-        public boolean setPowerOnOffWithWeekly(int[] a0, int[] a1, int[] a2) throws RemoteException {
-            record("RtcTimerInterface.setPowerOnOffWithWeekly", a0, a1, a2);
+        public boolean setPowerOnOffWithWeekly(int[] week, int[] hour, int[] minute) throws RemoteException {
+            record("RtcTimerInterface.setPowerOnOffWithWeekly", week, hour, minute);
             return false;
         }
-        public boolean setPowerOnOffWithDate(int[] a0, int[] a1) throws RemoteException {
-            record("RtcTimerInterface.setPowerOnOffWithDate", a0, a1);
+        public boolean setPowerOnOffWithDate(int[] date, int[] time) throws RemoteException {
+            record("RtcTimerInterface.setPowerOnOffWithDate", date, time);
             return false;
         }
-        public boolean addPowerOnOffWithWeekly(int[] a0, int[] a1, int[] a2) throws RemoteException {
-            record("RtcTimerInterface.addPowerOnOffWithWeekly", a0, a1, a2);
+        public boolean addPowerOnOffWithWeekly(int[] week, int[] hour, int[] minute) throws RemoteException {
+            record("RtcTimerInterface.addPowerOnOffWithWeekly", week, hour, minute);
             return false;
         }
-        public boolean addPowerOnOffWithDate(int[] a0, int[] a1) throws RemoteException {
-            record("RtcTimerInterface.addPowerOnOffWithDate", a0, a1);
+        public boolean addPowerOnOffWithDate(int[] date, int[] time) throws RemoteException {
+            record("RtcTimerInterface.addPowerOnOffWithDate", date, time);
             return false;
         }
         public String getPowerOnOffWithWeeklyJson() throws RemoteException {
@@ -746,16 +746,16 @@ public class XbhAidlApi {
             record("RtcTimerInterface.cleanPowerOnOffWithDateData");
             return false;
         }
-        public boolean setPowerOffTime(int a0, int a1, int a2, int a3, int a4, boolean a5) throws RemoteException {
-            record("RtcTimerInterface.setPowerOffTime", a0, a1, a2, a3, a4, a5);
+        public boolean setPowerOffTime(int hour, int minute, int second, int beepCount, int delay, boolean isBoot) throws RemoteException {
+            record("RtcTimerInterface.setPowerOffTime", hour, minute, second, beepCount, delay, isBoot);
             return false;
         }
         public String getPowerOffTime() throws RemoteException {
             record("RtcTimerInterface.getPowerOffTime");
             return null;
         }
-        public boolean setPowerOnTime(int a0, int a1, int a2, int a3, int a4, boolean a5) throws RemoteException {
-            record("RtcTimerInterface.setPowerOnTime", a0, a1, a2, a3, a4, a5);
+        public boolean setPowerOnTime(int hour, int minute, int second, int beepCount, int eOnOffFlag, boolean isBoot) throws RemoteException {
+            record("RtcTimerInterface.setPowerOnTime", hour, minute, second, beepCount, eOnOffFlag, isBoot);
             return false;
         }
         public String getPowerOnTime() throws RemoteException {
@@ -769,104 +769,104 @@ public class XbhAidlApi {
     }
 
     public static class SoundInterface {
-        public boolean registerSoundListener(ISoundListener a0) throws RemoteException {
-            record("SoundInterface.registerSoundListener", a0);
+        public boolean registerSoundListener(ISoundListener listener) throws RemoteException {
+            record("SoundInterface.registerSoundListener", listener);
             return false;
         }
-        public boolean unRegisterSoundListener(ISoundListener a0) throws RemoteException {
-            record("SoundInterface.unRegisterSoundListener", a0);
+        public boolean unRegisterSoundListener(ISoundListener listener) throws RemoteException {
+            record("SoundInterface.unRegisterSoundListener", listener);
             return false;
         }
-        public boolean setBass(int a0) throws RemoteException {
-            record("SoundInterface.setBass", a0);
+        public boolean setBass(int bass) throws RemoteException {
+            record("SoundInterface.setBass", bass);
             return false;
         }
         public int getBass() throws RemoteException {
             record("SoundInterface.getBass");
             return 0;
         }
-        public boolean setTreble(int a0) throws RemoteException {
-            record("SoundInterface.setTreble", a0);
+        public boolean setTreble(int treble) throws RemoteException {
+            record("SoundInterface.setTreble", treble);
             return false;
         }
         public int getTreble() throws RemoteException {
             record("SoundInterface.getTreble");
             return 0;
         }
-        public boolean setBalance(int a0) throws RemoteException {
-            record("SoundInterface.setBalance", a0);
+        public boolean setBalance(int balance) throws RemoteException {
+            record("SoundInterface.setBalance", balance);
             return false;
         }
         public int getBalance() throws RemoteException {
             record("SoundInterface.getBalance");
             return 0;
         }
-        public boolean setSoundMode(int a0) throws RemoteException {
-            record("SoundInterface.setSoundMode", a0);
+        public boolean setSoundMode(int soundMode) throws RemoteException {
+            record("SoundInterface.setSoundMode", soundMode);
             return false;
         }
         public int getSoundMode() throws RemoteException {
             record("SoundInterface.getSoundMode");
             return 0;
         }
-        public boolean setVolume(int a0, boolean a1) throws RemoteException {
-            record("SoundInterface.setVolume", a0, a1);
+        public boolean setVolume(int value, boolean save) throws RemoteException {
+            record("SoundInterface.setVolume", value, save);
             return false;
         }
         public int getVolume() throws RemoteException {
             record("SoundInterface.getVolume");
             return 0;
         }
-        public boolean setMuteEnable(boolean a0, boolean a1) throws RemoteException {
-            record("SoundInterface.setMuteEnable", a0, a1);
+        public boolean setMuteEnable(boolean state, boolean show) throws RemoteException {
+            record("SoundInterface.setMuteEnable", state, show);
             return false;
         }
         public boolean getMuteEnable() throws RemoteException {
             record("SoundInterface.getMuteEnable");
             return false;
         }
-        public boolean setEQ(int a0, int a1) throws RemoteException {
-            record("SoundInterface.setEQ", a0, a1);
+        public boolean setEQ(int eqNO, int value) throws RemoteException {
+            record("SoundInterface.setEQ", eqNO, value);
             return false;
         }
-        public int getEQ(int a0) throws RemoteException {
-            record("SoundInterface.getEQ", a0);
+        public int getEQ(int eqNO) throws RemoteException {
+            record("SoundInterface.getEQ", eqNO);
             return 0;
         }
-        public boolean setLineOutMode(int a0) throws RemoteException {
-            record("SoundInterface.setLineOutMode", a0);
+        public boolean setLineOutMode(int mode) throws RemoteException {
+            record("SoundInterface.setLineOutMode", mode);
             return false;
         }
         public int getLineOutMode() throws RemoteException {
             record("SoundInterface.getLineOutMode");
             return 0;
         }
-        public boolean setAudioOutputState(int a0) throws RemoteException {
-            record("SoundInterface.setAudioOutputState", a0);
+        public boolean setAudioOutputState(int state) throws RemoteException {
+            record("SoundInterface.setAudioOutputState", state);
             return false;
         }
         public int getAudioOutputState() throws RemoteException {
             record("SoundInterface.getAudioOutputState");
             return 0;
         }
-        public boolean setMuteMode(int a0) throws RemoteException {
-            record("SoundInterface.setMuteMode", a0);
+        public boolean setMuteMode(int mode) throws RemoteException {
+            record("SoundInterface.setMuteMode", mode);
             return false;
         }
         public int getMuteMode() throws RemoteException {
             record("SoundInterface.getMuteMode");
             return 0;
         }
-        public boolean setAvcEnable(boolean a0) throws RemoteException {
-            record("SoundInterface.setAvcEnable", a0);
+        public boolean setAvcEnable(boolean enable) throws RemoteException {
+            record("SoundInterface.setAvcEnable", enable);
             return false;
         }
         public boolean getAvcEnable() throws RemoteException {
             record("SoundInterface.getAvcEnable");
             return false;
         }
-        public boolean setSpdifOutMode(int a0) throws RemoteException {
-            record("SoundInterface.setSpdifOutMode", a0);
+        public boolean setSpdifOutMode(int mode) throws RemoteException {
+            record("SoundInterface.setSpdifOutMode", mode);
             return false;
         }
         public int getSpdifOutMode() throws RemoteException {
@@ -877,40 +877,40 @@ public class XbhAidlApi {
             record("SoundInterface.getEarPhoneVolume");
             return 0;
         }
-        public boolean setEarPhoneVolume(int a0) throws RemoteException {
-            record("SoundInterface.setEarPhoneVolume", a0);
+        public boolean setEarPhoneVolume(int volume) throws RemoteException {
+            record("SoundInterface.setEarPhoneVolume", volume);
             return false;
         }
         public boolean resetSoundSettings() throws RemoteException {
             record("SoundInterface.resetSoundSettings");
             return false;
         }
-        public boolean setMicMute(boolean a0) throws RemoteException {
-            record("SoundInterface.setMicMute", a0);
+        public boolean setMicMute(boolean state) throws RemoteException {
+            record("SoundInterface.setMicMute", state);
             return false;
         }
         public boolean getMicMute() throws RemoteException {
             record("SoundInterface.getMicMute");
             return false;
         }
-        public boolean setSoundAMPMode(int a0) throws RemoteException {
-            record("SoundInterface.setSoundAMPMode", a0);
+        public boolean setSoundAMPMode(int mode) throws RemoteException {
+            record("SoundInterface.setSoundAMPMode", mode);
             return false;
         }
         public int getSoundAMPMode() throws RemoteException {
             record("SoundInterface.getSoundAMPMode");
             return 0;
         }
-        public boolean setSubwooferMute(boolean a0) throws RemoteException {
-            record("SoundInterface.setSubwooferMute", a0);
+        public boolean setSubwooferMute(boolean state) throws RemoteException {
+            record("SoundInterface.setSubwooferMute", state);
             return false;
         }
         public boolean getSubwooferMute() throws RemoteException {
             record("SoundInterface.getSubwooferMute");
             return false;
         }
-        public boolean setSurroundEnable(boolean a0) throws RemoteException {
-            record("SoundInterface.setSurroundEnable", a0);
+        public boolean setSurroundEnable(boolean enable) throws RemoteException {
+            record("SoundInterface.setSurroundEnable", enable);
             return false;
         }
         public boolean getSurroundEnable() throws RemoteException {
@@ -921,8 +921,8 @@ public class XbhAidlApi {
             record("SoundInterface.getCurrentVolumeMax");
             return 0;
         }
-        public boolean setCurrentVolumeMax(int a0) throws RemoteException {
-            record("SoundInterface.setCurrentVolumeMax", a0);
+        public boolean setCurrentVolumeMax(int max) throws RemoteException {
+            record("SoundInterface.setCurrentVolumeMax", max);
             return false;
         }
     }
@@ -932,88 +932,88 @@ public class XbhAidlApi {
     }
 
     public static class SystemInterface {
-        public boolean registerSystemListener(ISystemListener a0) throws RemoteException {
-            record("SystemInterface.registerSystemListener", a0);
+        public boolean registerSystemListener(ISystemListener listener) throws RemoteException {
+            record("SystemInterface.registerSystemListener", listener);
             return false;
         }
-        public boolean unRegisterSystemListener(ISystemListener a0) throws RemoteException {
-            record("SystemInterface.unRegisterSystemListener", a0);
+        public boolean unRegisterSystemListener(ISystemListener listener) throws RemoteException {
+            record("SystemInterface.unRegisterSystemListener", listener);
             return false;
         }
-        public String executeCommand(String a0) throws RemoteException {
-            record("SystemInterface.executeCommand", a0);
+        public String executeCommand(String command) throws RemoteException {
+            record("SystemInterface.executeCommand", command);
             return null;
         }
-        public String executeCommandWithoutSystem(String a0) throws RemoteException {
-            record("SystemInterface.executeCommandWithoutSystem", a0);
+        public String executeCommandWithoutSystem(String command) throws RemoteException {
+            record("SystemInterface.executeCommandWithoutSystem", command);
             return null;
         }
         public boolean getBurnInModeState() throws RemoteException {
             record("SystemInterface.getBurnInModeState");
             return false;
         }
-        public boolean setBurnInModeState(boolean a0) throws RemoteException {
-            record("SystemInterface.setBurnInModeState", a0);
+        public boolean setBurnInModeState(boolean on) throws RemoteException {
+            record("SystemInterface.setBurnInModeState", on);
             return false;
         }
-        public boolean updateSystem(String a0, boolean a1, boolean a2) throws RemoteException {
-            record("SystemInterface.updateSystem", a0, a1, a2);
+        public boolean updateSystem(String filePath, boolean bRemote, boolean isNowUpdate) throws RemoteException {
+            record("SystemInterface.updateSystem", filePath, bRemote, isNowUpdate);
             return false;
         }
-        public boolean setCustomOTAServerAddress(String a0) throws RemoteException {
-            record("SystemInterface.setCustomOTAServerAddress", a0);
+        public boolean setCustomOTAServerAddress(String url) throws RemoteException {
+            record("SystemInterface.setCustomOTAServerAddress", url);
             return false;
         }
         public boolean powerOff() throws RemoteException {
             record("SystemInterface.powerOff");
             return false;
         }
-        public boolean powerOffByDelay(int a0) throws RemoteException {
-            record("SystemInterface.powerOffByDelay", a0);
+        public boolean powerOffByDelay(int second) throws RemoteException {
+            record("SystemInterface.powerOffByDelay", second);
             return false;
         }
-        public boolean setScreenBlank(boolean a0, boolean a1, boolean a2) throws RemoteException {
-            record("SystemInterface.setScreenBlank", a0, a1, a2);
+        public boolean setScreenBlank(boolean wake, boolean b1, boolean b2) throws RemoteException {
+            record("SystemInterface.setScreenBlank", wake, b1, b2);
             return false;
         }
         public boolean reboot() throws RemoteException {
             record("SystemInterface.reboot");
             return false;
         }
-        public boolean rebootByDelay(int a0) throws RemoteException {
-            record("SystemInterface.rebootByDelay", a0);
+        public boolean rebootByDelay(int second) throws RemoteException {
+            record("SystemInterface.rebootByDelay", second);
             return false;
         }
         public int getPowerOnMode() throws RemoteException {
             record("SystemInterface.getPowerOnMode");
             return 0;
         }
-        public boolean setPowerOnMode(int a0) throws RemoteException {
-            record("SystemInterface.setPowerOnMode", a0);
+        public boolean setPowerOnMode(int mode) throws RemoteException {
+            record("SystemInterface.setPowerOnMode", mode);
             return false;
         }
         public int getStandbyMode() throws RemoteException {
             record("SystemInterface.getStandbyMode");
             return 0;
         }
-        public boolean setStandbyMode(int a0) throws RemoteException {
-            record("SystemInterface.setStandbyMode", a0);
+        public boolean setStandbyMode(int mode) throws RemoteException {
+            record("SystemInterface.setStandbyMode", mode);
             return false;
         }
         public int getPowerStatus() throws RemoteException {
             record("SystemInterface.getPowerStatus");
             return 0;
         }
-        public boolean setBootLogo(String a0) throws RemoteException {
-            record("SystemInterface.setBootLogo", a0);
+        public boolean setBootLogo(String path) throws RemoteException {
+            record("SystemInterface.setBootLogo", path);
             return false;
         }
-        public boolean setBootAnimation(String a0) throws RemoteException {
-            record("SystemInterface.setBootAnimation", a0);
+        public boolean setBootAnimation(String filePath) throws RemoteException {
+            record("SystemInterface.setBootAnimation", filePath);
             return false;
         }
-        public boolean setSntpServerEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setSntpServerEnable", a0);
+        public boolean setSntpServerEnable(boolean flag) throws RemoteException {
+            record("SystemInterface.setSntpServerEnable", flag);
             return false;
         }
         public boolean getSntpServerEnable() throws RemoteException {
@@ -1024,16 +1024,16 @@ public class XbhAidlApi {
             record("SystemInterface.getMICEnable");
             return false;
         }
-        public boolean setMICEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setMICEnable", a0);
+        public boolean setMICEnable(boolean flag) throws RemoteException {
+            record("SystemInterface.setMICEnable", flag);
             return false;
         }
         public String getPanelResolution() throws RemoteException {
             record("SystemInterface.getPanelResolution");
             return null;
         }
-        public String screenShotWithDirectory(String a0) throws RemoteException {
-            record("SystemInterface.screenShotWithDirectory", a0);
+        public String screenShotWithDirectory(String filePath) throws RemoteException {
+            record("SystemInterface.screenShotWithDirectory", filePath);
             return null;
         }
         public Bitmap screenShot() throws RemoteException {
@@ -1044,20 +1044,20 @@ public class XbhAidlApi {
             record("SystemInterface.getWOLStatus");
             return false;
         }
-        public boolean setWOLStatus(boolean a0) throws RemoteException {
-            record("SystemInterface.setWOLStatus", a0);
+        public boolean setWOLStatus(boolean on) throws RemoteException {
+            record("SystemInterface.setWOLStatus", on);
             return false;
         }
         public boolean getDebugEnable() throws RemoteException {
             record("SystemInterface.getDebugEnable");
             return false;
         }
-        public boolean setDebugEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setDebugEnable", a0);
+        public boolean setDebugEnable(boolean on) throws RemoteException {
+            record("SystemInterface.setDebugEnable", on);
             return false;
         }
-        public boolean setForbidInstallAppsStatus(boolean a0) throws RemoteException {
-            record("SystemInterface.setForbidInstallAppsStatus", a0);
+        public boolean setForbidInstallAppsStatus(boolean on) throws RemoteException {
+            record("SystemInterface.setForbidInstallAppsStatus", on);
             return false;
         }
         public boolean getForbidInstallAppsStatus() throws RemoteException {
@@ -1080,16 +1080,16 @@ public class XbhAidlApi {
             record("SystemInterface.getEmmcSize");
             return 0;
         }
-        public boolean setAdbEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setAdbEnable", a0);
+        public boolean setAdbEnable(boolean on) throws RemoteException {
+            record("SystemInterface.setAdbEnable", on);
             return false;
         }
         public boolean getAdbEnable() throws RemoteException {
             record("SystemInterface.getAdbEnable");
             return false;
         }
-        public boolean setWakeOnProximity(boolean a0) throws RemoteException {
-            record("SystemInterface.setWakeOnProximity", a0);
+        public boolean setWakeOnProximity(boolean on) throws RemoteException {
+            record("SystemInterface.setWakeOnProximity", on);
             return false;
         }
         public boolean getWakeOnProximity() throws RemoteException {
@@ -1100,16 +1100,16 @@ public class XbhAidlApi {
             record("SystemInterface.getDeviceTemperature");
             return 0;
         }
-        public boolean setEnvironmentTemperature(int a0) throws RemoteException {
-            record("SystemInterface.setEnvironmentTemperature", a0);
+        public boolean setEnvironmentTemperature(int temperature) throws RemoteException {
+            record("SystemInterface.setEnvironmentTemperature", temperature);
             return false;
         }
         public int getEnvironmentTemperature() throws RemoteException {
             record("SystemInterface.getEnvironmentTemperature");
             return 0;
         }
-        public boolean setEnvironmentTemperatureWarnning(int a0) throws RemoteException {
-            record("SystemInterface.setEnvironmentTemperatureWarnning", a0);
+        public boolean setEnvironmentTemperatureWarnning(int temperature) throws RemoteException {
+            record("SystemInterface.setEnvironmentTemperatureWarnning", temperature);
             return false;
         }
         public int getEnvironmentTemperatureWarnning() throws RemoteException {
@@ -1136,24 +1136,24 @@ public class XbhAidlApi {
             record("SystemInterface.getSleepTime");
             return 0;
         }
-        public boolean setSleepTime(int a0) throws RemoteException {
-            record("SystemInterface.setSleepTime", a0);
+        public boolean setSleepTime(int time) throws RemoteException {
+            record("SystemInterface.setSleepTime", time);
             return false;
         }
         public boolean getShutdownEnable() throws RemoteException {
             record("SystemInterface.getShutdownEnable");
             return false;
         }
-        public boolean setShutdownEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setShutdownEnable", a0);
+        public boolean setShutdownEnable(boolean on) throws RemoteException {
+            record("SystemInterface.setShutdownEnable", on);
             return false;
         }
         public int getShutdownTime() throws RemoteException {
             record("SystemInterface.getShutdownTime");
             return 0;
         }
-        public boolean setShutdownTime(int a0) throws RemoteException {
-            record("SystemInterface.setShutdownTime", a0);
+        public boolean setShutdownTime(int time) throws RemoteException {
+            record("SystemInterface.setShutdownTime", time);
             return false;
         }
         public boolean restoreUserSettings() throws RemoteException {
@@ -1164,8 +1164,8 @@ public class XbhAidlApi {
             record("SystemInterface.restoreSystemSettings");
             return false;
         }
-        public boolean setSerialNum(String a0) throws RemoteException {
-            record("SystemInterface.setSerialNum", a0);
+        public boolean setSerialNum(String serialNum) throws RemoteException {
+            record("SystemInterface.setSerialNum", serialNum);
             return false;
         }
         public String getSerialNum() throws RemoteException {
@@ -1176,32 +1176,32 @@ public class XbhAidlApi {
             record("SystemInterface.getCustomPersistentData");
             return null;
         }
-        public boolean setCustomPersistentData(String a0) throws RemoteException {
-            record("SystemInterface.setCustomPersistentData", a0);
+        public boolean setCustomPersistentData(String data) throws RemoteException {
+            record("SystemInterface.setCustomPersistentData", data);
             return false;
         }
-        public boolean setNonThroughTouchRegion(int a0, boolean a1, int a2, int a3, int a4, int a5) throws RemoteException {
-            record("SystemInterface.setNonThroughTouchRegion", a0, a1, a2, a3, a4, a5);
+        public boolean setNonThroughTouchRegion(int degree, boolean is4k2k, int x0, int y0, int x1, int y1) throws RemoteException {
+            record("SystemInterface.setNonThroughTouchRegion", degree, is4k2k, x0, y0, x1, y1);
             return false;
         }
-        public boolean removeNonThroughTouchRegion(int a0, boolean a1, int a2, int a3, int a4, int a5) throws RemoteException {
-            record("SystemInterface.removeNonThroughTouchRegion", a0, a1, a2, a3, a4, a5);
+        public boolean removeNonThroughTouchRegion(int degree, boolean is4k2k, int x0, int y0, int x1, int y1) throws RemoteException {
+            record("SystemInterface.removeNonThroughTouchRegion", degree, is4k2k, x0, y0, x1, y1);
             return false;
         }
         public boolean removeAllNonThroughTouchRegion() throws RemoteException {
             record("SystemInterface.removeAllNonThroughTouchRegion");
             return false;
         }
-        public boolean setChipRuntime(int a0) throws RemoteException {
-            record("SystemInterface.setChipRuntime", a0);
+        public boolean setChipRuntime(int runtime) throws RemoteException {
+            record("SystemInterface.setChipRuntime", runtime);
             return false;
         }
         public int getChipRuntime() throws RemoteException {
             record("SystemInterface.getChipRuntime");
             return 0;
         }
-        public boolean setSystemRuntime(int a0) throws RemoteException {
-            record("SystemInterface.setSystemRuntime", a0);
+        public boolean setSystemRuntime(int runtime) throws RemoteException {
+            record("SystemInterface.setSystemRuntime", runtime);
             return false;
         }
         public int getSystemRuntime() throws RemoteException {
@@ -1212,19 +1212,19 @@ public class XbhAidlApi {
             record("SystemInterface.getFattEnable");
             return false;
         }
-        public void processUSBMountChange(String a0) throws RemoteException {
-            record("SystemInterface.processUSBMountChange", a0);
+        public void processUSBMountChange(String usbPath) throws RemoteException {
+            record("SystemInterface.processUSBMountChange", usbPath);
         }
-        public boolean setEnvironment(String a0, String a1) throws RemoteException {
-            record("SystemInterface.setEnvironment", a0, a1);
+        public boolean setEnvironment(String name, String value) throws RemoteException {
+            record("SystemInterface.setEnvironment", name, value);
             return false;
         }
-        public String getEnvironment(String a0) throws RemoteException {
-            record("SystemInterface.getEnvironment", a0);
+        public String getEnvironment(String name) throws RemoteException {
+            record("SystemInterface.getEnvironment", name);
             return null;
         }
-        public void setBlackBoardTime(int a0) throws RemoteException {
-            record("SystemInterface.setBlackBoardTime", a0);
+        public void setBlackBoardTime(int time) throws RemoteException {
+            record("SystemInterface.setBlackBoardTime", time);
         }
         public int getBlackBoardTime() throws RemoteException {
             record("SystemInterface.getBlackBoardTime");
@@ -1234,28 +1234,28 @@ public class XbhAidlApi {
             record("SystemInterface.getRs232Enable");
             return false;
         }
-        public boolean setRs232Enable(boolean a0) throws RemoteException {
-            record("SystemInterface.setRs232Enable", a0);
+        public boolean setRs232Enable(boolean enable) throws RemoteException {
+            record("SystemInterface.setRs232Enable", enable);
             return false;
         }
-        public boolean setAndoridScreenOffset(int a0, int a1) throws RemoteException {
-            record("SystemInterface.setAndoridScreenOffset", a0, a1);
+        public boolean setAndoridScreenOffset(int direction, int offset) throws RemoteException {
+            record("SystemInterface.setAndoridScreenOffset", direction, offset);
             return false;
         }
-        public boolean setSourceScreenOffset(int a0, int a1) throws RemoteException {
-            record("SystemInterface.setSourceScreenOffset", a0, a1);
+        public boolean setSourceScreenOffset(int direction, int offset) throws RemoteException {
+            record("SystemInterface.setSourceScreenOffset", direction, offset);
             return false;
         }
         public boolean getWOSStatus() throws RemoteException {
             record("SystemInterface.getWOSStatus");
             return false;
         }
-        public boolean setWOSStatus(boolean a0) throws RemoteException {
-            record("SystemInterface.setWOSStatus", a0);
+        public boolean setWOSStatus(boolean on) throws RemoteException {
+            record("SystemInterface.setWOSStatus", on);
             return false;
         }
-        public void setWOSSleep(boolean a0) throws RemoteException {
-            record("SystemInterface.setWOSSleep", a0);
+        public void setWOSSleep(boolean enable) throws RemoteException {
+            record("SystemInterface.setWOSSleep", enable);
         }
         public boolean getWOSSleep() throws RemoteException {
             record("SystemInterface.getWOSSleep");
@@ -1269,64 +1269,64 @@ public class XbhAidlApi {
             record("SystemInterface.getCustomOTAServerAddress");
             return null;
         }
-        public boolean setUsbEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setUsbEnable", a0);
+        public boolean setUsbEnable(boolean on) throws RemoteException {
+            record("SystemInterface.setUsbEnable", on);
             return false;
         }
         public boolean getUsbEnable() throws RemoteException {
             record("SystemInterface.getUsbEnable");
             return false;
         }
-        public boolean setTwoFingerGestureEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setTwoFingerGestureEnable", a0);
+        public boolean setTwoFingerGestureEnable(boolean enable) throws RemoteException {
+            record("SystemInterface.setTwoFingerGestureEnable", enable);
             return false;
         }
         public boolean getTwoFingerGestureEnable() throws RemoteException {
             record("SystemInterface.getTwoFingerGestureEnable");
             return false;
         }
-        public boolean setChildLockEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setChildLockEnable", a0);
+        public boolean setChildLockEnable(boolean enable) throws RemoteException {
+            record("SystemInterface.setChildLockEnable", enable);
             return false;
         }
         public boolean getChildLockEnable() throws RemoteException {
             record("SystemInterface.getChildLockEnable");
             return false;
         }
-        public boolean setChildLockParam(int a0) throws RemoteException {
-            record("SystemInterface.setChildLockParam", a0);
+        public boolean setChildLockParam(int param) throws RemoteException {
+            record("SystemInterface.setChildLockParam", param);
             return false;
         }
         public int getChildLockParam() throws RemoteException {
             record("SystemInterface.getChildLockParam");
             return 0;
         }
-        public boolean setTouchInductionEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setTouchInductionEnable", a0);
+        public boolean setTouchInductionEnable(boolean on) throws RemoteException {
+            record("SystemInterface.setTouchInductionEnable", on);
             return false;
         }
         public boolean getTouchInductionEnable() throws RemoteException {
             record("SystemInterface.getTouchInductionEnable");
             return false;
         }
-        public boolean setScreenCastActivationCode(int a0, String a1) throws RemoteException {
-            record("SystemInterface.setScreenCastActivationCode", a0, a1);
+        public boolean setScreenCastActivationCode(int source, String code) throws RemoteException {
+            record("SystemInterface.setScreenCastActivationCode", source, code);
             return false;
         }
-        public String getScreenCastActivationCode(int a0) throws RemoteException {
-            record("SystemInterface.getScreenCastActivationCode", a0);
+        public String getScreenCastActivationCode(int source) throws RemoteException {
+            record("SystemInterface.getScreenCastActivationCode", source);
             return null;
         }
-        public boolean setScreenRecorderSoundMode(int a0) throws RemoteException {
-            record("SystemInterface.setScreenRecorderSoundMode", a0);
+        public boolean setScreenRecorderSoundMode(int mode) throws RemoteException {
+            record("SystemInterface.setScreenRecorderSoundMode", mode);
             return false;
         }
-        public boolean startScreenRecorder(int a0, int a1, int a2, String a3) throws RemoteException {
-            record("SystemInterface.startScreenRecorder", a0, a1, a2, a3);
+        public boolean startScreenRecorder(int mode, int width, int height, String path) throws RemoteException {
+            record("SystemInterface.startScreenRecorder", mode, width, height, path);
             return false;
         }
-        public boolean pauseScreenRecorder(boolean a0) throws RemoteException {
-            record("SystemInterface.pauseScreenRecorder", a0);
+        public boolean pauseScreenRecorder(boolean on) throws RemoteException {
+            record("SystemInterface.pauseScreenRecorder", on);
             return false;
         }
         public boolean stopScreenRecorder() throws RemoteException {
@@ -1341,44 +1341,44 @@ public class XbhAidlApi {
             record("SystemInterface.getDefaultDigitalMic");
             return null;
         }
-        public boolean setDefaultDigitalMic(String a0) throws RemoteException {
-            record("SystemInterface.setDefaultDigitalMic", a0);
+        public boolean setDefaultDigitalMic(String mic) throws RemoteException {
+            record("SystemInterface.setDefaultDigitalMic", mic);
             return false;
         }
-        public boolean setCecEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setCecEnable", a0);
+        public boolean setCecEnable(boolean enable) throws RemoteException {
+            record("SystemInterface.setCecEnable", enable);
             return false;
         }
         public boolean getCecEnable() throws RemoteException {
             record("SystemInterface.getCecEnable");
             return false;
         }
-        public boolean setCecAutoPowerOffEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setCecAutoPowerOffEnable", a0);
+        public boolean setCecAutoPowerOffEnable(boolean enable) throws RemoteException {
+            record("SystemInterface.setCecAutoPowerOffEnable", enable);
             return false;
         }
         public boolean getCecAutoPowerOffEnable() throws RemoteException {
             record("SystemInterface.getCecAutoPowerOffEnable");
             return false;
         }
-        public boolean setCecAutoWakeUpEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setCecAutoWakeUpEnable", a0);
+        public boolean setCecAutoWakeUpEnable(boolean enable) throws RemoteException {
+            record("SystemInterface.setCecAutoWakeUpEnable", enable);
             return false;
         }
         public boolean getCecAutoWakeUpEnable() throws RemoteException {
             record("SystemInterface.getCecAutoWakeUpEnable");
             return false;
         }
-        public boolean setSettingsDatabase(int a0, int a1, String a2, String a3) throws RemoteException {
-            record("SystemInterface.setSettingsDatabase", a0, a1, a2, a3);
+        public boolean setSettingsDatabase(int name, int item, String keyName, String value) throws RemoteException {
+            record("SystemInterface.setSettingsDatabase", name, item, keyName, value);
             return false;
         }
-        public String getSettingsDatabase(int a0, String a1) throws RemoteException {
-            record("SystemInterface.getSettingsDatabase", a0, a1);
+        public String getSettingsDatabase(int name, String keyName) throws RemoteException {
+            record("SystemInterface.getSettingsDatabase", name, keyName);
             return null;
         }
-        public boolean setPalmType(int a0) throws RemoteException {
-            record("SystemInterface.setPalmType", a0);
+        public boolean setPalmType(int types) throws RemoteException {
+            record("SystemInterface.setPalmType", types);
             return false;
         }
         public List<String> getNotProcessTouchPackageNameWhitelist() throws RemoteException {
@@ -1437,67 +1437,67 @@ public class XbhAidlApi {
             record("SystemInterface.getAutoWakeUpSwStatus");
             return 0;
         }
-        public boolean setAutoWakeUpSwStatus(int a0) throws RemoteException {
-            record("SystemInterface.setAutoWakeUpSwStatus", a0);
+        public boolean setAutoWakeUpSwStatus(int status) throws RemoteException {
+            record("SystemInterface.setAutoWakeUpSwStatus", status);
             return false;
         }
-        public boolean setAirIonizerEnable(boolean a0) throws RemoteException {
-            record("SystemInterface.setAirIonizerEnable", a0);
+        public boolean setAirIonizerEnable(boolean on) throws RemoteException {
+            record("SystemInterface.setAirIonizerEnable", on);
             return false;
         }
         public boolean getAirIonizerEnable() throws RemoteException {
             record("SystemInterface.getAirIonizerEnable");
             return false;
         }
-        public boolean setAirIonizerMode(int a0) throws RemoteException {
-            record("SystemInterface.setAirIonizerMode", a0);
+        public boolean setAirIonizerMode(int mode) throws RemoteException {
+            record("SystemInterface.setAirIonizerMode", mode);
             return false;
         }
         public int getAirIonizerMode() throws RemoteException {
             record("SystemInterface.getAirIonizerMode");
             return 0;
         }
-        public String getCodecVer(int a0) throws RemoteException {
-            record("SystemInterface.getCodecVer", a0);
+        public String getCodecVer(int index) throws RemoteException {
+            record("SystemInterface.getCodecVer", index);
             return null;
         }
         public String getProjectIDVersion() throws RemoteException {
             record("SystemInterface.getProjectIDVersion");
             return null;
         }
-        public boolean getSourceTouchState(int a0) throws RemoteException {
-            record("SystemInterface.getSourceTouchState", a0);
+        public boolean getSourceTouchState(int index) throws RemoteException {
+            record("SystemInterface.getSourceTouchState", index);
             return false;
         }
-        public boolean setSourceTouchState(int a0, boolean a1) throws RemoteException {
-            record("SystemInterface.setSourceTouchState", a0, a1);
+        public boolean setSourceTouchState(int index, boolean on) throws RemoteException {
+            record("SystemInterface.setSourceTouchState", index, on);
             return false;
         }
-        public void mountUsb(String a0) throws RemoteException {
-            record("SystemInterface.mountUsb", a0);
+        public void mountUsb(String path) throws RemoteException {
+            record("SystemInterface.mountUsb", path);
         }
         public int getScreenBlankStatus() throws RemoteException {
             record("SystemInterface.getScreenBlankStatus");
             return 0;
         }
-        public boolean setPanelId(String a0) throws RemoteException {
-            record("SystemInterface.setPanelId", a0);
+        public boolean setPanelId(String id) throws RemoteException {
+            record("SystemInterface.setPanelId", id);
             return false;
         }
         public String getPanelId() throws RemoteException {
             record("SystemInterface.getPanelId");
             return null;
         }
-        public boolean setModelType(String a0) throws RemoteException {
-            record("SystemInterface.setModelType", a0);
+        public boolean setModelType(String type) throws RemoteException {
+            record("SystemInterface.setModelType", type);
             return false;
         }
         public String getModelType() throws RemoteException {
             record("SystemInterface.getModelType");
             return null;
         }
-        public boolean rotate(int a0) throws RemoteException {
-            record("SystemInterface.rotate", a0);
+        public boolean rotate(int angle) throws RemoteException {
+            record("SystemInterface.rotate", angle);
             return false;
         }
         public String getAndroidModel() throws RemoteException {
@@ -1508,15 +1508,15 @@ public class XbhAidlApi {
             record("SystemInterface.getAndroidDisplayId");
             return null;
         }
-        public void setTime(Object a0) throws RemoteException {
-            record("SystemInterface.setTime", a0);
+        public void setTime(Object timeInMillis) throws RemoteException {
+            record("SystemInterface.setTime", timeInMillis);
         }
         public String getDeviceID() throws RemoteException {
             record("SystemInterface.getDeviceID");
             return null;
         }
-        public boolean setDeviceID(String a0) throws RemoteException {
-            record("SystemInterface.setDeviceID", a0);
+        public boolean setDeviceID(String deviceId) throws RemoteException {
+            record("SystemInterface.setDeviceID", deviceId);
             return false;
         }
         public String getChipID() throws RemoteException {
@@ -1534,52 +1534,52 @@ public class XbhAidlApi {
             record("WifiManagerInterface.getWifiEnabled");
             return false;
         }
-        public boolean setWifiEnabled(boolean a0) throws RemoteException {
-            record("WifiManagerInterface.setWifiEnabled", a0);
+        public boolean setWifiEnabled(boolean enabled) throws RemoteException {
+            record("WifiManagerInterface.setWifiEnabled", enabled);
             return false;
         }
         public boolean isWifiConnected() throws RemoteException {
             record("WifiManagerInterface.isWifiConnected");
             return false;
         }
-        public int getDisableReason(String a0, int a1) throws RemoteException {
-            record("WifiManagerInterface.getDisableReason", a0, a1);
+        public int getDisableReason(String key, int reason) throws RemoteException {
+            record("WifiManagerInterface.getDisableReason", key, reason);
             return 0;
         }
-        public boolean connectOpenNetwork(String a0) throws RemoteException {
-            record("WifiManagerInterface.connectOpenNetwork", a0);
+        public boolean connectOpenNetwork(String ssid) throws RemoteException {
+            record("WifiManagerInterface.connectOpenNetwork", ssid);
             return false;
         }
-        public boolean connectNetwork(int a0) throws RemoteException {
-            record("WifiManagerInterface.connectNetwork", a0);
+        public boolean connectNetwork(int netId) throws RemoteException {
+            record("WifiManagerInterface.connectNetwork", netId);
             return false;
         }
-        public boolean connectNetworkByConfig(WifiConfig a0) throws RemoteException {
-            record("WifiManagerInterface.connectNetworkByConfig", a0);
+        public boolean connectNetworkByConfig(WifiConfig config) throws RemoteException {
+            record("WifiManagerInterface.connectNetworkByConfig", config);
             return false;
         }
-        public boolean disconnectWifi(int a0) throws RemoteException {
-            record("WifiManagerInterface.disconnectWifi", a0);
+        public boolean disconnectWifi(int netId) throws RemoteException {
+            record("WifiManagerInterface.disconnectWifi", netId);
             return false;
         }
-        public boolean removeNetwork(int a0) throws RemoteException {
-            record("WifiManagerInterface.removeNetwork", a0);
+        public boolean removeNetwork(int id) throws RemoteException {
+            record("WifiManagerInterface.removeNetwork", id);
             return false;
         }
-        public int getCapability(String a0) throws RemoteException {
-            record("WifiManagerInterface.getCapability", a0);
+        public int getCapability(String securities) throws RemoteException {
+            record("WifiManagerInterface.getCapability", securities);
             return 0;
         }
-        public String securityToString(String a0) throws RemoteException {
-            record("WifiManagerInterface.securityToString", a0);
+        public String securityToString(String securities) throws RemoteException {
+            record("WifiManagerInterface.securityToString", securities);
             return null;
         }
-        public WifiConfig getWifiConfig(String a0, int a1) throws RemoteException {
-            record("WifiManagerInterface.getWifiConfig", a0, a1);
+        public WifiConfig getWifiConfig(String securities, int capability) throws RemoteException {
+            record("WifiManagerInterface.getWifiConfig", securities, capability);
             return null;
         }
-        public String loadCertificates(boolean a0) throws RemoteException {
-            record("WifiManagerInterface.loadCertificates", a0);
+        public String loadCertificates(boolean enabled) throws RemoteException {
+            record("WifiManagerInterface.loadCertificates", enabled);
             return null;
         }
         public String getWifiPasswd() throws RemoteException {
@@ -1590,8 +1590,8 @@ public class XbhAidlApi {
             record("WifiManagerInterface.setWifiDHCP");
             return false;
         }
-        public boolean setWifiStatic(String a0, String a1, String a2, String a3, String a4) throws RemoteException {
-            record("WifiManagerInterface.setWifiStatic", a0, a1, a2, a3, a4);
+        public boolean setWifiStatic(String ipAddress, String netmask, String gateway, String dns1, String dns2) throws RemoteException {
+            record("WifiManagerInterface.setWifiStatic", ipAddress, netmask, gateway, dns1, dns2);
             return false;
         }
         public String getWifiMode() throws RemoteException {
@@ -1626,12 +1626,12 @@ public class XbhAidlApi {
             record("WifiManagerInterface.isWifiApSupport");
             return false;
         }
-        public boolean setWifiApEnable(boolean a0) throws RemoteException {
-            record("WifiManagerInterface.setWifiApEnable", a0);
+        public boolean setWifiApEnable(boolean enable) throws RemoteException {
+            record("WifiManagerInterface.setWifiApEnable", enable);
             return false;
         }
-        public boolean setWifiApEnableByConfig(String a0, String a1, int a2, int a3) throws RemoteException {
-            record("WifiManagerInterface.setWifiApEnableByConfig", a0, a1, a2, a3);
+        public boolean setWifiApEnableByConfig(String ssid, String password, int keyManagement, int band) throws RemoteException {
+            record("WifiManagerInterface.setWifiApEnableByConfig", ssid, password, keyManagement, band);
             return false;
         }
         public boolean getWifiApEnable() throws RemoteException {
@@ -1662,16 +1662,16 @@ public class XbhAidlApi {
             record("WifiManagerInterface.getWifiApMacAddress");
             return null;
         }
-        public boolean setWifiApBlackList(String a0, boolean a1) throws RemoteException {
-            record("WifiManagerInterface.setWifiApBlackList", a0, a1);
+        public boolean setWifiApBlackList(String ipaddr, boolean add) throws RemoteException {
+            record("WifiManagerInterface.setWifiApBlackList", ipaddr, add);
             return false;
         }
         public int getAvailableNetworkType() throws RemoteException {
             record("WifiManagerInterface.getAvailableNetworkType");
             return 0;
         }
-        public boolean setWifiApShareEnable(boolean a0) throws RemoteException {
-            record("WifiManagerInterface.setWifiApShareEnable", a0);
+        public boolean setWifiApShareEnable(boolean enable) throws RemoteException {
+            record("WifiManagerInterface.setWifiApShareEnable", enable);
             return false;
         }
         public boolean getWifiApShareEnable() throws RemoteException {
