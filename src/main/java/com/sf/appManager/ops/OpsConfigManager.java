@@ -231,7 +231,7 @@ public class OpsConfigManager {
                         //请求单个配置
                         HttpRequestUtils.requestSingleOps(configName, refType, refId, new OnHttpsRequestCallback() {
                             @Override
-                            public void onSuccess(String l, String result) {
+                            public void onSuccess(String version, String result) {
                                 if (dispatcher != null) {
                                     dispatcher.onFetchSuccess(result);
                                 }

@@ -8,7 +8,7 @@ public interface OnHttpsRequestCallback {
     /**
      * 请求成功及返回结果回调
      */
-    void onSuccess(String rs, String messageDigest);
+    void onSuccess(String version, String result);
 
     /**
      * 请求失败及返回错误信息回调
