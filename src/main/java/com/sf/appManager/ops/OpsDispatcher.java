@@ -169,13 +169,13 @@ public class OpsDispatcher implements OpsLifecycle {
      * Unlike the other callbacks this one does not log, and only forwards.
      */
     @Override
-    public void onGetOpsSuccess(final String key, final int type, final String result) {
+    public void onGetOpsSuccess(final String key, final int code, final String result) {
         if (listeners != null && listeners.size() > 0)
             for (final OpsLifecycle lifecycle : listeners) {
                 ThreadUtils.execFunMain(new Runnable() {
                     @Override
                     public void run() {
-                        lifecycle.onGetOpsSuccess(key, type, result);
+                        lifecycle.onGetOpsSuccess(key, code, result);
                     }
                 });
             }

@@ -63,7 +63,7 @@ object AMOpsManager {
                 LogUtils.d(TAG, "onOpsValueChanged: [$key]$result")
             }
 
-            override fun onGetOpsSuccess(key: String, type: Int, result: String) {
+            override fun onGetOpsSuccess(key: String, code: Int, result: String) {
                 LogUtils.d(TAG, "onGetOpsSuccess: [$key]$result")
             }
         })

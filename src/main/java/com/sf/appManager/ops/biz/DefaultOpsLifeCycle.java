@@ -36,7 +36,7 @@ public class DefaultOpsLifeCycle implements OpsLifecycle {
     }
 
     @Override
-    public void onSavedOps(String key) {
+    public void onSavedOps(String result) {
 
     }
 
@@ -51,12 +51,12 @@ public class DefaultOpsLifeCycle implements OpsLifecycle {
     }
 
     @Override
-    public void onGetOpsSuccess(String key, int refType, String refId) {
+    public void onGetOpsSuccess(String key, int code, String result) {
 
     }
 
     @Override
-    public void onOpsValueChanged(String refId, String key) {
+    public void onOpsValueChanged(String key, String dataStr) {
 
     }
 

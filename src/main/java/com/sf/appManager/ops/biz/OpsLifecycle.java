@@ -13,15 +13,11 @@ public interface OpsLifecycle {
 
     void onReceivedOpsData(int statusCode, String dataStr);
 
-    /**
-     * Implementations receive the int second and the String third; DefaultOpsLifeCycle names them
-     * refType and refId.
-     */
-    void onGetOpsSuccess(String key, int id, String type);
+    void onGetOpsSuccess(String key, int code, String result);
 
     void onParseConfigOps(String key, String dataStr);
 
-    void onSavedOps(String key);
+    void onSavedOps(String result);
 
     void onReceivedPushData(int pushType, String key, String pushMsg);
 
