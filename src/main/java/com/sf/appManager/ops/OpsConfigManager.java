@@ -66,14 +66,14 @@ public class OpsConfigManager {
         ThreadUtils.execFunAsync(new Runnable() {
             @Override
             public void run() {
-                long montage = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 configDao = OpsConfigStoreHelper.getInstance(context).getRoomDB().getConfigDao();
                 dispatcher = OpsDispatcher.getInstance();
                 dispatcher.setOpsLifeCycleListeners(listeners);
                 // This is set last, after configDao and dispatcher are assigned, so the 800 ms
                 // delay in the fetch methods covers the time until both fields are usable.
                 isInitSuccess = true;
-                OpsConfigLogUtils.d("open-ops sdk init cost %s ms", (System.currentTimeMillis() - montage));
+                OpsConfigLogUtils.d("open-ops sdk init cost %s ms", (System.currentTimeMillis() - startTime));
             }
         });
     }
@@ -953,14 +953,14 @@ public class OpsConfigManager {
      * warehouse is set. A miss reports code 104 to the dispatcher and returns null.
      */
     private ConfigMsgDto getAppConfigMsgDtoFromDb(String key) {
-        long montage = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String empId = getDbEmpId();
         ConfigDao dao = configDao;
         if (dao == null) {
             return null;
         }
         ConfigMsgDto configMsgDto = dao.queryAppConfigValue(empId, key, config.appId);
-        OpsConfigLogUtils.d("open-ops 查询 OPS key=%s 耗时：%s ms", key, (System.currentTimeMillis() - montage));
+        OpsConfigLogUtils.d("open-ops 查询 OPS key=%s 耗时：%s ms", key, (System.currentTimeMillis() - startTime));
         if (configMsgDto != null) {
             return configMsgDto;
         } else {
@@ -972,14 +972,14 @@ public class OpsConfigManager {
     }
 
     private synchronized List<ConfigMsgDto> getAppConfigMsgDtosFromDb() {
-        long montage = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String empId = getDbEmpId();
         ConfigDao dao = configDao;
         if (dao == null) {
             return null;
         }
         List<ConfigMsgDto> configMsgDtos = dao.queryAppConfigValues(empId, config.appId);
-        OpsConfigLogUtils.d("open-ops 查询 OPS 耗时：%s ms", (System.currentTimeMillis() - montage));
+        OpsConfigLogUtils.d("open-ops 查询 OPS 耗时：%s ms", (System.currentTimeMillis() - startTime));
         if (configMsgDtos != null) {
             return configMsgDtos;
         } else {
@@ -991,14 +991,14 @@ public class OpsConfigManager {
     }
 
     private synchronized ConfigMsgDto getPluginConfigMsgDtoFromDb(String key, String pluginCode) {
-        long montage = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String empId = getDbEmpId();
         ConfigDao dao = configDao;
         if (dao == null) {
             return null;
         }
         ConfigMsgDto configMsgDto = dao.queryPluginConfigValue(empId, key, pluginCode);
-        OpsConfigLogUtils.d("open-ops 查询 OPS key=%s 耗时：%s ms", key, (System.currentTimeMillis() - montage));
+        OpsConfigLogUtils.d("open-ops 查询 OPS key=%s 耗时：%s ms", key, (System.currentTimeMillis() - startTime));
         if (configMsgDto != null) {
             return configMsgDto;
         } else {
@@ -1010,14 +1010,14 @@ public class OpsConfigManager {
     }
 
     private List<ConfigMsgDto> getPluginConfigMsgDtosFromDb(String pluginCode) {
-        long montage = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String empId = getDbEmpId();
         ConfigDao dao = configDao;
         if (dao == null) {
             return null;
         }
         List<ConfigMsgDto> configMsgDtos = dao.queryPluginValues(empId, pluginCode);
-        OpsConfigLogUtils.d("open-ops 查询 插件所有OPS pluginCode=%s 耗时：%s ms", pluginCode, (System.currentTimeMillis() - montage));
+        OpsConfigLogUtils.d("open-ops 查询 插件所有OPS pluginCode=%s 耗时：%s ms", pluginCode, (System.currentTimeMillis() - startTime));
         if (configMsgDtos != null) {
             return configMsgDtos;
         } else {
@@ -1040,11 +1040,11 @@ public class OpsConfigManager {
     private synchronized void updateOpsConfigTable(List<ConfigMsgDto> items, String empId) {
         //先清空数据库，再更新
         configDao.clearTab(empId);
-        long montage = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         configDao.insertItems(items);
         OPSConfigUtils.reset();
         if (dispatcher != null) {
-            dispatcher.onSavedOps("open-ops 更新数据，插入数据库成功！耗时：   " + (System.currentTimeMillis() - montage) + " ms   length:" + items.size());
+            dispatcher.onSavedOps("open-ops 更新数据，插入数据库成功！耗时：   " + (System.currentTimeMillis() - startTime) + " ms   length:" + items.size());
         }
     }
 
