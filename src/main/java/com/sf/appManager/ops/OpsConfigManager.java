@@ -167,7 +167,7 @@ public class OpsConfigManager {
                 .observeOn(Schedulers.io())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long a) throws Exception {
+                    public void accept(Long tick) throws Exception {
                         HttpRequestUtils.requestOps(version, new OnHttpsRequestCallback() {
                             @Override
                             public void onSuccess(String latestVersion, String result) {
@@ -227,7 +227,7 @@ public class OpsConfigManager {
                 .observeOn(Schedulers.io())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long a) throws Exception {
+                    public void accept(Long tick) throws Exception {
                         //请求单个配置
                         HttpRequestUtils.requestSingleOps(configName, refType, refId, new OnHttpsRequestCallback() {
                             @Override
@@ -1067,7 +1067,7 @@ public class OpsConfigManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long a) throws Exception {
+                    public void accept(Long tick) throws Exception {
                         OpsConfigLogUtils.d("open-ops OPS 开启轮询拉取配置 当前version：%s", latestVersion);
                         fetchOps(latestVersion);
                     }
