@@ -108,18 +108,18 @@ public class RequestBean {
             // String.compareTo is case-sensitive. Each non-null field except sign and customizeKey
             // becomes name=value&, then appKey=<key> closes the string before MD5, e.g.
             // appId=A&...&version=V&appKey=K.
-            Field[] field = request.getClass().getDeclaredFields();
-            Arrays.sort(field, new Comparator<Field>() {
+            Field[] fields = request.getClass().getDeclaredFields();
+            Arrays.sort(fields, new Comparator<Field>() {
                 @Override
                 public int compare(Field f1, Field f2) {
                     return f1.getName().compareTo(f2.getName());
                 }
             });
             StringBuilder builder = new StringBuilder();
-            for (Field j : field) {
-                j.setAccessible(true);
-                if (!(j.get(request) == null || j.getName().equals("sign") || j.getName().equals("customizeKey"))) {
-                    builder.append(j.getName()).append("=").append(j.get(request)).append("&");
+            for (Field field : fields) {
+                field.setAccessible(true);
+                if (!(field.get(request) == null || field.getName().equals("sign") || field.getName().equals("customizeKey"))) {
+                    builder.append(field.getName()).append("=").append(field.get(request)).append("&");
                 }
             }
             builder.append("appKey=").append(appKey);
