@@ -16,17 +16,17 @@ import java.util.concurrent.ConcurrentHashMap;
 public class OPSConfigUtils {
 
     /**
-     * Keyed as configName + "_" + configType, e.g. ("timeout", "app") gives "timeout_app".
+     * Keyed as name + "_" + ownerId (an appId or a pluginCode), e.g. ("timeout", "12") gives "timeout_12".
      */
     static Map<String, CacheBean> cache = new ConcurrentHashMap<>();
 
     public static final Object lock = new Object();
 
-    public static void saveToCache(String configName, String configType, CacheBean bean) {
+    public static void saveToCache(String name, String ownerId, CacheBean bean) {
         synchronized (lock) {
             // A null bean is ignored, so an existing entry is kept rather than cleared.
             if (bean != null) {
-                cache.put(configName + "_" + configType, bean);
+                cache.put(name + "_" + ownerId, bean);
             }
         }
     }
@@ -34,8 +34,8 @@ public class OPSConfigUtils {
     /**
      * Reads without the lock; the ConcurrentHashMap handles concurrent reads.
      */
-    public static CacheBean getResultFromCache(String configName, String configType) {
-        String key = configName + "_" + configType;
+    public static CacheBean getResultFromCache(String name, String ownerId) {
+        String key = name + "_" + ownerId;
         if (cache.containsKey(key)) {
             return cache.get(key);
         } else {
