@@ -105,7 +105,7 @@ public class AppUpdaterTest {
         check(prepared, failure, update);
         await(() -> prepared.get() != null || failure.get() != null);
 
-        assertNull(failure.get() == null ? null : failure.get().getExceptionMessage().name(), failure.get());
+        assertNull(failure.get() == null ? null : failure.get().getExceptionEnum().name(), failure.get());
         assertEquals(221, update.get().getAndroidVersionCode());
         assertArrayEquals(apk, Files.readAllBytes(prepared.get().toPath()));
         assertEquals("220", server.lastBody.getString("versionCode")); // the installed version is sent
@@ -122,7 +122,7 @@ public class AppUpdaterTest {
 
         assertNull(prepared.get());
         assertNotNull(failure.get());
-        assertEquals(ExceptionEnum.DOWNLOAD_FILE_VERIFY_ERROR, failure.get().getExceptionMessage());
+        assertEquals(ExceptionEnum.DOWNLOAD_FILE_VERIFY_ERROR, failure.get().getExceptionEnum());
     }
 
     @Test

@@ -174,8 +174,8 @@ public class UpdateManager implements CheckAgent, UpdateAgent, OnDownloadListene
     @Override
     public void setError(UpdateException e) {
         onFailureListener.onFailure(e);
-        MainLogUtils.e(TAG, e.getExceptionMessage().getMsg());
-        ampLogger.e("UpdateManager:" + e.getExceptionMessage().getMsg());
+        MainLogUtils.e(TAG, e.getExceptionEnum().getMsg());
+        ampLogger.e("UpdateManager:" + e.getExceptionEnum().getMsg());
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.sf.appUpdater.enums.ExceptionEnum;
  */
 public class UpdateException extends Exception {
 
-    private final ExceptionEnum exceptionMessage;
+    private final ExceptionEnum exceptionEnum;
 
-    public UpdateException(ExceptionEnum exceptionMessage) {
-        super(exceptionMessage.getMsg());
-        this.exceptionMessage = exceptionMessage;
+    public UpdateException(ExceptionEnum exceptionEnum) {
+        super(exceptionEnum.getMsg());
+        this.exceptionEnum = exceptionEnum;
     }
 
-    public ExceptionEnum getExceptionMessage() {
-        return exceptionMessage;
+    public ExceptionEnum getExceptionEnum() {
+        return exceptionEnum;
     }
 }
