@@ -18,20 +18,20 @@ public class MainLogUtils {
    * The first argument is used as the tag, and the varargs are joined by Arrays.toString. For
    * example, ("A", 1, "b") logs "[1, b]" under tag "A".
    */
-  public static void i(String enumType, Object ...obj) {
-    Log.i(enumType, Arrays.toString(obj));
+  public static void i(String tag, Object ...obj) {
+    Log.i(tag, Arrays.toString(obj));
   }
 
-  public static void d(String enumType, Object ...obj) {
-    Log.d(enumType, Arrays.toString(obj));
+  public static void d(String tag, Object ...obj) {
+    Log.d(tag, Arrays.toString(obj));
   }
 
-  public static void w(String enumType, Object ...obj) {
-    Log.w(enumType, Arrays.toString(obj));
+  public static void w(String tag, Object ...obj) {
+    Log.w(tag, Arrays.toString(obj));
   }
 
-  public static void e(String enumType, Object ...obj) {
-    Log.e(enumType, Arrays.toString(obj));
+  public static void e(String tag, Object ...obj) {
+    Log.e(tag, Arrays.toString(obj));
   }
 
   public static void e(Throwable e) {
