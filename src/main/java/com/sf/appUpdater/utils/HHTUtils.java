@@ -36,12 +36,12 @@ public class HHTUtils {
      * is checked against either DEVICE or MODEL.
      */
     public static boolean is7InnerDevice() {
-        final String model = Build.DEVICE;
-        final String Name = Build.MODEL;
-        return "HHT7BX".equalsIgnoreCase(model)
-                || "HHT7AX".equalsIgnoreCase(model)
-                || "SFPAD".equalsIgnoreCase(model)
-                || "SFPAD".equalsIgnoreCase(Name);
+        final String device = Build.DEVICE;
+        final String model = Build.MODEL;
+        return "HHT7BX".equalsIgnoreCase(device)
+                || "HHT7AX".equalsIgnoreCase(device)
+                || "SFPAD".equalsIgnoreCase(device)
+                || "SFPAD".equalsIgnoreCase(model);
     }
 
 
@@ -70,39 +70,39 @@ public class HHTUtils {
 
 
     public static boolean validDevice() {
-        final String model = Build.DEVICE;
-        final String Name = Build.MODEL;
-        return HHTUtils.isContain(model, DEVICES_VALID) || HHTUtils.isContain(Name, DEVICES_VALID);
+        final String device = Build.DEVICE;
+        final String model = Build.MODEL;
+        return HHTUtils.isContain(device, DEVICES_VALID) || HHTUtils.isContain(model, DEVICES_VALID);
 
     }
 
     public static boolean validDevice(String[] deviceTypes) {
-        final String model = Build.DEVICE;
-        final String Name = Build.MODEL;
-        return HHTUtils.isContain(model, deviceTypes) || HHTUtils.isContain(Name, deviceTypes);
+        final String device = Build.DEVICE;
+        final String model = Build.MODEL;
+        return HHTUtils.isContain(device, deviceTypes) || HHTUtils.isContain(model, deviceTypes);
 
     }
 
 
     public static boolean valid6_7_Device() {
-        final String model = Build.DEVICE;
-        final String Name = Build.MODEL;
-        return HHTUtils.isContain(model, DEVICES_VALID_7_6) || HHTUtils.isContain(Name, DEVICES_VALID_7_6);
+        final String device = Build.DEVICE;
+        final String model = Build.MODEL;
+        return HHTUtils.isContain(device, DEVICES_VALID_7_6) || HHTUtils.isContain(model, DEVICES_VALID_7_6);
     }
 
     public static boolean valid8_Device() {
-        final String model = Build.DEVICE;
-        final String Name = Build.MODEL;
-        return HHTUtils.isContain(model, DEVICES_VALID_8) || HHTUtils.isContain(Name, DEVICES_VALID_8);
+        final String device = Build.DEVICE;
+        final String model = Build.MODEL;
+        return HHTUtils.isContain(device, DEVICES_VALID_8) || HHTUtils.isContain(model, DEVICES_VALID_8);
     }
 
     //校验设备名是否包含列表中的某个型号（忽略大小写）
-    public static boolean isContain(String mac, String[] valarr) {
-        if (TextUtils.isEmpty(mac)) return false;
-        if (valarr == null || valarr.length <= 0) return false;
-        String macUP = mac.toUpperCase();
-        for (String mcContain : valarr) {
-            if (macUP.contains(mcContain.toUpperCase())) {
+    public static boolean isContain(String deviceName, String[] models) {
+        if (TextUtils.isEmpty(deviceName)) return false;
+        if (models == null || models.length <= 0) return false;
+        String deviceNameUP = deviceName.toUpperCase();
+        for (String candidate : models) {
+            if (deviceNameUP.contains(candidate.toUpperCase())) {
                 return true;
             }
         }
@@ -111,15 +111,15 @@ public class HHTUtils {
 
 
     public static boolean isSupport7B() {
-        final String model = Build.DEVICE;
-        final String Name = Build.MODEL;
-        return HHTUtils.isEquals(model, DEVICES_VALID_7B) || HHTUtils.isEquals(Name, DEVICES_VALID_7B);
+        final String device = Build.DEVICE;
+        final String model = Build.MODEL;
+        return HHTUtils.isEquals(device, DEVICES_VALID_7B) || HHTUtils.isEquals(model, DEVICES_VALID_7B);
     }
 
     public static boolean installValidDevice() {
-        final String model = Build.DEVICE;
-        final String Name = Build.MODEL;
-        return HHTUtils.isEquals(model, DEVICES_INSTALL) || HHTUtils.isEquals(Name, DEVICES_INSTALL);
+        final String device = Build.DEVICE;
+        final String model = Build.MODEL;
+        return HHTUtils.isEquals(device, DEVICES_INSTALL) || HHTUtils.isEquals(model, DEVICES_INSTALL);
 
     }
 
@@ -127,12 +127,12 @@ public class HHTUtils {
      * Whole-name match ignoring case. "HHT7AX" does not match "HHT7A" here, although it does in
      * isContain.
      */
-    private static boolean isEquals(String mac, String[] valarr) {
-        if (TextUtils.isEmpty(mac)) return false;
-        if (valarr == null || valarr.length <= 0) return false;
-        String macUP = mac.toUpperCase();
-        for (String mcContain : valarr) {
-            if (macUP.equals(mcContain.toUpperCase())) {
+    private static boolean isEquals(String deviceName, String[] models) {
+        if (TextUtils.isEmpty(deviceName)) return false;
+        if (models == null || models.length <= 0) return false;
+        String deviceNameUP = deviceName.toUpperCase();
+        for (String candidate : models) {
+            if (deviceNameUP.equals(candidate.toUpperCase())) {
                 return true;
             }
         }
