@@ -100,7 +100,7 @@ public final class MD5Util {
      *            附加的二进制内容
      * @return 原始二进制内容附加上指定内容并进行MD5摘要后的结果
      */
-    public static byte[] md5Hex(byte[] data, byte[] postfix) {
+    public static byte[] md5(byte[] data, byte[] postfix) {
         // Returns raw digest bytes, not hex, equal to md5(data followed by postfix).
         MessageDigest digest = MD5Util.getDigest();
         digest.update(data); // 原始数据
