@@ -1,10 +1,10 @@
 package com.sf.leafnet.loguploader.interfc;
 
 public interface UploadCallBack {
-    void onUploadSuccess(String path, int index, long fileSize, boolean needRetry);
+    void onUploadSuccess(String taskId, int index, long callTime, boolean needRetry);
     /**
-     * Failure carries slienceTime, a status code and error text besides needRetry.
+     * Failure carries callTime, a status code and error text besides needRetry.
      */
-    void onUploadFail(String path, long slienceTime, boolean needRetry, int status_code, String errorContent);
+    void onUploadFail(String taskId, long callTime, boolean needRetry, int code, String errorContent);
     void onAllTasksFinishedAtOneTime();
 }
