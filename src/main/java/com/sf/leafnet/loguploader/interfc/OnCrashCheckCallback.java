@@ -4,5 +4,5 @@ package com.sf.leafnet.loguploader.interfc;
  * Receives the outcome of CrashChecker.checkLastCrash as a single flag.
  */
 public interface OnCrashCheckCallback {
-    void onCrashChecked(boolean emailSent);
+    void onCrashChecked(boolean hasCrash);
 }
