@@ -289,7 +289,7 @@ public class LogUploader extends AbsUploader {
 
 
     @Override
-    public void appendLogTag(boolean append) {
-        mTag.appendLogTag(append);
+    public void appendLogTag(boolean isCrash) {
+        mTag.appendLogTag(isCrash);
     }
 }

@@ -9,13 +9,13 @@ import com.sf.leafnet.loguploader.utils.UploadLogUtils;
 public class TagImpl implements TagInterface {
 
     @Override
-    public void appendLogTag(boolean append) {
-        UploadLogUtils.appendLogTag(append);
+    public void appendLogTag(boolean isCrash) {
+        UploadLogUtils.appendLogTag(isCrash);
     }
 
     @Override
-    public String getUserTag(boolean isEdit) {
-        return UploadLogUtils.getUserTag(isEdit);
+    public String getUserTag(boolean isCrash) {
+        return UploadLogUtils.getUserTag(isCrash);
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.sf.leafnet.loguploader.interfc;
  * getUserTag and getUploadingTag return strings; appendLogTag returns nothing.
  */
 public interface TagInterface {
-    String getUserTag(boolean note);
+    String getUserTag(boolean isCrash);
     String getUploadingTag(String reportDesc);
-    void appendLogTag(boolean enable);
+    void appendLogTag(boolean isCrash);
 }
