@@ -304,9 +304,9 @@ public class LogUploadManager implements FileCopyer.OnCopyFileCallback, OnCrashC
         // The current date becomes the only chosen date and replaces any earlier selection before
         // the upload starts.
         if(hasCrash) {
-            String yesDateStr = DateUtil.getTime(Calendar.getInstance().getTimeInMillis(), DateUtil.getDateFormat2());
+            String todayStr = DateUtil.getTime(Calendar.getInstance().getTimeInMillis(), DateUtil.getDateFormat2());
             List<String> dateList = new ArrayList<>();
-            dateList.add(yesDateStr);
+            dateList.add(todayStr);
             PreferenceUtils.putString("choosed_log_date", GsonUtil.array2Json(dateList,String.class));
             uploadAllLogs();
         }
