@@ -77,12 +77,12 @@ public class LogUploadManager implements FileCopyer.OnCopyFileCallback, OnCrashC
         PreferenceUtils.putString("log_email_url", mLogEmailUrl);
     }
 
-    public void setToken(String code){
+    public void setToken(String token){
         if(uploadConfig != null) {
-            uploadConfig.setToken(code);
+            uploadConfig.setToken(token);
         }
-        mOssDealer.setToken(code);
-        PreferenceUtils.putString("token", code);
+        mOssDealer.setToken(token);
+        PreferenceUtils.putString("token", token);
     }
 
     public String getToken(){
