@@ -29,47 +29,47 @@ public final class Log {
     public static final int WARN = 0x05;
 
     /**
-     * The two-argument forms pass an empty propString.
+     * The two-argument forms pass an empty moduleName.
      */
     public static void v(String tag, String msg) {
         v("", tag, msg);
     }
 
-    public static void v(String propString, String tag, String msg) {
+    public static void v(String moduleName, String tag, String msg) {
         // LogUploadManager is read on every call, so a changed key code or system code applies to
         // the next log line.
-        SFLogUtils.log(0, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), propString, tag, msg);
+        SFLogUtils.log(0, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 
     public static void d(String tag, String msg) {
         d("", tag, msg);
     }
 
-    public static void d(String propString, String tag, String msg) {
-        SFLogUtils.log(1, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), propString, tag, msg);
+    public static void d(String moduleName, String tag, String msg) {
+        SFLogUtils.log(1, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 
     public static void i(String tag, String msg) {
         i("", tag, msg);
     }
 
-    public static void i(String propString, String tag, String msg) {
-        SFLogUtils.log(2, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), propString, tag, msg);
+    public static void i(String moduleName, String tag, String msg) {
+        SFLogUtils.log(2, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 
     public static void w(String tag, String msg) {
         w("", tag, msg);
     }
 
-    public static void w(String propString, String tag, String msg) {
-        SFLogUtils.log(3, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), propString, tag, msg);
+    public static void w(String moduleName, String tag, String msg) {
+        SFLogUtils.log(3, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 
     public static void e(String tag, String msg) {
         e("", tag, msg);
     }
 
-    public static void e(String propString, String tag, String msg) {
-        SFLogUtils.log(4, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), propString, tag, msg);
+    public static void e(String moduleName, String tag, String msg) {
+        SFLogUtils.log(4, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 }
