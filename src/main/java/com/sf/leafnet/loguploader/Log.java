@@ -38,7 +38,7 @@ public final class Log {
     public static void v(String moduleName, String tag, String msg) {
         // LogUploadManager is read on every call, so a changed key code or system code applies to
         // the next log line.
-        SFLogUtils.log(0, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
+        SFLogUtils.log(SFLogUtils.LEVEL_VERBOSE, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 
     public static void d(String tag, String msg) {
@@ -46,7 +46,7 @@ public final class Log {
     }
 
     public static void d(String moduleName, String tag, String msg) {
-        SFLogUtils.log(1, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
+        SFLogUtils.log(SFLogUtils.LEVEL_DEBUG, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 
     public static void i(String tag, String msg) {
@@ -54,7 +54,7 @@ public final class Log {
     }
 
     public static void i(String moduleName, String tag, String msg) {
-        SFLogUtils.log(2, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
+        SFLogUtils.log(SFLogUtils.LEVEL_INFO, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 
     public static void w(String tag, String msg) {
@@ -62,7 +62,7 @@ public final class Log {
     }
 
     public static void w(String moduleName, String tag, String msg) {
-        SFLogUtils.log(3, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
+        SFLogUtils.log(SFLogUtils.LEVEL_WARN, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 
     public static void e(String tag, String msg) {
@@ -70,6 +70,6 @@ public final class Log {
     }
 
     public static void e(String moduleName, String tag, String msg) {
-        SFLogUtils.log(4, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
+        SFLogUtils.log(SFLogUtils.LEVEL_ERROR, LogUploadManager.getInstance().getLogKeyCode(), LogUploadManager.getInstance().getSystemCode(), moduleName, tag, msg);
     }
 }
