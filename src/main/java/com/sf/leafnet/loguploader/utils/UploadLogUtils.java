@@ -451,22 +451,22 @@ public class UploadLogUtils {
         return LogUploadManager.getInstance().getApplicationContext().getFilesDir() + "/crash.properties";
     }
 
-    public static String appendExtraInfoToCrashDetail(String originCrashStr, String sourceCrashStr) {
-        // A null source yields "" even when an origin string is given. Result example: "<origin>
-        // [CrashHandler,logKeyCode:K,systemCode:S]\n<source>".
-        if (sourceCrashStr == null) {
+    public static String appendExtraInfoToCrashDetail(String crashDate, String crashDetail) {
+        // A null detail yields "" even when a date is given. Result example: "<date>
+        // [CrashHandler,logKeyCode:K,systemCode:S]\n<detail>".
+        if (crashDetail == null) {
             return "";
         }
 
         StringBuilder builder = new StringBuilder();
         DeviceUtil.getDevMd5();
-        if (originCrashStr == null) {
-            originCrashStr = "";
+        if (crashDate == null) {
+            crashDate = "";
         }
-        builder.append(originCrashStr).append(" [CrashHandler,logKeyCode:").append(PreferenceUtils.getString("log_key_code"))
+        builder.append(crashDate).append(" [CrashHandler,logKeyCode:").append(PreferenceUtils.getString("log_key_code"))
                 .append(",systemCode:").append(PreferenceUtils.getString("system_code"))
                 .append("]\n")
-                .append(sourceCrashStr);
+                .append(crashDetail);
         return builder.toString();
     }
 
