@@ -456,7 +456,7 @@ public class DeviceUtil {
         return sPlatform;
     }
 
-    public static void isOpenCamera(boolean isOpen) {
+    public static void setOpenCamera(boolean isOpen) {
         isOpenCamera = isOpen;
     }
 
