@@ -95,7 +95,7 @@ object SFPermissionImpl {
         resultCallback: (Result) -> Unit,
         showPermissionReasonCallback: ((
             needShowReasonPermissionList: List<String>,
-            showDone: (needRequestPermissionList: String) -> Unit
+            showDone: (message: String) -> Unit
         ) -> Unit)? = null
     ) {
         // An empty list returns without invoking resultCallback, unlike requestPermission, which
@@ -161,7 +161,7 @@ object SFPermissionImpl {
         activity: FragmentActivity,
         showPermissionReasonCallback: ((
             needShowReasonPermissionList: List<String>,
-            showDone: (needRequestPermissionList: String) -> Unit
+            showDone: (message: String) -> Unit
         ) -> Unit)?,
         resultCallback: (Result) -> Unit
     ) {
@@ -397,7 +397,7 @@ object SFPermissionImpl {
         callback: (grantedList: List<String>, deniedList: List<String>) -> Unit,
         showPermissionReasonCallback: ((
             needShowReasonPermissionList: List<String>,
-            showDone: (needRequestPermissionList: String) -> Unit
+            showDone: (message: String) -> Unit
         ) -> Unit)? = null
     ) {
 
@@ -422,7 +422,7 @@ object SFPermissionImpl {
         callback: (grantedList: List<String>, deniedList: List<String>) -> Unit,
         showPermissionReasonCallback: ((
             needShowReasonPermissionList: List<String>,
-            showDone: (needRequestPermissionList: String) -> Unit
+            showDone: (message: String) -> Unit
         ) -> Unit)? = null
     ) {
         requestIsHowRefuseDialog(
@@ -443,7 +443,7 @@ object SFPermissionImpl {
         activity: FragmentActivity,
         showPermissionReasonCallback: ((
             needShowReasonPermissionList: List<String>,
-            showDone: (needRequestPermissionList: String) -> Unit
+            showDone: (message: String) -> Unit
         ) -> Unit)?,
         isShowRefuseDialog: Boolean
     ) {
