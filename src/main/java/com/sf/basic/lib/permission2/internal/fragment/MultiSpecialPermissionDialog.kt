@@ -47,7 +47,7 @@ class MultiSpecialPermissionDialog : DialogFragment() {
         // reported list may be empty.
         requireView().findViewById<TextView>(R.id.commitBtn).setOnClickListener {
             //存放不 granted 的权限
-            val sparseBooleanArray = mutableListOf<SFPermissionType>()
+            val deniedTypes = mutableListOf<SFPermissionType>()
             //检测权限状态
             permissionTypeList.forEach { type ->
                 when(type){
@@ -55,7 +55,7 @@ class MultiSpecialPermissionDialog : DialogFragment() {
                         // 通知是否开启
                         val notification = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
                         if (!notification) {
-                            sparseBooleanArray.add(type)
+                            deniedTypes.add(type)
                         }
                     }
                     SFPermissionType.GPS->{//GPS权限
@@ -63,7 +63,7 @@ class MultiSpecialPermissionDialog : DialogFragment() {
                         val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
                         val gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                         if(!gps){
-                            sparseBooleanArray.add(type)
+                            deniedTypes.add(type)
                         }
                     }
                     SFPermissionType.Bluetooth->{//蓝牙
@@ -71,14 +71,14 @@ class MultiSpecialPermissionDialog : DialogFragment() {
                         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
                         val bluetooth = bluetoothAdapter?.isEnabled == true
                         if (!bluetooth) {
-                            sparseBooleanArray.add(type)
+                            deniedTypes.add(type)
                         }
                     }
                     SFPermissionType.FloatWindow->{//浮窗
                         //浮窗权限是否开启
                         val floatWindow = Settings.canDrawOverlays(context)
                         if (!floatWindow) {
-                            sparseBooleanArray.add(type)
+                            deniedTypes.add(type)
                         }
                     }
                     else->{}
@@ -86,7 +86,7 @@ class MultiSpecialPermissionDialog : DialogFragment() {
             }
             // Types other than Notification, GPS, Bluetooth and FloatWindow are never reported as
             // denied. The callback runs before the dialog is removed.
-            deniedSpecialPermissionCallback?.invoke(sparseBooleanArray)
+            deniedSpecialPermissionCallback?.invoke(deniedTypes)
             // Because back and outside taps are disabled, this button is the only way this code
             // closes the dialog.
             finish()
