@@ -274,7 +274,7 @@ object SFStatistics {
     /**************************************************************** 工具函数 ************************************************************************************/
     private fun putToJsonObject(
         any: Any,
-        repeatMap: ArrayMap<ErrorType, MutableList<Any>>? = null
+        errorMap: ArrayMap<ErrorType, MutableList<Any>>? = null
     ): JSONObject {
         // Reads only the model's own declared fields, not inherited ones. Only String and Map
         // values are copied; null and all other types are dropped without any error.
@@ -312,7 +312,7 @@ object SFStatistics {
                     } else {
                         putErrorMap(
                             ErrorType.PARAMETER_NAME_CONFLICTS_WITH_KEYWORD_CODE,
-                            repeatMap,
+                            errorMap,
                             "extraParams中 重复key：${key} value:${value[k]}"
                         )
                     }
@@ -325,7 +325,7 @@ object SFStatistics {
                 if (oldValue != null) {
                     putErrorMap(
                         ErrorType.PARAMETER_NAME_CONFLICTS_WITH_KEYWORD_CODE,
-                        repeatMap,
+                        errorMap,
                         "extraParams中 重复key：${key},value:${value}"
                     )
                 }
@@ -335,7 +335,7 @@ object SFStatistics {
         // An object with no String or Map content is still reported, without a timestamp, and is
         // flagged as EMPTY_PARAM.
         if (properties.length() == 0) {
-            putErrorMap(ErrorType.EMPTY_PARAM, repeatMap, "")
+            putErrorMap(ErrorType.EMPTY_PARAM, errorMap, "")
         } else {
             // optLong also parses numeric strings, so a supplied "12345" counts as an existing
             // timestamp and is kept. A missing, zero or non-numeric value is replaced with the
@@ -344,7 +344,7 @@ object SFStatistics {
             if(longValue!=0L){
                 putErrorMap(
                     ErrorType.PARAMETER_NAME_CONFLICTS_WITH_KEYWORD_CODE,
-                    repeatMap,
+                    errorMap,
                     "extraParams中 重复key：event_happened_time,value:${longValue}"
                 )
             }else{
