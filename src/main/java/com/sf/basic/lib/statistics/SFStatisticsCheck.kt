@@ -30,8 +30,8 @@ object SFStatisticsCheck {
         var propertyKey: String
         // Checks are independent, so one bad key can add several errors, e.g. "Time" fails both
         // the lowercase and the keyword check.
-        for (keys in properties.keys()) {
-            propertyKey = keys
+        for (key in properties.keys()) {
+            propertyKey = key
             // key 不能为空
             if (propertyKey.isNullOrEmpty()) {
                 SFStatistics.putErrorMap(EMPTY_PARAM, errorMap, "Property key is empty or null")
@@ -100,8 +100,7 @@ object SFStatisticsCheck {
         errorMap: ArrayMap<ErrorType, MutableList<Any>>
     ) {
 
-        for (keys in properties.keys()) {
-            val propertyKey = keys
+        for (propertyKey in properties.keys()) {
             val propertyValue = properties.opt(propertyKey)
 
             // Value为null
