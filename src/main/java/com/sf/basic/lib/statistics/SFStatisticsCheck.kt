@@ -122,7 +122,7 @@ object SFStatisticsCheck {
             }
             if (propertyValue is Number) {
                 //检测数字范围，防止精度丢失
-                if (((propertyValue as Number).toDouble() < -9E15 || (propertyValue as Number).toDouble() > 9E15)) {
+                if ((propertyValue.toDouble() < -9E15 || propertyValue.toDouble() > 9E15)) {
                     SFStatistics.putErrorMap(
                         NUMBER_OUT_OF_RANGE_CODE,
                         errorMap,
@@ -130,7 +130,7 @@ object SFStatisticsCheck {
                     )
                 }
                 //检测数字的精度
-                if (Util.getDecimalPlaces(propertyValue as Number) > 3) {
+                if (Util.getDecimalPlaces(propertyValue) > 3) {
                     SFStatistics.putErrorMap(
                         NUMBER_PRECISION_EXCEEDED_CODE,
                         errorMap,
@@ -191,7 +191,7 @@ object SFStatisticsCheck {
             if (propertyValue is JSONArray) {
                 // Unlike the List check above, this does not stop at the first bad element, so
                 // each non-string element adds its own entry.
-                for (i in 0 until (propertyValue as JSONArray).length()) {
+                for (i in 0 until propertyValue.length()) {
                     if (propertyValue.opt(i) !is CharSequence) {
                         SFStatistics.putErrorMap(
                             UNSUPPORTED_DATA_TYPE,
