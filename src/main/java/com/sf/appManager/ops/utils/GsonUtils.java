@@ -32,10 +32,10 @@ public class GsonUtils {
         if (!TextUtils.isEmpty(json)) {
             JsonElement el = parser.parse(json);
             if (el.isJsonObject()) {
-                list.add((T) gson.fromJson(el, cls));
+                list.add(gson.fromJson(el, cls));
             } else if (el.isJsonArray()) {
                 for (JsonElement e : el.getAsJsonArray()) {
-                    list.add((T) gson.fromJson(e, cls));
+                    list.add(gson.fromJson(e, cls));
                 }
             }
         }
