@@ -18,8 +18,7 @@ public class GsonUtils {
     static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     public static <T> T json2Bean(String jsonStr, Class<T> cls) {
-        T t = gson.fromJson(jsonStr, cls);
-        return t;
+        return gson.fromJson(jsonStr, cls);
     }
 
     /**
@@ -43,23 +42,20 @@ public class GsonUtils {
     }
 
     public static String bean2Json(Object bean) {
-        String jsonStr = gson.toJson(bean);
-        return jsonStr;
+        return gson.toJson(bean);
     }
 
     public static <T> String array2Json(List<T> list) {
         // T is erased at runtime, so Gson serialises the elements by their runtime classes.
         Type type = new TypeToken<List<T>>() {
         }.getType();
-        String jsonStr = gson.toJson(list, type);
-        return jsonStr;
+        return gson.toJson(list, type);
     }
 
     public static <T> String array2Json(List<T> list, Class<T> cls) {
         Type type = new TypeToken<List<T>>() {
         }.getType();
-        String jsonStr = gson.toJson(list, type);
-        return jsonStr;
+        return gson.toJson(list, type);
     }
 
     /**
@@ -105,8 +101,7 @@ public class GsonUtils {
     public static <T> String arrayToJson(List<T> list, Class<T> cls) {
         Type type = new TypeToken<List<T>>() {
         }.getType();
-        String gsons = gson.toJson(list, type);
-        return gsons;
+        return gson.toJson(list, type);
     }
 
     /**
@@ -131,14 +126,12 @@ public class GsonUtils {
     public static String mapObj2Json(Map<String, Object> map) {
         // A null map gives an empty string, not "null".
         if (map == null) return "";
-        String json = new Gson().toJson(map);
-        return json;
+        return new Gson().toJson(map);
     }
 
     public static String mapStr2Json(Map<String, String> map) {
         if (map == null) return "";
-        String json = new Gson().toJson(map);
-        return json;
+        return new Gson().toJson(map);
     }
 
     /**
@@ -147,8 +140,7 @@ public class GsonUtils {
     public static String bean2JsonOfDate(Object obj) {
         // Uses a separate builder so Date fields come out like "2020-01-31 08:05:00"; HTML
         // escaping stays on here.
-        String jsonStr = getGson().toJson(obj);
-        return jsonStr;
+        return getGson().toJson(obj);
     }
 
     private static Gson getGson() {
