@@ -5,8 +5,6 @@ import android.util.Log;
 import com.sf.leafnet.loguploader.abs.AbsUploadScheduler;
 import com.sf.leafnet.loguploader.bean.UploadTask;
 
-import java.util.Map;
-
 @Deprecated
 public class UploadScheduler extends AbsUploadScheduler {
     private static final String TAG = "UploadScheduler";
@@ -83,7 +81,7 @@ public class UploadScheduler extends AbsUploadScheduler {
 
         if (mWaitingTasks.size() > 0) {
             // "First" is whatever the waiting map's iteration order yields.
-            return (UploadTask) ((Map.Entry) mWaitingTasks.entrySet().iterator().next()).getValue();
+            return mWaitingTasks.entrySet().iterator().next().getValue();
         }
         return null;
     }
