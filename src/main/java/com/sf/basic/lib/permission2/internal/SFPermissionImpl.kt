@@ -362,8 +362,7 @@ object SFPermissionImpl {
      */
     internal fun checkDeniedPermissionType(): MutableList<SFPermissionType> {
         val denyList = mutableListOf<SFPermissionType>()
-        val deniedPermissionArray = deniedList
-        deniedPermissionArray.forEach { permission ->
+        deniedList.forEach { permission ->
             // 每个被拒绝的权限只归入第一个包含它的权限类型
             for (type in needRequestPermissionType) {
                 // Types without a map entry contribute nothing.
