@@ -17,9 +17,8 @@ public class DefaultHostnameVerifier implements HostnameVerifier {
      * Accepts only the host of Config.REAL_ADDRESS; any other hostname fails verification.
      */
     @Override
-    public boolean verify(String s, SSLSession sslSession) {
-        boolean result = TextUtils.equals(UrlUtils.getHost(Config.REAL_ADDRESS), s)
-                && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
-        return result;
+    public boolean verify(String hostname, SSLSession sslSession) {
+        return TextUtils.equals(UrlUtils.getHost(Config.REAL_ADDRESS), hostname)
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
     }
 }
