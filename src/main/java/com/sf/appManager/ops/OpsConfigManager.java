@@ -589,8 +589,7 @@ public class OpsConfigManager {
 
         if (TextUtils.isEmpty(config.empNo)) {
             OpsConfigLogUtils.d("open-ops 查询无工号配置数据的缓存");
-            ConfigMsgDto fullConfig = OPSConfigUtils.getFullScopePluginConfig(configName, pluginCode);
-            return fullConfig;
+            return OPSConfigUtils.getFullScopePluginConfig(configName, pluginCode);
         }
 
         CacheBean cacheBean = OPSConfigUtils.getResultFromCache(configName, pluginCode);
