@@ -104,8 +104,7 @@ public final class MD5Util {
         // Returns raw digest bytes, not hex, equal to md5(data followed by postfix).
         MessageDigest digest = MD5Util.getDigest();
         digest.update(data); // 原始数据
-        byte[] result = digest.digest(postfix); // 进行附加内容的摘要并直接返回摘要结果
-        return result;
+        return digest.digest(postfix); // 进行附加内容的摘要并直接返回摘要结果
     }
 
     /**
