@@ -34,8 +34,7 @@ public class LogUploadConfig {
      * Returns a fresh instance on each call; nothing is shared or validated.
      */
     public static LogUploadConfig Builder() {
-        LogUploadConfig config = new LogUploadConfig();
-        return config;
+        return new LogUploadConfig();
     }
 
     public LogUploadConfig setLogKeyCode(String key) {
