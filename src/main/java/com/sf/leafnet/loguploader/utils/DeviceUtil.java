@@ -535,8 +535,7 @@ public class DeviceUtil {
             Method m = c.getDeclaredMethod("getStringArr", int.class);
             m.setAccessible(true);
             Object obj = c.newInstance();
-            String[] val = (String[]) m.invoke(obj, id);
-            return val;
+            return (String[]) m.invoke(obj, id);
         } catch (Exception e) {
             Log.e(TAG, " modelArray :" + e);
         }
