@@ -541,8 +541,7 @@ public class OkHttpDownloader implements Downloader {
          */
         private long getDownloadedLength() {
             // A null or missing file counts as 0 bytes.
-            long length = file != null && file.exists() ? file.length() : 0;
-            return length;
+            return file != null && file.exists() ? file.length() : 0;
         }
 
         /**
