@@ -154,8 +154,7 @@ public class HHTUtils {
             Object iWindowManager = getWindowManagerServiceMethod.invoke(windowManagerGlobalClass);
             Method getInitialDisplayDensityMethod = iWindowManager.getClass().getMethod("getInitialDisplayDensity", int.class);
             getInitialDisplayDensityMethod.setAccessible(true);
-            int mInitialDisplayDensity = (int) getInitialDisplayDensityMethod.invoke(iWindowManager, 0);
-            return mInitialDisplayDensity;
+            return (int) getInitialDisplayDensityMethod.invoke(iWindowManager, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
