@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.sf.appManager.ops.bean.CacheBean;
 import com.sf.appManager.ops.bean.DispositionMsgDto;
+import com.sf.appManager.ops.bean.OpsConstant;
 import com.sf.appManager.ops.bean.OpsInitConfig;
 import com.sf.appManager.ops.bean.PluginConfig;
 import com.sf.appManager.ops.bean.PushContentBean;
@@ -308,7 +309,7 @@ public class OpsConfigManager {
      */
     private void saveOps(final String result) {
         if (dispatcher != null) {
-            dispatcher.onReceivedOpsData(200, "open-ops 获取配置信息成功！");
+            dispatcher.onReceivedOpsData(OpsConstant.SUCCESS_REQUEST, "open-ops 获取配置信息成功！");
         }
 
         ThreadUtils.execFunAsync(new Runnable() {
@@ -368,7 +369,7 @@ public class OpsConfigManager {
         if (config == null) {
             OpsConfigLogUtils.d("open-ops 未初始化，返回默认值null");
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(key, 109, "open-ops 未初始化，返回默认值null");
+                dispatcher.onGetOpsSuccess(key, OpsConstant.ERROR_SDK_INIT, "open-ops 未初始化，返回默认值null");
             }
             return null;
         }
@@ -386,12 +387,12 @@ public class OpsConfigManager {
             //缓存中记录了空结果
             if (cacheBean.getConfigMsgDto() == null) {
                 if (dispatcher != null) {
-                    dispatcher.onGetOpsSuccess(key, 202, key + " cache value is null");
+                    dispatcher.onGetOpsSuccess(key, OpsConstant.SUCCESS_DATA_CACHE, key + " cache value is null");
                 }
                 return null;
             }
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(key, 202, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
+                dispatcher.onGetOpsSuccess(key, OpsConstant.SUCCESS_DATA_CACHE, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
             }
             return cacheBean.getConfigMsgDto().configValue;
         }
@@ -416,7 +417,7 @@ public class OpsConfigManager {
         if (config == null) {
             OpsConfigLogUtils.d("open-ops 未初始化，返回默认值null");
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(key, 109, "open-ops 未初始化，返回默认值null");
+                dispatcher.onGetOpsSuccess(key, OpsConstant.ERROR_SDK_INIT, "open-ops 未初始化，返回默认值null");
             }
             return false;
         }
@@ -432,12 +433,12 @@ public class OpsConfigManager {
             //缓存中记录了空结果
             if (cacheBean.getConfigMsgDto() == null) {
                 if (dispatcher != null) {
-                    dispatcher.onGetOpsSuccess(key, 202, key + " cache value is null");
+                    dispatcher.onGetOpsSuccess(key, OpsConstant.SUCCESS_DATA_CACHE, key + " cache value is null");
                 }
                 return false;
             }
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(key, 202, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
+                dispatcher.onGetOpsSuccess(key, OpsConstant.SUCCESS_DATA_CACHE, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
             }
             return "1".equals(cacheBean.getConfigMsgDto().configType) && "1".equals(cacheBean.getConfigMsgDto().configValue);
         }
@@ -458,7 +459,7 @@ public class OpsConfigManager {
         if (config == null) {
             OpsConfigLogUtils.d("open-ops 未初始化，返回默认值null");
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(null, 109, "open-ops 未初始化，返回默认值null");
+                dispatcher.onGetOpsSuccess(null, OpsConstant.ERROR_SDK_INIT, "open-ops 未初始化，返回默认值null");
             }
             return null;
         }
@@ -475,12 +476,12 @@ public class OpsConfigManager {
             //缓存中记录了空结果
             if (cacheBean.getConfigMsgDtos() == null) {
                 if (dispatcher != null) {
-                    dispatcher.onGetOpsSuccess(config.empNo, 202, " cache value is null");
+                    dispatcher.onGetOpsSuccess(config.empNo, OpsConstant.SUCCESS_DATA_CACHE, " cache value is null");
                 }
                 return null;
             }
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(config.empNo, 202, cacheBean.getConfigType() + ":" + cacheBean.getConfigMsgDtos().size());
+                dispatcher.onGetOpsSuccess(config.empNo, OpsConstant.SUCCESS_DATA_CACHE, cacheBean.getConfigType() + ":" + cacheBean.getConfigMsgDtos().size());
             }
             return cacheBean.getConfigMsgDtos();
         }
@@ -500,7 +501,7 @@ public class OpsConfigManager {
         if (config == null) {
             OpsConfigLogUtils.d("open-ops 未初始化，返回默认值null");
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(configName, 109, "ops sdk 未初始化，返回默认值null");
+                dispatcher.onGetOpsSuccess(configName, OpsConstant.ERROR_SDK_INIT, "ops sdk 未初始化，返回默认值null");
             }
             return null;
         }
@@ -516,12 +517,12 @@ public class OpsConfigManager {
             //缓存中记录了空结果
             if (cacheBean.getConfigMsgDto() == null) {
                 if (dispatcher != null) {
-                    dispatcher.onGetOpsSuccess(configName, 202, configName + " cache value is null");
+                    dispatcher.onGetOpsSuccess(configName, OpsConstant.SUCCESS_DATA_CACHE, configName + " cache value is null");
                 }
                 return null;
             }
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(configName, 202, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
+                dispatcher.onGetOpsSuccess(configName, OpsConstant.SUCCESS_DATA_CACHE, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
             }
             return cacheBean.getConfigMsgDto().configValue;
         }
@@ -541,7 +542,7 @@ public class OpsConfigManager {
         if (config == null) {
             OpsConfigLogUtils.d("open-ops 未初始化，返回默认值null");
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(configName, 109, "open-ops 未初始化，返回默认值null");
+                dispatcher.onGetOpsSuccess(configName, OpsConstant.ERROR_SDK_INIT, "open-ops 未初始化，返回默认值null");
             }
             return false;
         }
@@ -557,12 +558,12 @@ public class OpsConfigManager {
             //缓存中记录了空结果
             if (cacheBean.getConfigMsgDto() == null) {
                 if (dispatcher != null) {
-                    dispatcher.onGetOpsSuccess(configName, 202, configName + " cache value is null");
+                    dispatcher.onGetOpsSuccess(configName, OpsConstant.SUCCESS_DATA_CACHE, configName + " cache value is null");
                 }
                 return false;
             }
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(configName, 202, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
+                dispatcher.onGetOpsSuccess(configName, OpsConstant.SUCCESS_DATA_CACHE, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
             }
             return "1".equals(cacheBean.getConfigMsgDto().configType) && "1".equals(cacheBean.getConfigMsgDto().configValue);
         }
@@ -582,7 +583,7 @@ public class OpsConfigManager {
         if (config == null) {
             OpsConfigLogUtils.d("open-ops 未初始化，返回默认值null");
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(configName, 109, "ops sdk 未初始化，返回默认值null");
+                dispatcher.onGetOpsSuccess(configName, OpsConstant.ERROR_SDK_INIT, "ops sdk 未初始化，返回默认值null");
             }
             return null;
         }
@@ -597,12 +598,12 @@ public class OpsConfigManager {
             //缓存中记录了空结果
             if (cacheBean.getConfigMsgDto() == null) {
                 if (dispatcher != null) {
-                    dispatcher.onGetOpsSuccess(configName, 202, configName + " cache value is null");
+                    dispatcher.onGetOpsSuccess(configName, OpsConstant.SUCCESS_DATA_CACHE, configName + " cache value is null");
                 }
                 return null;
             }
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(configName, 202, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
+                dispatcher.onGetOpsSuccess(configName, OpsConstant.SUCCESS_DATA_CACHE, cacheBean.getConfigMsgDto().configName + ":" + cacheBean.getConfigMsgDto().configValue);
             }
             return cacheBean.getConfigMsgDto();
         }
@@ -625,7 +626,7 @@ public class OpsConfigManager {
         if (config == null) {
             OpsConfigLogUtils.d("open-ops 未初始化，返回默认值null");
             if (dispatcher != null) {
-                dispatcher.onGetOpsSuccess(pluginCode, 109, "open-ops 未初始化，返回默认值null");
+                dispatcher.onGetOpsSuccess(pluginCode, OpsConstant.ERROR_SDK_INIT, "open-ops 未初始化，返回默认值null");
             }
             return null;
         }
@@ -787,7 +788,7 @@ public class OpsConfigManager {
             }
         } catch (Exception e) {
             if (dispatcher != null) {
-                dispatcher.onFailed(108, "解析推送报文出错 pushContent:" + pushContent);
+                dispatcher.onFailed(OpsConstant.ERROR_PARSE_DATA, "解析推送报文出错 pushContent:" + pushContent);
             }
             OpsConfigLogUtils.e(e);
         }
@@ -964,7 +965,7 @@ public class OpsConfigManager {
             return configMsgDto;
         } else {
             if (dispatcher != null) {
-                dispatcher.onFailed(104, key + " 读取数据库获取内容为null");
+                dispatcher.onFailed(OpsConstant.ERROR_DATABASE, key + " 读取数据库获取内容为null");
             }
         }
         return null;
@@ -983,7 +984,7 @@ public class OpsConfigManager {
             return configMsgDtos;
         } else {
             if (dispatcher != null) {
-                dispatcher.onFailed(104, "open-ops 读取数据库获取内容为null");
+                dispatcher.onFailed(OpsConstant.ERROR_DATABASE, "open-ops 读取数据库获取内容为null");
             }
         }
         return null;
@@ -1002,7 +1003,7 @@ public class OpsConfigManager {
             return configMsgDto;
         } else {
             if (dispatcher != null) {
-                dispatcher.onFailed(104, key + " 读取数据库获取内容为null");
+                dispatcher.onFailed(OpsConstant.ERROR_DATABASE, key + " 读取数据库获取内容为null");
             }
         }
         return null;
@@ -1021,7 +1022,7 @@ public class OpsConfigManager {
             return configMsgDtos;
         } else {
             if (dispatcher != null) {
-                dispatcher.onFailed(104, pluginCode + " 读取数据库获取插件所有内容为null");
+                dispatcher.onFailed(OpsConstant.ERROR_DATABASE, pluginCode + " 读取数据库获取插件所有内容为null");
             }
         }
         return null;
