@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.sf.appManager.ops.OpsConfigManager;
+import com.sf.appManager.ops.bean.OpsConstant;
 import com.sf.appManager.ops.bean.OpsInitConfig;
 import com.sf.appManager.ops.bean.RequestBean;
 import com.sf.appManager.ops.bean.RequestSingleBean;
@@ -54,7 +55,7 @@ public class HttpRequestUtils {
         // Fails with 105 before any network call when appKey or appId is empty; no request is
         // sent.
         if (TextUtils.isEmpty(configBean.appKey) || TextUtils.isEmpty(configBean.appId)) {
-            callback.OnFail(105, "open-ops 请求参数不完整，请检查appId、appKey和empNo是否正确");
+            callback.OnFail(OpsConstant.ERROR_PARAM_INVALID, "open-ops 请求参数不完整，请检查appId、appKey和empNo是否正确");
             return;
         }
         RequestBean bean = RequestBean.generateRequest(scope, configBean);
@@ -95,7 +96,7 @@ public class HttpRequestUtils {
                     }
                 } catch (JSONException e) {
                     // 108 means the body was not valid JSON or lacked a required field.
-                    callback.OnFail(108, e.getMessage());
+                    callback.OnFail(OpsConstant.ERROR_PARSE_DATA, e.getMessage());
                 }
             }
         });
@@ -116,7 +117,7 @@ public class HttpRequestUtils {
         OpsInitConfig configBean = OpsConfigManager.getInstance().getConfig();
 
         if (TextUtils.isEmpty(configBean.appKey) || TextUtils.isEmpty(configBean.appId)) {
-            callback.OnFail(105, "open-ops 请求参数不完整，请检查appId、appKey和empNo是否正确");
+            callback.OnFail(OpsConstant.ERROR_PARAM_INVALID, "open-ops 请求参数不完整，请检查appId、appKey和empNo是否正确");
             return;
         }
         RequestSingleBean bean = RequestSingleBean.generateRequest(scope, refType, refId, configBean);
@@ -149,7 +150,7 @@ public class HttpRequestUtils {
                         callback.OnFail(101, "网络请求失败！！！");
                     }
                 } catch (JSONException e) {
-                    callback.OnFail(108, e.getMessage());
+                    callback.OnFail(OpsConstant.ERROR_PARSE_DATA, e.getMessage());
                 }
             }
         });
