@@ -1,6 +1,7 @@
 package com.sf.leafnet.loguploader.abs;
 
 import com.sf.leafnet.loguploader.interfc.UploadChecker;
+import com.sf.leafnet.loguploader.utils.LogConstants;
 
 /**
  * 上传检查抽象类
@@ -17,22 +18,22 @@ public abstract class AbsUploadChecker implements UploadChecker {
     public final int checkBeforeUpload () {
 
         if (!checkLogDirExist()) {
-            return 2;
+            return LogConstants.ERROR_CODE_LOG_DIR_NOT_EXIST;
         }
 
         if (!checkLogFileExist()) {
-            return 1;
+            return LogConstants.ERROR_CODE_LOG_EMPTY;
         }
 
         if (!checkNetwrokAvailable()) {
-            return 6;
+            return LogConstants.ERROR_CODE_NET_UNAVAILABLE;
         }
 
         if (!checkUploadInited()) {
-            return 4;
+            return LogConstants.ERROR_CODE_UPLOAD_INIT_FAIL;
         }
 
-        return 8;
+        return LogConstants.CODE_CHECK_OK;
     }
 
 }
