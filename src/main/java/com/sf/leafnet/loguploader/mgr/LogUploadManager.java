@@ -23,6 +23,7 @@ import com.sf.leafnet.loguploader.permission.PermissionListener;
 import com.sf.leafnet.loguploader.permission.ReqFileInternetPermissionActivity;
 import com.sf.leafnet.loguploader.utils.DateUtil;
 import com.sf.leafnet.loguploader.utils.GsonUtil;
+import com.sf.leafnet.loguploader.utils.LogConstants;
 import com.sf.leafnet.loguploader.utils.PreferenceUtils;
 import com.sf.leafnet.loguploader.utils.RxHelper;
 import com.sf.leafnet.loguploader.utils.UploadLogUtils;
@@ -288,14 +289,14 @@ public class LogUploadManager implements FileCopyer.OnCopyFileCallback, OnCrashC
         }else {
             // An empty or unreadable upload directory is reported like a failed copy, with code
             // 11, which ends the request for its listener.
-            notifyFail(ERROR_TASK_ID,callTime,false,11,"");
+            notifyFail(ERROR_TASK_ID,callTime,false,LogConstants.ERROR_CODE_COPY_FILE_FAIL,"");
         }
     }
 
     @Override
     public void onCopyFail(long callTime) {
         Log.i(TAG, "onCopyFail: ");
-        notifyFail(ERROR_TASK_ID,callTime,false,11,"");
+        notifyFail(ERROR_TASK_ID,callTime,false,LogConstants.ERROR_CODE_COPY_FILE_FAIL,"");
 
     }
 
@@ -422,7 +423,7 @@ public class LogUploadManager implements FileCopyer.OnCopyFileCallback, OnCrashC
                 int code = mUploadChecker.checkBeforeUpload();
                 Log.i(TAG, "uploadAllLogs: checkBeforeUpload code " + code);
                 //可以上传
-                if(code == 8) {
+                if(code == LogConstants.CODE_CHECK_OK) {
                     Toast.makeText(mContext,R.string.start_upload_log, Toast.LENGTH_SHORT).show();
                     String logRootDir = new File(UploadLogUtils.getLogDir()).getAbsolutePath();
                     String uploadLogDir = new File(UploadLogUtils.getLogUploadDir()).getAbsolutePath();
