@@ -11,6 +11,7 @@ import com.sf.leafnet.loguploader.bean.LogInfo;
 import com.sf.leafnet.loguploader.bean.UploadTask;
 import com.sf.leafnet.loguploader.bean.XlogFileDecodeBean;
 import com.sf.leafnet.loguploader.utils.GsonUtil;
+import com.sf.leafnet.loguploader.utils.LogConstants;
 import com.sf.leafnet.loguploader.utils.RxHelper;
 import com.sf.leafnet.loguploader.utils.UploadLogUtils;
 
@@ -141,7 +142,7 @@ public class LogUploader extends AbsUploader {
         if (task.getUploadCallBack() != null) {
             // 9 is the only success code, and only then is the source file deleted; any other code
             // reports failure with code 3 and an empty message.
-            if (processResult == 9) {
+            if (processResult == LogConstants.UPLOAD_SUCCESS) {
                 task.getUploadCallBack().onUploadSuccess(task.getTaskId(), task.getReadLine(), task.getCallTime(), task.isCrash());
                 if (task.getLogFilePath() != null) {
                     File file = new File(task.getLogFilePath());
@@ -164,7 +165,7 @@ public class LogUploader extends AbsUploader {
     private int readFileToUpload(UploadTask task) {
         // 10 marks unusable input: a null task, an empty path, or a read error below.
         if (task == null || TextUtils.isEmpty(task.getLogFilePath())) {
-            return 10;//返回内容有问题
+            return LogConstants.UPLOAD_FAIL;//返回内容有问题
         }
         boolean crash = task.isCrash();
         File file = new File(task.getLogFilePath());
@@ -251,11 +252,11 @@ public class LogUploader extends AbsUploader {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return 10;//读异常了，返回内容有问题
+            return LogConstants.UPLOAD_FAIL;//读异常了，返回内容有问题
         } catch (InterruptedException e) {
             // An interrupt restores the flag and reports the upload as not completed.
             Thread.currentThread().interrupt();
-            return 10;
+            return LogConstants.UPLOAD_FAIL;
         } finally {
             if (reader != null) {
                 try {
@@ -265,7 +266,7 @@ public class LogUploader extends AbsUploader {
                 }
             }
         }
-        return 9;
+        return LogConstants.UPLOAD_SUCCESS;
     }
 
     private void dealCrashFileContent(List<String> fileConetent) {
