@@ -211,10 +211,10 @@ public class LogUploader extends AbsUploader {
                     // counted.
                     readLength += line.getBytes(StandardCharsets.UTF_8).length;
 
-                    // 786432 is 768 × 1024 bytes. A slice sends only chunks already flushed into
-                    // the list. Text still in the builder carries over to the next slice or to the
-                    // final upload.
-                    if (readLength >= 786432) {//分片上传，单次上传有量
+                    // READ_MAX_BYTE_LENGTH is 768 × 1024 bytes. A slice sends only chunks already
+                    // flushed into the list. Text still in the builder carries over to the next
+                    // slice or to the final upload.
+                    if (readLength >= LogConstants.READ_MAX_BYTE_LENGTH) {//分片上传，单次上传有量
                         Log.i(TAG, "httpUpload: fileConetent.size " + fileConetent.size() + ",lines " + lines + ",readLength " + readLength);
                         log.setLogType("system");
                         log.setLogDetail(fileConetent);
