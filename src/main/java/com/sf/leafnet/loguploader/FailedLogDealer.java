@@ -1,5 +1,6 @@
 package com.sf.leafnet.loguploader;
 
+import com.sf.leafnet.loguploader.utils.LogConstants;
 import com.sf.leafnet.loguploader.utils.RxHelper;
 import com.sf.leafnet.loguploader.utils.UploadLogUtils;
 
@@ -105,7 +106,7 @@ public class FailedLogDealer {
                     mLock.notifyAll();
                 }
             } else {
-                if (mRetryCount >= 3) {
+                if (mRetryCount >= LogConstants.MAX_RETRY_COUNT) {
                     mRetryCount = 0;
                     mUploadSuccess = false;
                     synchronized (mLock) {
