@@ -22,12 +22,12 @@ public class UploadScheduler extends AbsUploadScheduler {
     protected void onStartSchedule() {
         // At most one task uploads at a time. While one runs, the scheduling thread blocks on this
         // object's monitor until notified.
-        if (mUploadingTasks.size() >= 1) { // 正在上传的数量过大，
+        if (mUploadingTasks.size() >= MAX_UPLOADING_NUM) { // 正在上传的数量过大，
             Log.i(TAG, "onStartSchedule: >=MAX_UPLOADING_NUM" + mUploadingTasks.size() + "," + mWaitingTasks.size());
             synchronized (this) {
                 // 等待上传完成后唤醒线程
                 try {
-                    if (mUploadingTasks.size() >= 1) {
+                    if (mUploadingTasks.size() >= MAX_UPLOADING_NUM) {
                         wait();
                     }
                 } catch (InterruptedException e) {
