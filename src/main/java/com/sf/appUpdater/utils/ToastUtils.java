@@ -39,8 +39,8 @@ public class ToastUtils {
    * hides are swallowed.
    */
   public static void hook(Toast toast) {
-    if (Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT
-        == 27) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O
+        || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
       try {
         Object tn = sTnField.get(toast);
         Handler preHandler = (Handler) sTnHandlerField.get(tn);
