@@ -38,7 +38,7 @@ class DefaultPermissionTranslator : IPermissionTranslator {
                 // From API 29 the call-log permissions get their own call-log label. Below that
                 // they share the phone label, so the output depends on the OS version. The same
                 // rule is used for WRITE_CALL_LOG and PROCESS_OUTGOING_CALLS.
-                if (Build.VERSION.SDK_INT >= 29) R.string.lib_permission2_name_call_log else R.string.lib_permission2_name_phone
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) R.string.lib_permission2_name_call_log else R.string.lib_permission2_name_phone
             }
             Manifest.permission.ACCESS_FINE_LOCATION -> {
                 R.string.lib_permission2_name_location
@@ -86,13 +86,13 @@ class DefaultPermissionTranslator : IPermissionTranslator {
                 R.string.lib_permission2_name_calendar
             }
             Manifest.permission.WRITE_CALL_LOG -> {
-                if (Build.VERSION.SDK_INT >= 29) R.string.lib_permission2_name_call_log else R.string.lib_permission2_name_phone
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) R.string.lib_permission2_name_call_log else R.string.lib_permission2_name_phone
             }
             Manifest.permission.USE_SIP -> {
                 R.string.lib_permission2_name_phone
             }
             Manifest.permission.PROCESS_OUTGOING_CALLS -> {
-                if (Build.VERSION.SDK_INT >= 29) R.string.lib_permission2_name_call_log else R.string.lib_permission2_name_phone
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) R.string.lib_permission2_name_call_log else R.string.lib_permission2_name_phone
             }
             "android.permission.GET_ACCOUNTS" -> {
                 R.string.lib_permission2_name_contacts
