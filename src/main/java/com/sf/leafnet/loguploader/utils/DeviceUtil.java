@@ -301,9 +301,9 @@ public class DeviceUtil {
                 TelephonyManager telephonyManager = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 try {
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         sDeviceId = telephonyManager.getDeviceId(0);
-                    } else if (Build.VERSION.SDK_INT < 29) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         sDeviceId = telephonyManager.getImei(0);
                     }
                 } catch (Exception e) {
