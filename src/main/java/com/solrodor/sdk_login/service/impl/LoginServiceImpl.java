@@ -1756,11 +1756,11 @@ public class LoginServiceImpl implements LoginService {
                 String token = rsBean.getToken();
                 ((SIMCardLoginWrapper) ServerInterfaceCreator.create(InterfaceType.APP_LOGIN_SIM))
                         .applyServer(new SIMCardLoginRequestBean.Builder()
-                                .withImsi(simCardBean.getDeviceId())
-                                .withAccount(simCardAppId)
-                                .withToken(getPhoneMask(LoginServiceImpl.this))
-                                .withPhone(simCardBean.getService())
-                                .withDeviceId(token)
+                                .withDeviceId(simCardBean.getDeviceId())
+                                .withSdkAppId(simCardAppId)
+                                .withPhoneMask(getPhoneMask(LoginServiceImpl.this))
+                                .withService(simCardBean.getService())
+                                .withToken(token)
                                 .withListener(new ServerResponseListener() {
                                     @Override
                                     public void onSuccess(String response) {

@@ -12,59 +12,59 @@ public class SIMCardLoginRequestBean extends RequestBean {
      * Unlike the SMS bean, fields have no defaults, so anything not given to the Builder stays
      * null.
      */
-    private String phone;
-    private String account;
-    private String imsi;
+    private String service;
+    private String sdkAppId;
     private String deviceId;
     private String token;
+    private String phoneMask;
     private ServerResponseListener listener;
 
     /**
-     * imsi, phone and listener have private setters and are set only through these helpers from
-     * build().
+     * deviceId, service and listener have private setters and are set only through these helpers
+     * from build().
      */
-    private static void attachImsi(SIMCardLoginRequestBean requestBean,String imsi){
-        requestBean.setImsi(imsi);
+    private static void attachDeviceId(SIMCardLoginRequestBean requestBean,String deviceId){
+        requestBean.setDeviceId(deviceId);
     }
 
-    private static void attachPhone(SIMCardLoginRequestBean requestBean,String phone){
-        requestBean.setPhone(phone);
+    private static void attachService(SIMCardLoginRequestBean requestBean,String service){
+        requestBean.setService(service);
     }
 
-    public String getAccount() {
-        return this.account;
+    public String getSdkAppId() {
+        return this.sdkAppId;
     }
 
     public ServerResponseListener getListener(){
         return this.listener;
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
-
-    public String getDeviceId() {
-        return deviceId;
-    }
-
-    private static void attachListener(SIMCardLoginRequestBean requestBean,ServerResponseListener listener){
-        requestBean.setListener(listener);
-    }
-
-    private void setPhone(String phone){
-        this.phone = phone;
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getToken() {
         return token;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
+    private static void attachListener(SIMCardLoginRequestBean requestBean,ServerResponseListener listener){
+        requestBean.setListener(listener);
     }
 
-    public String getPhone(){
-        return this.phone;
+    private void setService(String service){
+        this.service = service;
+    }
+
+    public String getPhoneMask() {
+        return phoneMask;
+    }
+
+    public void setSdkAppId(String sdkAppId) {
+        this.sdkAppId = sdkAppId;
+    }
+
+    public String getService(){
+        return this.service;
     }
 
     private void setListener(ServerResponseListener listener){
@@ -72,48 +72,48 @@ public class SIMCardLoginRequestBean extends RequestBean {
     }
 
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setPhoneMask(String phoneMask) {
+        this.phoneMask = phoneMask;
     }
 
-    public String getImsi() {
-        return imsi;
+    public String getDeviceId() {
+        return deviceId;
     }
 
-    private void setImsi(String imsi) {
-        this.imsi = imsi;
+    private void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
     public static class Builder{
-        private String phone;
-        private String account;
-        private String imsi;
+        private String service;
+        private String sdkAppId;
         private String deviceId;
-        private ServerResponseListener listener;
         private String token;
+        private ServerResponseListener listener;
+        private String phoneMask;
 
-        public Builder withImsi(String imsi){
-            this.imsi = imsi;
+        public Builder withDeviceId(String deviceId){
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder withPhoneMask(String phoneMask){
+            this.phoneMask = phoneMask;
+            return this;
+        }
+
+        public Builder withSdkAppId(String sdkAppId){
+            this.sdkAppId = sdkAppId;
+            return this;
+        }
+
+        public Builder withService(String service){
+            this.service = service;
             return this;
         }
 
         public Builder withToken(String token){
             this.token = token;
-            return this;
-        }
-
-        public Builder withAccount(String account){
-            this.account = account;
-            return this;
-        }
-
-        public Builder withPhone(String phone){
-            this.phone = phone;
-            return this;
-        }
-
-        public Builder withDeviceId(String deviceId){
-            this.deviceId = deviceId;
             return this;
         }
 
@@ -128,12 +128,12 @@ public class SIMCardLoginRequestBean extends RequestBean {
          */
         public SIMCardLoginRequestBean build(){
             SIMCardLoginRequestBean requestBean = new SIMCardLoginRequestBean();
-            attachImsi(requestBean,imsi);
-            attachPhone(requestBean,phone);
+            attachDeviceId(requestBean,deviceId);
+            attachService(requestBean,service);
             attachListener(requestBean,listener);
+            requestBean.setPhoneMask(phoneMask);
+            requestBean.setSdkAppId(sdkAppId);
             requestBean.setToken(token);
-            requestBean.setAccount(account);
-            requestBean.setDeviceId(deviceId);
             return requestBean;
         }
     }

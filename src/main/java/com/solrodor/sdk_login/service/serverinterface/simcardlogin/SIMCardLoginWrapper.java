@@ -30,15 +30,15 @@ public class SIMCardLoginWrapper extends ServerInterfaceBase<SIMCardLoginRequest
 
     private void sendLogin() {
         //login params
-        String account = this.requestBean.getAccount();
-        String deviceId = requestBean.getDeviceId();
-        String phone = requestBean.getPhone();
-        String imsi = requestBean.getImsi();
+        String sdkAppId = this.requestBean.getSdkAppId();
         String token = requestBean.getToken();
+        String service = requestBean.getService();
+        String deviceId = requestBean.getDeviceId();
+        String phoneMask = requestBean.getPhoneMask();
 
         // The last argument is the fixed login mode "sim"; null fields from the bean are passed on
         // as they are.
-        String json = JsonUtils.serialize(new SIMCardLoginReBean(phone,account, imsi, deviceId,token,"sim"));
+        String json = JsonUtils.serialize(new SIMCardLoginReBean(service,sdkAppId, deviceId, token,phoneMask,"sim"));
         // 构建请求实体
         RequestBody requestBodyJson = RequestBody.create(jsonType, json);
         // The "service" token goes to urlHandler and "routing" to a header; both default to empty.
