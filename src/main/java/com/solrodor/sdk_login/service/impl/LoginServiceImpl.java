@@ -1062,7 +1062,7 @@ public class LoginServiceImpl implements LoginService {
         PhoneLoginRequestBean requestBean = new PhoneLoginRequestBean.Builder()
                 .withDeviceId(phoneMessageLoginBean.getDeviceId())
                 .withAccount(phoneMessageLoginBean.getPhone())
-                .withTicket(phoneMessageLoginBean.getService())
+                .withService(phoneMessageLoginBean.getService())
                 .withSmsCode(phoneMessageLoginBean.getVerifyCode())
                 .withListener(new ServerResponseListener() {
                     @Override

@@ -16,7 +16,7 @@ public class PhoneLoginRequestBean extends RequestBean {
      */
     private String deviceId;
     private ServerResponseListener listener;
-    private String ticket;
+    private String service;
     private String smsCode;
     private String account;
 
@@ -47,12 +47,12 @@ public class PhoneLoginRequestBean extends RequestBean {
     }
 
 
-    public String getTicket() {
-        return ticket;
+    public String getService() {
+        return service;
     }
 
-    public void setTicket(String ticket) {
-        this.ticket = ticket;
+    public void setService(String service) {
+        this.service = service;
     }
 
 
@@ -89,7 +89,7 @@ public class PhoneLoginRequestBean extends RequestBean {
          */
         private String deviceId;
         private String account;
-        private String ticket;
+        private String service;
         private String smsCode;
         private ServerResponseListener listener;
 
@@ -103,8 +103,8 @@ public class PhoneLoginRequestBean extends RequestBean {
             return this;
         }
 
-        public Builder withTicket(String ticket) {
-            this.ticket = ticket;
+        public Builder withService(String service) {
+            this.service = service;
             return this;
         }
 
@@ -125,7 +125,7 @@ public class PhoneLoginRequestBean extends RequestBean {
             final PhoneLoginRequestBean bean = new PhoneLoginRequestBean();
             bean.setAccount(account);
             bean.setDeviceId(deviceId);
-            bean.setTicket(ticket);
+            bean.setService(service);
             bean.setSmsCode(smsCode);
             PhoneLoginRequestBean.applyListener(bean, listener);
             return bean;

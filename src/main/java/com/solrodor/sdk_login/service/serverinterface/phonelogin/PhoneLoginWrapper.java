@@ -35,12 +35,12 @@ public class PhoneLoginWrapper extends ServerInterfaceBase<PhoneLoginRequestBean
     private void sendLogin() {
         final String account = request.getAccount();
         final String smsCode = request.getSmsCode();
-        final String ticket = request.getTicket();
+        final String service = request.getService();
         final String device = request.getDevice();
-        // Fixed login type for this endpoint. Account, code, ticket and device come from the bean
+        // Fixed login type for this endpoint. Account, code, service and device come from the bean
         // as set.
         final String loginType = "sms";
-        final String json = JsonUtils.serialize(new PhoneLoginReBean(account, smsCode, ticket, device, loginType));
+        final String json = JsonUtils.serialize(new PhoneLoginReBean(account, smsCode, service, device, loginType));
         final RequestBody requestBody = RequestBody.create(jsonType, json);
 
         // Unlike the message service, this request sends only the routing header and no token.
