@@ -974,9 +974,9 @@ public class LoginServiceImpl implements LoginService {
         Log.e(TAG, "loginByPhone: bean: " + appPhoneLoginBean);
         ((AppLoginSMSWrapper) ServerInterfaceCreator.create(InterfaceType.APP_LOGIN_SMS))
                 .applyServer(new AppLoginSMSRequestBean.Builder()
-                        .countryCode(appPhoneLoginBean.getAcctype())
+                        .acctype(appPhoneLoginBean.getAcctype())
                         .deviceId(appPhoneLoginBean.getDeviceId())
-                        .smsCode(appPhoneLoginBean.getService())
+                        .service(appPhoneLoginBean.getService())
                         .requestId(appPhoneLoginBean.getVerifyCode())
                         .phoneNumber(appPhoneLoginBean.getPhoneNum())
                         .listener(new ServerResponseListener() {

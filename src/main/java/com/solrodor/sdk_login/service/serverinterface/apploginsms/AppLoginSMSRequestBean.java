@@ -8,8 +8,8 @@ import com.solrodor.sdk_login.service.serverinterface.base.ServerResponseListene
  */
 public class AppLoginSMSRequestBean extends RequestBean {
     private String phoneNumber;
-    private String smsCode;
-    private String countryCode;
+    private String service;
+    private String acctype;
     private String deviceId;
     /**
      * Defaults to an empty string because the wrapper sends it as a request header. Calling
@@ -45,12 +45,12 @@ public class AppLoginSMSRequestBean extends RequestBean {
         this.deviceId = deviceId;
     }
 
-    private void setSmsCode(String smsCode) {
-        this.smsCode = smsCode;
+    private void setService(String service) {
+        this.service = service;
     }
 
-    public String getSmsCode() {
-        return smsCode;
+    public String getService() {
+        return service;
     }
 
     public String getPhoneNumber() {
@@ -61,12 +61,12 @@ public class AppLoginSMSRequestBean extends RequestBean {
         return listener;
     }
 
-    public String getCountryCode() {
-        return countryCode;
+    public String getAcctype() {
+        return acctype;
     }
 
-    private void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
+    private void setAcctype(String acctype) {
+        this.acctype = acctype;
     }
 
     /**
@@ -75,14 +75,14 @@ public class AppLoginSMSRequestBean extends RequestBean {
      */
     public static class Builder {
         private String phoneNumber;
-        private String smsCode;
-        private String countryCode;
+        private String service;
+        private String acctype;
         private String deviceId;
         private String requestId = "";
         private ServerResponseListener listener;
 
-        public Builder countryCode(String countryCode) {
-            this.countryCode = countryCode;
+        public Builder acctype(String acctype) {
+            this.acctype = acctype;
             return this;
         }
 
@@ -91,8 +91,8 @@ public class AppLoginSMSRequestBean extends RequestBean {
             return this;
         }
 
-        public Builder smsCode(String smsCode) {
-            this.smsCode = smsCode;
+        public Builder service(String service) {
+            this.service = service;
             return this;
         }
 
@@ -118,9 +118,9 @@ public class AppLoginSMSRequestBean extends RequestBean {
          */
         public AppLoginSMSRequestBean build() {
             AppLoginSMSRequestBean info = new AppLoginSMSRequestBean();
-            info.setCountryCode(countryCode);
+            info.setAcctype(acctype);
             info.setDeviceId(deviceId);
-            info.setSmsCode(smsCode);
+            info.setService(service);
             info.setPhoneNumber(phoneNumber);
             info.setListener(listener);
             info.setRequestId(requestId);

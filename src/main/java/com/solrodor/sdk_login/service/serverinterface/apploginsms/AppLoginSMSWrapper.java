@@ -41,8 +41,8 @@ public class AppLoginSMSWrapper extends ServerInterfaceBase<AppLoginSMSRequestBe
     private void sendRequest() {
         String s = JsonUtils.serialize(new AppLoginSMSReBean(
                 requestBean2.getPhoneNumber(),
-                requestBean2.getSmsCode(),
-                requestBean2.getCountryCode(),
+                requestBean2.getService(),
+                requestBean2.getAcctype(),
                 requestBean2.getDeviceId(),
                 requestBean2.getRequestId(),
                 "sms"
