@@ -1809,7 +1809,7 @@ public class LoginServiceImpl implements LoginService {
                 .applyServer(new SendSmsRequestBean.Builder()
                         .withPhone(appId)
                         .withAccount(phoneNumber)
-                        .withType(verifyCode)
+                        .withSlideCode(verifyCode)
                         .withListener(new ServerResponseListener() {
                             @Override
                             public void onSuccess(String response) {

@@ -36,9 +36,9 @@ public class SendSMSWrapper extends ServerInterfaceBase<SendSmsRequestBean> {
     private void sendSms() {
         String account = this.requestBean.getAccount();
         String phoneNumber = requestBean.getPhone();
-        String type = requestBean.getType();
+        String slideCode = requestBean.getSlideCode();
         String key = SharedPref.getInstance(context).getString("PUBLIC_KEY","");
-        String json = JsonUtils.serialize(new SendSmsReBean(phoneNumber, account, type));
+        String json = JsonUtils.serialize(new SendSmsReBean(phoneNumber, account, slideCode));
         // 信息加密处理
         byte[] enc = null;
         try {

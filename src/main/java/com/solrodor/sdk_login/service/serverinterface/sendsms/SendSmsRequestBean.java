@@ -9,7 +9,7 @@ import com.solrodor.sdk_login.service.serverinterface.base.ServerResponseListene
 public class SendSmsRequestBean extends RequestBean {
     private String account = "";
     private String phone = "";
-    private String type = "";
+    private String slideCode = "";
     private ServerResponseListener listener;
 
     /**
@@ -24,12 +24,12 @@ public class SendSmsRequestBean extends RequestBean {
         return phone;
     }
 
-    public void setType(String type) {
-        this.type = type;
+    public void setSlideCode(String slideCode) {
+        this.slideCode = slideCode;
     }
 
-    public String getType() {
-        return type;
+    public String getSlideCode() {
+        return slideCode;
     }
 
     public String getAccount() {
@@ -55,7 +55,7 @@ public class SendSmsRequestBean extends RequestBean {
     public static class Builder{
         private String account = "";
         private String phone = "";
-        private String type = "";
+        private String slideCode = "";
         private ServerResponseListener listener;
 
         public Builder withAccount(String account){
@@ -68,8 +68,8 @@ public class SendSmsRequestBean extends RequestBean {
             return this;
         }
 
-        public Builder withType(String type){
-            this.type = type;
+        public Builder withSlideCode(String slideCode){
+            this.slideCode = slideCode;
             return this;
         }
 
@@ -85,7 +85,7 @@ public class SendSmsRequestBean extends RequestBean {
             SendSmsRequestBean requestBean = new SendSmsRequestBean();
             requestBean.setPhone(phone);
             requestBean.setAccount(account);
-            requestBean.setType(type);
+            requestBean.setSlideCode(slideCode);
             attachListener(requestBean,listener);
             return requestBean;
         }
