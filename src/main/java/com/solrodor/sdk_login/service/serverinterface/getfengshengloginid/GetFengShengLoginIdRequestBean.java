@@ -62,9 +62,9 @@ public class GetFengShengLoginIdRequestBean extends RequestBean {
 
         private ServerResponseListener listener;
         private String fsId;
-        private String type;
-        private String service;
         private String device;
+        private String service;
+        private String type;
 
         public Builder setListener(ServerResponseListener listener){
             this.listener = listener;
@@ -81,28 +81,23 @@ public class GetFengShengLoginIdRequestBean extends RequestBean {
             return this;
         }
 
-        /**
-         * The builder fields are crossed: setType fills device and setDevice fills type. build()
-         * crosses them back, so the setType value still reaches the bean's type. Change both sides
-         * together.
-         */
         public Builder setType(String type) {
-            this.device = type;
+            this.type = type;
             return this;
         }
 
         public Builder setDevice(String device) {
-            this.type = device;
+            this.device = device;
             return this;
         }
 
         public GetFengShengLoginIdRequestBean build(){
             GetFengShengLoginIdRequestBean bean = new GetFengShengLoginIdRequestBean();
             assignListener(bean, listener);
-            assignType(bean, device);
+            assignType(bean, type);
             assignFsId(bean, fsId);
             assignService(bean, service);
-            bean.setDevice(type);
+            bean.setDevice(device);
             return bean;
         }
 
