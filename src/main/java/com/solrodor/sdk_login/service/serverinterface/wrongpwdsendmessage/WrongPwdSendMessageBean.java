@@ -66,14 +66,14 @@ public class WrongPwdSendMessageBean {
 
         private String account;
         private String device;
-        private HttpReply<PhoneMessageVerifyRsBean> listener;
+        private HttpReply<PhoneMessageVerifyRsBean> httpReply;
 
         /**
          * A Builder with no settings gives a bean with all fields null.
          */
         public WrongPwdSendMessageBean build(){
             WrongPwdSendMessageBean bean = new WrongPwdSendMessageBean();
-            attachReply(bean,listener);
+            attachReply(bean,httpReply);
             setAccount(bean,account);
             attachDevice(bean,device);
             return bean;
@@ -90,7 +90,7 @@ public class WrongPwdSendMessageBean {
         }
 
         public Builder builderHttpReply(HttpReply<PhoneMessageVerifyRsBean> httpReply){
-            this.listener = httpReply;
+            this.httpReply = httpReply;
             return this;
         }
 
