@@ -39,15 +39,15 @@ public interface LoginService {
     /**
      * service初始化
      *
-     * @param appId
+     * @param hostUrl
      * @param context
      */
-    void init(String appId, Context context);
+    void init(String hostUrl, Context context);
 
     /**
      * Takes the same listener type as toForgetPwd, plus a SettingEnv.
      */
-    void toSettings(GatewayTokenExpiredListener gatewayTokenExpiredListener, String appId, SettingEnv settingEnv);
+    void toSettings(GatewayTokenExpiredListener gatewayTokenExpiredListener, String token, SettingEnv settingEnv);
 
     //获取登录配置
     void initLoginConfigure(String env, HttpReply<AppGetConfigureRsBean> reply);
@@ -130,7 +130,7 @@ public interface LoginService {
     //--------------------------------
     //第三方应用创建 账号密码登录
 
-    void loginByFengsheng(String appId, String account, String pwd, HttpReply<FengshengLoginRsBean> httpReply);
+    void loginByFengsheng(String service, String serviceUrl, String deviceId, HttpReply<FengshengLoginRsBean> httpReply);
 
     //获取短信验证码
     void sendPhoneMessage(String phoneNumber, HttpReply<SendPhoneMessageRsBean> httpReply);
@@ -141,10 +141,10 @@ public interface LoginService {
     void tooManyWrongPwdSendPhoneMessage(WrongPwdSendMessageBean wrongPwdSendMessageBean);
 
     //请求短信验证
-    void sendFengshengMessage(String appId, String fsLoginId, HttpReply<SendPhoneMessageRsBean> httpReply);
+    void sendFengshengMessage(String userId, String fengshengId, HttpReply<SendPhoneMessageRsBean> httpReply);
 
     //校验短信验证码
-    void validateMessage(String phoneNumber, String code, HttpReply<MessageValidateRsBean> httpReply);
+    void validateMessage(String code, String deviceId, HttpReply<MessageValidateRsBean> httpReply);
 
     /**
      * Takes no identifier, while fsLoginGetTicket needs one. Both answer with
@@ -152,7 +152,7 @@ public interface LoginService {
      */
     void getFengShengLoginId(HttpReply<FengshengLoginRsBean> httpReply);
 
-    void fsLoginGetTicket(String fsLoginId, HttpReply<FengshengLoginRsBean> httpReply);
+    void fsLoginGetTicket(String service, HttpReply<FengshengLoginRsBean> httpReply);
 
     /**
      * Deprecated but still part of the interface, so every implementation must still provide it.
@@ -172,12 +172,12 @@ public interface LoginService {
     void appLogin(AppLoginBean appLoginBean);
 
     //校验Ticket
-    void ticketValidate(String loginUrl, HttpReply<TicketValidateRsBean> httpReply);
+    void ticketValidate(String service, HttpReply<TicketValidateRsBean> httpReply);
 
     //---------------  APP内自填账户密码登录部分  ---------------
 
     //应用内自填账户密码登录后，获取ServiceTicket
-    void grantServiceTicket(String tgt, String fsParam, HttpReply<GrantServiceTicketRsBean> httpReply);
+    void grantServiceTicket(String service, String device, HttpReply<GrantServiceTicketRsBean> httpReply);
 
     //---------------  手机号登录部分  ---------------
 
@@ -213,5 +213,5 @@ public interface LoginService {
     /**
      * Same listener type as toSettings, but without a SettingEnv.
      */
-    void toForgetPwd(GatewayTokenExpiredListener gatewayTokenExpiredListener, String appId);
+    void toForgetPwd(GatewayTokenExpiredListener gatewayTokenExpiredListener, String token);
 }

@@ -564,13 +564,13 @@ public class LoginServiceImpl implements LoginService {
      * 获取service-ticket
      */
     @Override
-    public void grantServiceTicket(String appId, String Service, HttpReply<GrantServiceTicketRsBean> callback) {
+    public void grantServiceTicket(String service, String device, HttpReply<GrantServiceTicketRsBean> callback) {
 
         // LOGIN_TGT comes from the last saved login or FS ticket; if none is stored, an empty TGT
         // is sent.
         String tgt = SharedPref.getInstance(context).getString("LOGIN_TGT", "");
 
-        GrantServiceTicketReBean reBean = new GrantServiceTicketReBean(tgt, appId, Service);
+        GrantServiceTicketReBean reBean = new GrantServiceTicketReBean(tgt, service, device);
 
         RequestBody body = RequestBody.create(mediaTypeJson, JsonUtils.serialize(reBean));
         Request request = new Request.Builder()
@@ -1124,11 +1124,11 @@ public class LoginServiceImpl implements LoginService {
     }
 
     @Override
-    public void sendFengshengMessage(String phone, final String fengshengId, HttpReply<SendPhoneMessageRsBean> callback) {
+    public void sendFengshengMessage(String userId, final String fengshengId, HttpReply<SendPhoneMessageRsBean> callback) {
         new MessageServiceWrapper()
                 .applyServer(new MessageServiceRequestBean.Builder()
                         .withType("SFIM")
-                        .withUserId(phone)
+                        .withUserId(userId)
                         .withFengshengId(fengshengId)
                         .withListener(new ServerResponseListener() {
                             @Override
@@ -1263,7 +1263,7 @@ public class LoginServiceImpl implements LoginService {
     }
 
     @Override
-    public void toForgetPwd(GatewayTokenExpiredListener listener, String service) {
+    public void toForgetPwd(GatewayTokenExpiredListener listener, String token) {
         if (forgetPwdWebView == null) {
             initForgetPwdWebView();
         }
@@ -1281,12 +1281,12 @@ public class LoginServiceImpl implements LoginService {
             // Stored before the activity starts, and getForgetPwdListener returns it from then on.
             // Nothing happens at all when init has not stored the SDK bean.
             this.forgetPwdListener = listener;
-            ForgetPwdActivity.start(casLoginSdkInitBean.getActivity(), service, url);
+            ForgetPwdActivity.start(casLoginSdkInitBean.getActivity(), token, url);
         }
     }
 
     @Override
-    public void toSettings(GatewayTokenExpiredListener listener, String service, SettingEnv settingEnv) {
+    public void toSettings(GatewayTokenExpiredListener listener, String token, SettingEnv settingEnv) {
         if (webView == null) {
             initWebView();
         }
@@ -1296,7 +1296,7 @@ public class LoginServiceImpl implements LoginService {
             this.listener = listener;
             // Only settingEnv picks the page: SIT and SIT_INNER get their own pages, and any other
             // value, including null, gets the production page.
-            SettingsActivity.start(casLoginSdkInitBean.getActivity(), service,
+            SettingsActivity.start(casLoginSdkInitBean.getActivity(), token,
                     settingEnv == SettingEnv.SIT ? "https://pwd-reset.sit.corp-login.example:9443/mobileSetIndex.html#/home" :
                             (settingEnv == SettingEnv.SIT_INNER ? "https://pwd-reset.sit.corp-login.example/mobileSetIndex.html#/home" : "https://pwd-reset.corp-login.example/mobileSetIndex.html#/home")
                     );
@@ -1345,10 +1345,10 @@ public class LoginServiceImpl implements LoginService {
     }
 
     @Override
-    public void validateMessage(String fengshengId, String compare, HttpReply<MessageValidateRsBean> callback) {
+    public void validateMessage(String code, String deviceId, HttpReply<MessageValidateRsBean> callback) {
         //appId
         String appId = SharedPref.getInstance(context).getString("appid", "");
-        MessageValidateReBean messageValidateReBean = new MessageValidateReBean(fengshengId, appId, compare);
+        MessageValidateReBean messageValidateReBean = new MessageValidateReBean(code, appId, deviceId);
         RequestBody body = RequestBody.create(mediaTypeJson, JsonUtils.serialize(messageValidateReBean));
         // Same endpoint as sendMessage, told apart by ActionType "Validate".
         Request request = new Request.Builder()
