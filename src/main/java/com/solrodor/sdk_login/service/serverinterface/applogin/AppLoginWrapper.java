@@ -39,8 +39,8 @@ public class AppLoginWrapper extends ServerInterfaceBase<AppLoginRequestBean> {
         SharedPref sharedPref = SharedPref.getInstance(context);
         // The key comes from preferences, "" if absent. The password is RSA-encrypted before
         // serialization, so the body never carries it as given.
-        String encodeRSAPass = sharedPref.getString("PUBLIC_KEY", "");
-        String encryptPass = RSAEncryptUtil.encryptRSAData(encodeRSAPass, this.request.getPassword());
+        String publicKey = sharedPref.getString("PUBLIC_KEY", "");
+        String encryptPass = RSAEncryptUtil.encryptRSAData(publicKey, this.request.getPassword());
         AppLoginReBean appLoginReBean = new AppLoginReBean(this.request.getUserName(), encryptPass, this.request.getVerifyCode(), this.request.getPhoneNumber(), this.request.getAppId());
         String json = JsonUtils.serialize(appLoginReBean);
         RequestBody requestBody = RequestBody.create(jsonType, json);
