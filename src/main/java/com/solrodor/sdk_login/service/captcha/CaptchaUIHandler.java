@@ -101,13 +101,13 @@ public class CaptchaUIHandler {
     }
 
     private void changeUIStyle() {
-        boolean isOldVersion = isWatchDevice();
+        boolean isWatch = isWatchDevice();
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         if (isCaptchaViewShow) {
-            if (isOldVersion) {
+            if (isWatch) {
                 uiForWatch(webview_part, lp);
             } else {
                 Resources resource = activity.getResources();
@@ -117,7 +117,7 @@ public class CaptchaUIHandler {
                 lp.height = (int) (155 * density + 460);
             }
         } else {
-            if (isOldVersion) {
+            if (isWatch) {
                 uiForWatch(webview_part, lp);
             } else {
                 if (screenWidth < screenHeight) {
