@@ -126,13 +126,13 @@ object UnifiedLoginManager : IUnifiedLoginLog {
     private fun initCurrentLoginType(context: Context, configLoginType: Int) {
         // A missing stored type counts as 0. That matches no config bits, so it falls through to
         // the default.
-        var redisLoginType = UnifiedLoginPrefs.getLoginType(context) ?: 0
+        var savedLoginType = UnifiedLoginPrefs.getLoginType(context) ?: 0
         currentLoginType = when {
             // Inner QR code wins over any stored choice. Otherwise the stored type is kept only if
             // it shares a bit with the config: config 5 and stored 4 give 5 and 4 = 4, so 4 is
             // kept.
             UnifiedLoginType.supportInnerQRCode(configLoginType) -> 64
-            (configLoginType and redisLoginType) != 0 -> redisLoginType
+            (configLoginType and savedLoginType) != 0 -> savedLoginType
             else -> getDefaultLoginType(configLoginType)
         }
     }
