@@ -321,7 +321,7 @@ public class CasLoginActivity extends AppCompatActivity {
         // The token-expired callback here does nothing, and null is passed as the second argument.
         forgetPwd.setOnClickListener(v -> loginService.toForgetPwd(new GatewayTokenExpiredListener() {
             @Override
-            public void onTokenExpired(String publicKey) {
+            public void onTokenExpired(String expiredToken) {
 
             }
         }, null));
