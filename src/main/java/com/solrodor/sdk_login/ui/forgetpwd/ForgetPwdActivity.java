@@ -44,7 +44,7 @@ public class ForgetPwdActivity extends AppCompatActivity implements View.OnClick
     /**
      * 忘记密码页面 URL
      */
-    private String settingEnv = "";
+    private String pageUrl = "";
 
     private String token = "";
     private LinearLayout webPart;
@@ -124,9 +124,9 @@ public class ForgetPwdActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void run() {
                 // The token is passed to the page only while the current URL has the same scheme,
-                // host and port as settingEnv. A page reached by following links elsewhere gets
+                // host and port as pageUrl. A page reached by following links elsewhere gets
                 // nothing.
-                if (!isSettingEnvOrigin(webView.getUrl())) {
+                if (!isPageUrlOrigin(webView.getUrl())) {
                     return;
                 }
                 Log.e(TAG, "setHandleAction: ========>token： ***");
@@ -136,12 +136,12 @@ public class ForgetPwdActivity extends AppCompatActivity implements View.OnClick
 
     }
 
-    private boolean isSettingEnvOrigin(String url) {
-        if (url == null || settingEnv == null) {
+    private boolean isPageUrlOrigin(String url) {
+        if (url == null || pageUrl == null) {
             return false;
         }
         Uri current = Uri.parse(url);
-        Uri base = Uri.parse(settingEnv);
+        Uri base = Uri.parse(pageUrl);
         return base.getScheme() != null && base.getScheme().equalsIgnoreCase(current.getScheme())
                 && base.getHost() != null && base.getHost().equalsIgnoreCase(current.getHost())
                 && base.getPort() == current.getPort();
@@ -185,13 +185,13 @@ public class ForgetPwdActivity extends AppCompatActivity implements View.OnClick
         if (intent != null) {
             Bundle bundle = intent.getBundleExtra("bundle");
             if (bundle != null) {
-                // getString returns null for a missing key, so settingEnv and token may become
+                // getString returns null for a missing key, so pageUrl and token may become
                 // null here instead of keeping their "" defaults.
-                settingEnv = bundle.getString("settingEnv");
+                pageUrl = bundle.getString("settingEnv");
                 token = bundle.getString("token");
             }
         }
-        Log.e(TAG, "initView: forgetPwdUrl: " + settingEnv);
+        Log.e(TAG, "initView: forgetPwdUrl: " + pageUrl);
 
         backPart = findViewById(R.id.backpart);
         backPart.setOnClickListener(this);
@@ -247,8 +247,8 @@ public class ForgetPwdActivity extends AppCompatActivity implements View.OnClick
         // addView throws if the view still has a parent, so the removal above must come first.
         webPart.addView(webView);
 
-        Log.e(TAG, "initView: forgetPwdUrl=====>" + settingEnv);
-        webView.loadUrl(settingEnv);
+        Log.e(TAG, "initView: forgetPwdUrl=====>" + pageUrl);
+        webView.loadUrl(pageUrl);
 
     }
 

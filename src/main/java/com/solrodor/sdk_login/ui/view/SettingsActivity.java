@@ -40,7 +40,7 @@ public class SettingsActivity extends AppCompatActivity{
     private TextView titleView;
     private static final String TAG = "SettingsActivity";
     private String token = "";
-    private String settingEnv = "";
+    private String pageUrl = "";
     private LoginService loginService;
     private LinearLayout webPart;
 
@@ -103,8 +103,8 @@ public class SettingsActivity extends AppCompatActivity{
             @Override
             public void run() {
                 // The token is passed only while the current page shares scheme, host and port
-                // with settingEnv. Other pages get nothing.
-                if (!isSettingEnvOrigin(webView.getUrl())) {
+                // with pageUrl. Other pages get nothing.
+                if (!isPageUrlOrigin(webView.getUrl())) {
                     return;
                 }
                 Log.e(TAG, "setHandleAction: ========>token： ***");
@@ -116,15 +116,15 @@ public class SettingsActivity extends AppCompatActivity{
 
     /**
      * Scheme and host are compared case-insensitively and the port exactly, so an explicit ":443"
-     * does not match an unset port of -1. A null value on either side, or a settingEnv without
+     * does not match an unset port of -1. A null value on either side, or a pageUrl without
      * scheme or host, never matches.
      */
-    private boolean isSettingEnvOrigin(String url) {
-        if (url == null || settingEnv == null) {
+    private boolean isPageUrlOrigin(String url) {
+        if (url == null || pageUrl == null) {
             return false;
         }
         Uri current = Uri.parse(url);
-        Uri base = Uri.parse(settingEnv);
+        Uri base = Uri.parse(pageUrl);
         return base.getScheme() != null && base.getScheme().equalsIgnoreCase(current.getScheme())
                 && base.getHost() != null && base.getHost().equalsIgnoreCase(current.getHost())
                 && base.getPort() == current.getPort();
@@ -169,7 +169,7 @@ public class SettingsActivity extends AppCompatActivity{
             if (bundle != null) {
                 // getString returns null for a missing key, which replaces the "" defaults.
                 token = bundle.getString("token");
-                settingEnv = bundle.getString("settingEnv");
+                pageUrl = bundle.getString("settingEnv");
             }
         }
         Log.e(TAG, "initView: token: ***");
@@ -239,8 +239,8 @@ public class SettingsActivity extends AppCompatActivity{
         // addView throws if the view still has a parent, so the removal above must happen first.
         webPart.addView(webView);
 
-        Log.e(TAG, "initView: settingEnv=====>" + settingEnv);
-        webView.loadUrl(settingEnv);
+        Log.e(TAG, "initView: settingEnv=====>" + pageUrl);
+        webView.loadUrl(pageUrl);
     }
 
     /**
