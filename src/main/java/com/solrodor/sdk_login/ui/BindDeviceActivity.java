@@ -531,7 +531,7 @@ public class BindDeviceActivity extends AppCompatActivity {
         }
         dataPickerDialog.setOnSelectedListener(new DataPickerDialog.OnSelectedListener() {
             @Override
-            public void getData(String date) {
+            public void onDateSelected(String date) {
                 dateText.setTextColor(ContextCompat.getColor(BindDeviceActivity.this, R.color.color_text));
                 dateText.setText(date);
                 // The picker's date string has its dashes removed: "1990-01-02" becomes

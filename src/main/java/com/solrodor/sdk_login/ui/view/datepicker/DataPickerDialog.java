@@ -22,7 +22,7 @@ public class DataPickerDialog extends DatePickerDialog {
         getDatePicker().setMaxDate(Calendar.getInstance().getTimeInMillis());
         setOnDateSetListener((view, year, month, dayOfMonth) -> {
             if (onSelectedListener != null) {
-                onSelectedListener.getData(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
+                onSelectedListener.onDateSelected(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
             }
         });
     }
@@ -32,6 +32,6 @@ public class DataPickerDialog extends DatePickerDialog {
     }
 
     public interface OnSelectedListener {
-        void getData(String date);
+        void onDateSelected(String date);
     }
 }
