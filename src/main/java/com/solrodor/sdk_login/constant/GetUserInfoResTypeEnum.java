@@ -15,18 +15,18 @@ public enum GetUserInfoResTypeEnum {
     private String name;
     private int value;
 
-    GetUserInfoResTypeEnum(int i, String str) {
-        this.value = i;
-        this.name = str;
+    GetUserInfoResTypeEnum(int value, String name) {
+        this.value = value;
+        this.name = name;
     }
 
     /**
      * Matches the exact string, case-sensitive. null or an unknown name gives
      * GET_USER_INFO_DEFAULT, because no constant's name is null.
      */
-    public static GetUserInfoResTypeEnum typeOfName(String str) {
+    public static GetUserInfoResTypeEnum typeOfName(String name) {
         for (GetUserInfoResTypeEnum getUserInfoResTypeEnum : values()) {
-            if (TextUtils.equals(getUserInfoResTypeEnum.getName(), str)) {
+            if (TextUtils.equals(getUserInfoResTypeEnum.getName(), name)) {
                 return getUserInfoResTypeEnum;
             }
         }
@@ -37,9 +37,9 @@ public enum GetUserInfoResTypeEnum {
      * With every value at 200, an input of 200 returns ACCOUNT_IS_EMPTY, the first one declared.
      * Any other number returns GET_USER_INFO_DEFAULT.
      */
-    public static GetUserInfoResTypeEnum typeOfValue(int i) {
+    public static GetUserInfoResTypeEnum typeOfValue(int value) {
         for (GetUserInfoResTypeEnum getUserInfoResTypeEnum : values()) {
-            if (getUserInfoResTypeEnum.getValue() == i) {
+            if (getUserInfoResTypeEnum.getValue() == value) {
                 return getUserInfoResTypeEnum;
             }
         }

@@ -65,18 +65,18 @@ public enum LoginResTypeEnum {
     private String name;
     private int value;
 
-    LoginResTypeEnum(int i, String str) {
-        this.value = i;
-        this.name = str;
+    LoginResTypeEnum(int value, String name) {
+        this.value = value;
+        this.name = name;
     }
 
     /**
      * Exact, case-sensitive match on the name string. null or unknown input returns
      * LOGIN_KEY_DEFAULT.
      */
-    public static LoginResTypeEnum typeOfName(String str) {
+    public static LoginResTypeEnum typeOfName(String name) {
         for (LoginResTypeEnum loginResTypeEnum : values()) {
-            if (TextUtils.equals(loginResTypeEnum.getName(), str)) {
+            if (TextUtils.equals(loginResTypeEnum.getName(), name)) {
                 return loginResTypeEnum;
             }
         }
@@ -87,9 +87,9 @@ public enum LoginResTypeEnum {
      * Linear scan in declaration order. A number outside the table, such as 0, returns
      * LOGIN_KEY_DEFAULT.
      */
-    public static LoginResTypeEnum typeOfValue(int i) {
+    public static LoginResTypeEnum typeOfValue(int value) {
         for (LoginResTypeEnum loginResTypeEnum : values()) {
-            if (loginResTypeEnum.getValue() == i) {
+            if (loginResTypeEnum.getValue() == value) {
                 return loginResTypeEnum;
             }
         }

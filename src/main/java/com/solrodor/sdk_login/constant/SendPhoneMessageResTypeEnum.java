@@ -18,17 +18,17 @@ public enum SendPhoneMessageResTypeEnum {
     private String name;
     private int value;
 
-    SendPhoneMessageResTypeEnum(int i, String str) {
-        this.value = i;
-        this.name = str;
+    SendPhoneMessageResTypeEnum(int value, String name) {
+        this.value = value;
+        this.name = name;
     }
 
     /**
      * null or an unknown name falls through to SEND_PHONE_MESSAGE_DEFAULT.
      */
-    public static SendPhoneMessageResTypeEnum typeOfName(String str) {
+    public static SendPhoneMessageResTypeEnum typeOfName(String name) {
         for (SendPhoneMessageResTypeEnum sendPhoneMessageResTypeEnum : values()) {
-            if (TextUtils.equals(sendPhoneMessageResTypeEnum.getName(), str)) {
+            if (TextUtils.equals(sendPhoneMessageResTypeEnum.getName(), name)) {
                 return sendPhoneMessageResTypeEnum;
             }
         }
@@ -39,9 +39,9 @@ public enum SendPhoneMessageResTypeEnum {
      * An input of 200 returns SUCCESS, since it is declared first. Only a number with no match
      * reaches SEND_PHONE_MESSAGE_DEFAULT.
      */
-    public static SendPhoneMessageResTypeEnum typeOfValue(int i) {
+    public static SendPhoneMessageResTypeEnum typeOfValue(int value) {
         for (SendPhoneMessageResTypeEnum sendPhoneMessageResTypeEnum : values()) {
-            if (sendPhoneMessageResTypeEnum.getValue() == i) {
+            if (sendPhoneMessageResTypeEnum.getValue() == value) {
                 return sendPhoneMessageResTypeEnum;
             }
         }
