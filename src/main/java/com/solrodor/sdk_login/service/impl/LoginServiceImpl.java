@@ -740,19 +740,19 @@ public class LoginServiceImpl implements LoginService {
 
         // A failure code here resets isSimInitSuccess to false, so the next phone or ticket
         // request repeats the whole initialisation.
-        oneKeyLoginManager.a(casLoginSdkInitBean.getContext(), simCardAppId, (i, s) -> {
-            Log.e(TAG, "initSimCardSDK: s==========>" + s);
+        oneKeyLoginManager.a(casLoginSdkInitBean.getContext(), simCardAppId, (code, result) -> {
+            Log.e(TAG, "initSimCardSDK: s==========>" + result);
             SIMCardRsBean simCardRsBean = new SIMCardRsBean();
 
             //1022: SDK初始化成功
-            if (i == 1022) {
+            if (code == 1022) {
                 isSimInitSuccess = true;
-                SIMCardRsBean simCardRsBean1 = JsonUtils.deserialize(s, SIMCardRsBean.class);
+                SIMCardRsBean simCardRsBean1 = JsonUtils.deserialize(result, SIMCardRsBean.class);
                 simcardReply.onSuccess(simCardRsBean1);
             } else {
                 isSimInitSuccess = false;
-                simCardRsBean.setCode(i);
-                simCardRsBean.setResult(s);
+                simCardRsBean.setCode(code);
+                simCardRsBean.setResult(result);
                 simcardReply.onFailed(simCardRsBean);
             }
         });
@@ -1707,18 +1707,18 @@ public class LoginServiceImpl implements LoginService {
         // the isSimInitSuccess check in getSIMCardTicket or from the init success callback.
         oneKeyLoginManager.a(new LoginAuthListener() {
             @Override
-            public void a(int i, String s) {
-                Log.e(TAG, "getLoginTokenStatus: code=============>" + i);
+            public void a(int code, String result) {
+                Log.e(TAG, "getLoginTokenStatus: code=============>" + code);
                 SIMCardRsBean simCardRsBean = new SIMCardRsBean();
 
                 //1000: 获取token成功
-                if (i == 1000) {
-                    SIMCardRsBean simCardRsBean1 = JsonUtils.deserialize(s, SIMCardRsBean.class);
+                if (code == 1000) {
+                    SIMCardRsBean simCardRsBean1 = JsonUtils.deserialize(result, SIMCardRsBean.class);
                     Log.e(TAG, "getLoginTokenStatus: simCardRsBean1====>" + simCardRsBean1.toString());
                     reply.onSuccess(simCardRsBean1);
                 } else {
-                    simCardRsBean.setCode(i);
-                    simCardRsBean.setResult(s);
+                    simCardRsBean.setCode(code);
+                    simCardRsBean.setResult(result);
                     reply.onFailed(simCardRsBean);
                 }
             }
@@ -2204,16 +2204,16 @@ public class LoginServiceImpl implements LoginService {
     private void getPhoneInfo(SimcardReply<SIMCardRsBean, SIMCardRsBean> simcardReply) {
         oneKeyLoginManager.a(new GetPhoneInfoListener() {
             @Override
-            public void a(int i, String s) {
-                Log.e(TAG, "getPhoneInfoStatus: s: " + s);
-                Log.e(TAG, "getPhoneInfoStatus: i: " + i);
+            public void a(int code, String result) {
+                Log.e(TAG, "getPhoneInfoStatus: s: " + result);
+                Log.e(TAG, "getPhoneInfoStatus: i: " + code);
 
                 // The payload is parsed only on success. On failure the reply gets a bean that
                 // carries the code and the raw message.
-                SIMCardRsBean simCardRsBean1 = i == 1022 ? JsonUtils.deserialize(s, SIMCardRsBean.class) : null;
+                SIMCardRsBean simCardRsBean1 = code == 1022 ? JsonUtils.deserialize(result, SIMCardRsBean.class) : null;
 
                 //1022: 获取手机号成功
-                if (i == 1022) {
+                if (code == 1022) {
                     Log.e(TAG, "getPhoneInfoStatus: success simCardRsBean1====>" + simCardRsBean1.toString());
                     // All four fields are set before the reply runs. The reply from
                     // simCardLoginFlow goes straight on to simCardLoginBase, which sends
@@ -2226,9 +2226,9 @@ public class LoginServiceImpl implements LoginService {
                     simcardReply.onSuccess(simCardRsBean1);
                 } else {
                     SIMCardRsBean simCardRsBean = new SIMCardRsBean();
-                    simCardRsBean.setCode(i);
-                    simCardRsBean.setResult(s);
-                    Log.e(TAG, "getPhoneInfoStatus: error code====>" + i);
+                    simCardRsBean.setCode(code);
+                    simCardRsBean.setResult(result);
+                    Log.e(TAG, "getPhoneInfoStatus: error code====>" + code);
                     setSimCardAvailable(LoginServiceImpl.this, false);
                     simcardReply.onFailed(simCardRsBean);
                 }
