@@ -747,8 +747,8 @@ public class LoginServiceImpl implements LoginService {
             //1022: SDK初始化成功
             if (code == 1022) {
                 isSimInitSuccess = true;
-                SIMCardRsBean simCardRsBean1 = JsonUtils.deserialize(result, SIMCardRsBean.class);
-                simcardReply.onSuccess(simCardRsBean1);
+                SIMCardRsBean initResult = JsonUtils.deserialize(result, SIMCardRsBean.class);
+                simcardReply.onSuccess(initResult);
             } else {
                 isSimInitSuccess = false;
                 simCardRsBean.setCode(code);
@@ -878,52 +878,52 @@ public class LoginServiceImpl implements LoginService {
                                                             break;
                                                         case 40103:
                                                         case 40104:
-                                                            FengshengLoginRsBean fengshengLoginRsBean1 = new FengshengLoginRsBean();
+                                                            FengshengLoginRsBean notSupportedBean = new FengshengLoginRsBean();
 
-                                                            fengshengLoginRsBean1.setSuccess(false);
+                                                            notSupportedBean.setSuccess(false);
 
-                                                            fengshengLoginRsBean1.setStatus(LoginResTypeEnum.FS_NOT_SUPPORT.getName());
+                                                            notSupportedBean.setStatus(LoginResTypeEnum.FS_NOT_SUPPORT.getName());
 
-                                                            reply.onFinished(fengshengLoginRsBean1);
+                                                            reply.onFinished(notSupportedBean);
                                                             break;
                                                         case 40210:
-                                                            FengshengLoginRsBean fengshengLoginRsBean2 = new FengshengLoginRsBean();
+                                                            FengshengLoginRsBean startErrorBean = new FengshengLoginRsBean();
 
-                                                            fengshengLoginRsBean2.setSuccess(false);
+                                                            startErrorBean.setSuccess(false);
 
-                                                            fengshengLoginRsBean2.setStatus(LoginResTypeEnum.FS_START_ERROR.getName());
+                                                            startErrorBean.setStatus(LoginResTypeEnum.FS_START_ERROR.getName());
 
-                                                            reply.onFinished(fengshengLoginRsBean2);
+                                                            reply.onFinished(startErrorBean);
                                                             break;
                                                         default:
                                                             //校验成功
                                                             if (code.getCode() == 100) {
-                                                                FengshengLoginRsBean fengshengLoginRsBean3 = new FengshengLoginRsBean();
+                                                                FengshengLoginRsBean notifySuccessBean = new FengshengLoginRsBean();
 
-                                                                fengshengLoginRsBean3.setSuccess(true);
+                                                                notifySuccessBean.setSuccess(true);
 
-                                                                fengshengLoginRsBean3.setStatus(LoginResTypeEnum.FS_NOTIFY_SUCCESS.getName());
+                                                                notifySuccessBean.setStatus(LoginResTypeEnum.FS_NOTIFY_SUCCESS.getName());
 
-                                                                reply.onFinished(fengshengLoginRsBean3);
+                                                                reply.onFinished(notifySuccessBean);
                                                             } else {
-                                                                FengshengLoginRsBean fengshengLoginRsBean4 = new FengshengLoginRsBean();
+                                                                FengshengLoginRsBean notifyErrorBean = new FengshengLoginRsBean();
 
-                                                                fengshengLoginRsBean4.setSuccess(false);
+                                                                notifyErrorBean.setSuccess(false);
 
-                                                                fengshengLoginRsBean4.setStatus(LoginResTypeEnum.FS_NOTIFY_ERROR.getName());
+                                                                notifyErrorBean.setStatus(LoginResTypeEnum.FS_NOTIFY_ERROR.getName());
 
-                                                                reply.onFinished(fengshengLoginRsBean4);
+                                                                reply.onFinished(notifyErrorBean);
                                                             }
                                                             break;
                                                     }
                                                 } else {
-                                                    FengshengLoginRsBean fengshengLoginRsBean5 = new FengshengLoginRsBean();
+                                                    FengshengLoginRsBean notifyErrorBean = new FengshengLoginRsBean();
 
-                                                    fengshengLoginRsBean5.setSuccess(false);
+                                                    notifyErrorBean.setSuccess(false);
 
-                                                    fengshengLoginRsBean5.setStatus(LoginResTypeEnum.FS_NOTIFY_ERROR.getName());
+                                                    notifyErrorBean.setStatus(LoginResTypeEnum.FS_NOTIFY_ERROR.getName());
 
-                                                    reply.onFinished(fengshengLoginRsBean5);
+                                                    reply.onFinished(notifyErrorBean);
                                                 }
                                             }
                                         });
@@ -934,13 +934,13 @@ public class LoginServiceImpl implements LoginService {
                                         reply.onFinished(response);
                                     }
                                 } else {
-                                    FengshengLoginRsBean fengshengLoginRsBean3 = new FengshengLoginRsBean();
+                                    FengshengLoginRsBean authIdErrorBean = new FengshengLoginRsBean();
 
-                                    fengshengLoginRsBean3.setSuccess(false);
+                                    authIdErrorBean.setSuccess(false);
 
-                                    fengshengLoginRsBean3.setStatus(LoginResTypeEnum.FS_AUTH_ID_ERROR.getName());
+                                    authIdErrorBean.setStatus(LoginResTypeEnum.FS_AUTH_ID_ERROR.getName());
 
-                                    reply.onFinished(fengshengLoginRsBean3);
+                                    reply.onFinished(authIdErrorBean);
                                 }
                             }
                         });
@@ -1713,9 +1713,9 @@ public class LoginServiceImpl implements LoginService {
 
                 //1000: 获取token成功
                 if (code == 1000) {
-                    SIMCardRsBean simCardRsBean1 = JsonUtils.deserialize(result, SIMCardRsBean.class);
-                    Log.e(TAG, "getLoginTokenStatus: simCardRsBean1====>" + simCardRsBean1.toString());
-                    reply.onSuccess(simCardRsBean1);
+                    SIMCardRsBean tokenResult = JsonUtils.deserialize(result, SIMCardRsBean.class);
+                    Log.e(TAG, "getLoginTokenStatus: simCardRsBean1====>" + tokenResult.toString());
+                    reply.onSuccess(tokenResult);
                 } else {
                     simCardRsBean.setCode(code);
                     simCardRsBean.setResult(result);
@@ -2210,20 +2210,20 @@ public class LoginServiceImpl implements LoginService {
 
                 // The payload is parsed only on success. On failure the reply gets a bean that
                 // carries the code and the raw message.
-                SIMCardRsBean simCardRsBean1 = code == 1022 ? JsonUtils.deserialize(result, SIMCardRsBean.class) : null;
+                SIMCardRsBean phoneInfo = code == 1022 ? JsonUtils.deserialize(result, SIMCardRsBean.class) : null;
 
                 //1022: 获取手机号成功
                 if (code == 1022) {
-                    Log.e(TAG, "getPhoneInfoStatus: success simCardRsBean1====>" + simCardRsBean1.toString());
+                    Log.e(TAG, "getPhoneInfoStatus: success simCardRsBean1====>" + phoneInfo.toString());
                     // All four fields are set before the reply runs. The reply from
                     // simCardLoginFlow goes straight on to simCardLoginBase, which sends
                     // phoneMask. Later getSIMCardPhoneNumber calls return the cached bean while
                     // phoneMask is non-empty.
                     setSimCardAvailable(LoginServiceImpl.this, true);
-                    setSimCardRsBean(LoginServiceImpl.this, simCardRsBean1);
-                    setPhoneMask(LoginServiceImpl.this, simCardRsBean1.getSimNumber());
-                    setProtocolName(LoginServiceImpl.this, simCardRsBean1.getProtocolName());
-                    simcardReply.onSuccess(simCardRsBean1);
+                    setSimCardRsBean(LoginServiceImpl.this, phoneInfo);
+                    setPhoneMask(LoginServiceImpl.this, phoneInfo.getSimNumber());
+                    setProtocolName(LoginServiceImpl.this, phoneInfo.getProtocolName());
+                    simcardReply.onSuccess(phoneInfo);
                 } else {
                     SIMCardRsBean simCardRsBean = new SIMCardRsBean();
                     simCardRsBean.setCode(code);
