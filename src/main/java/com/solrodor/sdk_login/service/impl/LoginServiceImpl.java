@@ -588,8 +588,8 @@ public class LoginServiceImpl implements LoginService {
             }
 
             @Override
-            public void onResponse(String s) throws JsonSyntaxException, NullPointerException, IllegalStateException {
-                GrantServiceTicketRsBean grantServiceTicketRsBean = JsonUtils.deserialize(s, GrantServiceTicketRsBean.class);
+            public void onResponse(String response) throws JsonSyntaxException, NullPointerException, IllegalStateException {
+                GrantServiceTicketRsBean grantServiceTicketRsBean = JsonUtils.deserialize(response, GrantServiceTicketRsBean.class);
                 // The new ticket is stored under GRANT_SERVICE_TICKET and TICKET_EXPIRE, while
                 // ticketValidate reads LOGIN_ST instead.
                 saveGrantServiceTicket(LoginServiceImpl.this, grantServiceTicketRsBean);
@@ -1047,8 +1047,8 @@ public class LoginServiceImpl implements LoginService {
             }
 
             @Override
-            public void onResponse(String s) throws JsonSyntaxException, NullPointerException, IllegalStateException {
-                ModifyPhoneRsBean modifyPhoneRsBean = JsonUtils.deserialize(s, ModifyPhoneRsBean.class);
+            public void onResponse(String response) throws JsonSyntaxException, NullPointerException, IllegalStateException {
+                ModifyPhoneRsBean modifyPhoneRsBean = JsonUtils.deserialize(response, ModifyPhoneRsBean.class);
 
                 if (callback != null) {
                     callback.onFinished(modifyPhoneRsBean);
@@ -1173,8 +1173,8 @@ public class LoginServiceImpl implements LoginService {
             }
 
             @Override
-            public void onResponse(String s) throws JsonSyntaxException, NullPointerException, IllegalStateException {
-                SendMessageRsBean messageRsBean = JsonUtils.deserialize(s, SendMessageRsBean.class);
+            public void onResponse(String response) throws JsonSyntaxException, NullPointerException, IllegalStateException {
+                SendMessageRsBean messageRsBean = JsonUtils.deserialize(response, SendMessageRsBean.class);
 
                 if (callback != null) {
                     callback.onFinished(messageRsBean);
@@ -1249,8 +1249,8 @@ public class LoginServiceImpl implements LoginService {
             }
 
             @Override
-            public void onResponse(String s) throws JsonSyntaxException, NullPointerException, IllegalStateException {
-                TicketValidateRsBean ticketValidateRsBean = JsonUtils.deserialize(s, TicketValidateRsBean.class);
+            public void onResponse(String response) throws JsonSyntaxException, NullPointerException, IllegalStateException {
+                TicketValidateRsBean ticketValidateRsBean = JsonUtils.deserialize(response, TicketValidateRsBean.class);
                 // Stores TICKET_VALIDATE_USERNAME before the callback runs; a null bean throws
                 // here first.
                 saveTicketValidate(ticketValidateRsBean);
@@ -1368,8 +1368,8 @@ public class LoginServiceImpl implements LoginService {
             }
 
             @Override
-            public void onResponse(String s) throws JsonSyntaxException, NullPointerException, IllegalStateException {
-                MessageValidateRsBean messageValidateRsBean = JsonUtils.deserialize(s, MessageValidateRsBean.class);
+            public void onResponse(String response) throws JsonSyntaxException, NullPointerException, IllegalStateException {
+                MessageValidateRsBean messageValidateRsBean = JsonUtils.deserialize(response, MessageValidateRsBean.class);
 
                 if (callback != null) {
                     callback.onFinished(messageValidateRsBean);

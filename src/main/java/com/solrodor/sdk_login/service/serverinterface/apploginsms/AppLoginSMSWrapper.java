@@ -70,13 +70,13 @@ public class AppLoginSMSWrapper extends ServerInterfaceBase<AppLoginSMSRequestBe
             }
 
             @Override
-            public void onResponse(String o) throws
+            public void onResponse(String response) throws
                     JsonSyntaxException,
                     NullPointerException,
                     IllegalStateException {
                 // 登录结果中含有凭据，不写入日志
                 Log.e(LOG_TAG, "login onResponse received");
-                requestBean2.getListener().onSuccess(o);
+                requestBean2.getListener().onSuccess(response);
             }
         });
     }
