@@ -25,7 +25,7 @@ public class AppLoginSMSWrapper extends ServerInterfaceBase<AppLoginSMSRequestBe
      * Taken from t when apply starts. A later applyServer call that replaces t does not change
      * this request.
      */
-    private AppLoginSMSRequestBean requestBean2;
+    private AppLoginSMSRequestBean requestBean;
 
     /**
      * 开始登录流程
@@ -33,21 +33,21 @@ public class AppLoginSMSWrapper extends ServerInterfaceBase<AppLoginSMSRequestBe
     @Override
     public void apply() {
         // Runs on the worker thread that applyServer starts, not the caller's thread.
-        requestBean2 = t;
+        requestBean = t;
         sendRequest();
     }
 
 
     private void sendRequest() {
-        String s = JsonUtils.serialize(new AppLoginSMSReBean(
-                requestBean2.getPhoneNumber(),
-                requestBean2.getService(),
-                requestBean2.getAcctype(),
-                requestBean2.getDeviceId(),
-                requestBean2.getRequestId(),
+        String json = JsonUtils.serialize(new AppLoginSMSReBean(
+                requestBean.getPhoneNumber(),
+                requestBean.getService(),
+                requestBean.getAcctype(),
+                requestBean.getDeviceId(),
+                requestBean.getRequestId(),
                 "sms"
         ));
-        RequestBody body = RequestBody.create(jsonType, s);
+        RequestBody body = RequestBody.create(jsonType, json);
         // Credentials come from SharedPref on every request. A missing key is sent as an empty
         // header, not left out.
         Request request = new Request.Builder()
@@ -56,7 +56,7 @@ public class AppLoginSMSWrapper extends ServerInterfaceBase<AppLoginSMSRequestBe
                 .header("keyid", SharedPref.getInstance(context).getString("keyid", ""))
                 .header("routing", SharedPref.getInstance(context).getString("routing", ""))
                 .header("token", SharedPref.getInstance(context).getString("token", ""))
-                .header("requestId", requestBean2.getRequestId())
+                .header("requestId", requestBean.getRequestId())
                 .post(body)
                 .build();
         // Both callbacks forward to the bean's listener. A null listener throws inside the
@@ -66,7 +66,7 @@ public class AppLoginSMSWrapper extends ServerInterfaceBase<AppLoginSMSRequestBe
             public void onError(Request request, Exception e) {
                 // Only the exception message and URL are logged here.
                 Log.e(LOG_TAG, e.getMessage() + ": with " + request.url().toString());
-                requestBean2.getListener().onError(e);
+                requestBean.getListener().onError(e);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class AppLoginSMSWrapper extends ServerInterfaceBase<AppLoginSMSRequestBe
                     IllegalStateException {
                 // 登录结果中含有凭据，不写入日志
                 Log.e(LOG_TAG, "login onResponse received");
-                requestBean2.getListener().onSuccess(response);
+                requestBean.getListener().onSuccess(response);
             }
         });
     }

@@ -10,7 +10,7 @@ public class GetDesensitizePhoneNumWrapper extends ServerInterfaceBase<GetDesens
 
     @Override
     public void apply() {
-        GetDesensitizePhoneNumRequestBean requestBean2 = t;
+        GetDesensitizePhoneNumRequestBean requestBean = t;
 
     }
 }
