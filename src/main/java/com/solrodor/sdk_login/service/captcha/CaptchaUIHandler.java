@@ -257,10 +257,10 @@ public class CaptchaUIHandler {
             relativeParams.width = (int) this.activity.getResources().getDimension(R.dimen.qb_px_385);
             relativeLayout.setLayoutParams(relativeParams);
 
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) webView.getLayoutParams();
-            layoutParams1.height = (int) this.activity.getResources().getDimension(R.dimen.qb_px_360);
-            layoutParams1.width = (int) this.activity.getResources().getDimension(R.dimen.qb_px_385);
-            webView.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) webView.getLayoutParams();
+            params.height = (int) this.activity.getResources().getDimension(R.dimen.qb_px_360);
+            params.width = (int) this.activity.getResources().getDimension(R.dimen.qb_px_385);
+            webView.setLayoutParams(params);
 
             layoutParams.width = (int) this.activity.getResources().getDimension(R.dimen.qb_px_385);
             layoutParams.height = (int) this.activity.getResources().getDimension(R.dimen.qb_px_360);
