@@ -133,7 +133,7 @@ public class LoginServiceImpl implements LoginService {
     private SIMCardRsBean simCardRsBean;
 
     /**
-     * Replaced by every showCaptchaDialog2 call, and null until the first default dialog opens.
+     * Replaced by every showNewCaptchaDialog call, and null until the first default dialog opens.
      */
     private CaptchaUIHandler captchaUIHandler;
 
@@ -227,7 +227,7 @@ public class LoginServiceImpl implements LoginService {
                 // reads it to choose between logging in and sending an SMS.
                 loginFlag = LOGIN_FLAG_SLIDE;
                 Log.e(TAG, "appLogin: useOldApi: " + useOldApi + " isForceCaptcha: " + isForceCaptcha + " loginFlag: " + loginFlag);
-                showCaptchaDialog2(appLoginBean, null);
+                showNewCaptchaDialog(appLoginBean, null);
             } else {
                 Log.e(TAG, "appLogin: useOldApi: " + useOldApi + " isForceCaptcha: " + isForceCaptcha + " loginFlag: " + loginFlag);
 
@@ -1272,7 +1272,7 @@ public class LoginServiceImpl implements LoginService {
             CasLoginWifiMode wifiMode = casLoginSdkInitBean.getWifiMode();
             boolean product = casLoginSdkInitBean.isProduct();
 
-            // DEV wifi mode wins over the product flag, the same rule showCaptchaDialog2 uses for
+            // DEV wifi mode wins over the product flag, the same rule showNewCaptchaDialog uses for
             // the captcha environment.
             String url = wifiMode == CasLoginWifiMode.DEV ? "https://pwd-reset.sit.corp-login.example/#/" :
                     (product ? "https://pwd-reset.corp-login.example/#/" : "https://pwd-reset.sit.corp-login.example:9443/index.html#/")
@@ -1538,9 +1538,9 @@ public class LoginServiceImpl implements LoginService {
 
                 //显示默认验证弹窗
                 isSlideVerifyRequired = true;
-                // isSlideVerifyRequired is set just before this, because showCaptchaDialog2 reads
+                // isSlideVerifyRequired is set just before this, because showNewCaptchaDialog reads
                 // it to pick the slide or SMS dialog when the old API is off.
-                showCaptchaDialog2(bean, null);
+                showNewCaptchaDialog(bean, null);
             }
         } else {
             if (isCustomVerifyDialog) {
@@ -1554,7 +1554,7 @@ public class LoginServiceImpl implements LoginService {
                 //显示默认验证弹窗
                 isSlideVerifyRequired = false;
                 // Same as above with the SMS dialog selected.
-                showCaptchaDialog2(bean, null);
+                showNewCaptchaDialog(bean, null);
             }
         }
     }
@@ -1698,7 +1698,7 @@ public class LoginServiceImpl implements LoginService {
             //隐藏默认验证弹窗
             handleLoginResult(bean, loginRsBean);
 
-            showCaptchaDialog2(bean, null);
+            showNewCaptchaDialog(bean, null);
         }
     }
 
@@ -1986,11 +1986,11 @@ public class LoginServiceImpl implements LoginService {
                         captchaUIHandler.refreshCaptchaView();
                     } else {
                         isSlideVerifyRequired = true;
-                        showCaptchaDialog2(loginBean, null);
+                        showNewCaptchaDialog(loginBean, null);
                     }
                 } else {
                     isSlideVerifyRequired = true;
-                    showCaptchaDialog2(loginBean, null);
+                    showNewCaptchaDialog(loginBean, null);
                 }
             }
         } else {
@@ -2004,11 +2004,11 @@ public class LoginServiceImpl implements LoginService {
                         captchaUIHandler.refreshSendMessageView();
                     } else {
                         isSlideVerifyRequired = false;
-                        showCaptchaDialog2(loginBean, null);
+                        showNewCaptchaDialog(loginBean, null);
                     }
                 } else {
                     isSlideVerifyRequired = false;
-                    showCaptchaDialog2(loginBean, null);
+                    showNewCaptchaDialog(loginBean, null);
                 }
             }
         }
@@ -2027,10 +2027,10 @@ public class LoginServiceImpl implements LoginService {
                 .builderUserName(sendSMSBean.getCountryCode() + "-" + sendSMSBean.getPhoneNum())
                 .build();
 
-        showCaptchaDialog2(loginBean, sendSMSBean.getSendSmsStateListener());
+        showNewCaptchaDialog(loginBean, sendSMSBean.getSendSmsStateListener());
     }
 
-    private void showCaptchaDialog2(AppLoginBean loginBean, SendSmsStateListener sendSmsStateListener) {
+    private void showNewCaptchaDialog(AppLoginBean loginBean, SendSmsStateListener sendSmsStateListener) {
         CasLoginWifiMode wifiMode = casLoginSdkInitBean.getWifiMode();
         boolean product = casLoginSdkInitBean.isProduct();
 
