@@ -83,11 +83,11 @@ class QrcodeLoginFragment :
         }
         viewModel.loginResult.observe(this) {
             // Only a result carrying data completes login. A result without data is ignored.
-            it.data?.let { it1 ->
+            it.data?.let { data ->
                 UnifiedLoginManager.onLoginSuccess(
                     requireActivity(),
                     UnifiedLoginManager.currentLoginType,
-                    it1
+                    data
                 )
             }
         }
