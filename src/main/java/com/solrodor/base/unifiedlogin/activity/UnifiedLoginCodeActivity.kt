@@ -13,7 +13,6 @@ import com.solrodor.base.unifiedlogin.databinding.UnifiedLoginActivityVerifyCode
 import com.solrodor.base.unifiedlogin.fragment.InputMobileFragment
 import com.solrodor.base.unifiedlogin.fragment.SetPasswordFragment
 import com.solrodor.base.unifiedlogin.fragment.VerifyCodeFragment
-import java.io.Serializable
 
 /**
  * Hosts the code flow. Login types open straight on code entry; every other type starts at mobile
@@ -111,8 +110,7 @@ class UnifiedLoginCodeActivity : UnifiedLoginBaseActivity(), InputMobileFragment
                 type == VerifyCodeType.OuterLogin.value || type == VerifyCodeType.OuterDeviceVerify.value -> {
                     val data = Intent()
                     data.putExtra(KEY_TYPE, type)
-                    // The cast throws unless loginData is null or Serializable.
-                    data.putExtra(KEY_LOGIN_DATA, loginData as Serializable?)
+                    data.putExtra(KEY_LOGIN_DATA, loginData)
                     setResult(Activity.RESULT_OK, data)
                     finish()
                 }
@@ -138,7 +136,7 @@ class UnifiedLoginCodeActivity : UnifiedLoginBaseActivity(), InputMobileFragment
                 type == VerifyCodeType.InnerLogin.value -> {
                     val data = Intent()
                     data.putExtra(KEY_TYPE, type)
-                    data.putExtra(KEY_LOGIN_DATA, loginData as Serializable?)
+                    data.putExtra(KEY_LOGIN_DATA, loginData)
                     setResult(Activity.RESULT_OK, data)
                     finish()
                 }
