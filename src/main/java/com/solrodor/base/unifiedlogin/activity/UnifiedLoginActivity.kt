@@ -96,7 +96,7 @@ internal class UnifiedLoginActivity : UnifiedLoginBaseActivity(), UnifiedLoginMa
                 // null.
                 UnifiedLoginManager.onLoginSuccess(
                     this,
-                    8,
+                    UnifiedLoginType.SFIM,
                     UnifiedLoginData(
                         bean?.data?.ticket ?: "",
                         bean?.data?.tgt ?: "",
@@ -107,7 +107,7 @@ internal class UnifiedLoginActivity : UnifiedLoginBaseActivity(), UnifiedLoginMa
                     )
                 )
             } else {
-                UnifiedLoginManager.onLoginFail(8, loginResult.message)
+                UnifiedLoginManager.onLoginFail(UnifiedLoginType.SFIM, loginResult.message)
             }
         }
     }
@@ -193,16 +193,16 @@ internal class UnifiedLoginActivity : UnifiedLoginBaseActivity(), UnifiedLoginMa
 
     override fun onLoginTypeChanged(currentLoginType: Int, prevLoginType: Int) {
         UnifiedLoginManager.i("UnifiedLoginActivity onLoginTypeChanged $currentLoginType")
-        if (currentLoginType == 8) {
+        if (currentLoginType == UnifiedLoginType.SFIM) {
             // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
             lifecycleScope.launch { UnifiedLoginInner.loginBySFIM(null) }
-        } else if (currentLoginType == 16) {
+        } else if (currentLoginType == UnifiedLoginType.InnerSIM) {
             updateContainerMarginTop(R.dimen.unified_login_only_code_login_margin_top)
             showFragment(TAG_INNER_SIM,
                 supportFragmentManager.findFragmentByTag(TAG_INNER_SIM)
                     ?: SIMLoginFragment.newInstance()
             )
-        } else if (currentLoginType == 64) {
+        } else if (currentLoginType == UnifiedLoginType.InnerQRCode) {
             showFragment(
                 TAG_INNER_QRCODE,
                 supportFragmentManager.findFragmentByTag(TAG_INNER_QRCODE)
@@ -216,27 +216,27 @@ internal class UnifiedLoginActivity : UnifiedLoginBaseActivity(), UnifiedLoginMa
                         ?: OptionLoginFragment.newInstance()
                 )
             }
-        } else if (currentLoginType == 1) {
+        } else if (currentLoginType == UnifiedLoginType.INNER_PASSWORD) {
             updateContainerMarginTop(R.dimen.unified_login_only_password_login_margin_top)
             showFragment(TAG_INNER_PASSWORD,
                 supportFragmentManager.findFragmentByTag(TAG_INNER_PASSWORD)
                     ?: PasswordLoginFragment.newInstance(
-                        1, configLoginType
+                        UnifiedLoginType.INNER_PASSWORD, configLoginType
                     )
             )
-        } else if (currentLoginType == 2) {
+        } else if (currentLoginType == UnifiedLoginType.OUTER_PASSWORD) {
             updateContainerMarginTop(R.dimen.unified_login_only_password_login_margin_top)
             showFragment(TAG_OUTER_PASSWORD,
                 supportFragmentManager.findFragmentByTag(TAG_OUTER_PASSWORD)
                     ?: PasswordLoginFragment.newInstance(currentLoginType, configLoginType)
             )
-        } else if (currentLoginType == 4) {
+        } else if (currentLoginType == UnifiedLoginType.OUTER_VERIFY_CODE) {
             updateContainerMarginTop(R.dimen.unified_login_only_code_login_margin_top)
             showFragment(TAG_OUTER_CODE,
                 supportFragmentManager.findFragmentByTag(TAG_OUTER_CODE)
                     ?: CodeLoginFragment.newInstance()
             )
-        } else if (currentLoginType == 32) {
+        } else if (currentLoginType == UnifiedLoginType.InnerCode) {
             updateContainerMarginTop(R.dimen.unified_login_only_code_login_margin_top)
             showFragment(TAG_INNER_CODE,
                 supportFragmentManager.findFragmentByTag(TAG_INNER_CODE)

@@ -131,7 +131,7 @@ object UnifiedLoginManager : IUnifiedLoginLog {
             // Inner QR code wins over any stored choice. Otherwise the stored type is kept only if
             // it shares a bit with the config: config 5 and stored 4 give 5 and 4 = 4, so 4 is
             // kept.
-            UnifiedLoginType.supportInnerQRCode(configLoginType) -> 64
+            UnifiedLoginType.supportInnerQRCode(configLoginType) -> UnifiedLoginType.InnerQRCode
             (configLoginType and savedLoginType) != 0 -> savedLoginType
             else -> getDefaultLoginType(configLoginType)
         }
@@ -204,10 +204,10 @@ object UnifiedLoginManager : IUnifiedLoginLog {
         // Preference order is inner password (1), then outer password (2), else 4.
         return when {
             // 内部密码登录
-            UnifiedLoginType.supportInnerPassword(configLoginType) -> 1
+            UnifiedLoginType.supportInnerPassword(configLoginType) -> UnifiedLoginType.INNER_PASSWORD
             // 外部密码登录
-            UnifiedLoginType.supportOuterPassword(configLoginType) -> 2
-            else -> 4
+            UnifiedLoginType.supportOuterPassword(configLoginType) -> UnifiedLoginType.OUTER_PASSWORD
+            else -> UnifiedLoginType.OUTER_VERIFY_CODE
         }
     }
 

@@ -18,6 +18,7 @@ import com.solrodor.base.unifiedlogin.core.UnifiedLoginAction
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginData
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginManager
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginPrefs
+import com.solrodor.base.unifiedlogin.core.UnifiedLoginType
 import com.solrodor.base.unifiedlogin.databinding.UnifiedLoginFragmentCodeBinding
 import com.solrodor.base.unifiedlogin.dialog.UnifiedLoginTipsDialog
 import com.solrodor.base.unifiedlogin.http.UnifiedLoginInner
@@ -93,7 +94,7 @@ class CodeLoginFragment :
                             val loginData = data.getSerializableExtra("loginData")
                             if (loginData != null) {
                                 showLoading("登录中")
-                                UnifiedLoginManager.onLoginSuccess(requireActivity(), 32, loginData as UnifiedLoginData)
+                                UnifiedLoginManager.onLoginSuccess(requireActivity(), UnifiedLoginType.InnerCode, loginData as UnifiedLoginData)
                                 // Returning here skips the failure report below. A missing extra
                                 // or a failed cast falls through to onLoginFail and a toast.
                                 return@registerForActivityResult
@@ -101,20 +102,20 @@ class CodeLoginFragment :
                         } catch (e: Exception) {
                             UnifiedLoginManager.e(e)
                         }
-                        UnifiedLoginManager.onLoginFail(32, "登录失败，请重试")
+                        UnifiedLoginManager.onLoginFail(UnifiedLoginType.InnerCode, "登录失败，请重试")
                         showToast("登录失败，请重试")
                     } else if (type == UnifiedLoginCodeActivity.VerifyCodeType.OuterLogin.value) {
                         try {
                             val loginData = data.getSerializableExtra("loginData")
                             if (loginData != null) {
                                 showLoading("登录中")
-                                UnifiedLoginManager.onLoginSuccess(requireActivity(), 4, loginData as UnifiedLoginData)
+                                UnifiedLoginManager.onLoginSuccess(requireActivity(), UnifiedLoginType.OUTER_VERIFY_CODE, loginData as UnifiedLoginData)
                                 return@registerForActivityResult
                             }
                         } catch (e: Exception) {
                             UnifiedLoginManager.e(e)
                         }
-                        UnifiedLoginManager.onLoginFail(4, "登录失败，请重试")
+                        UnifiedLoginManager.onLoginFail(UnifiedLoginType.OUTER_VERIFY_CODE, "登录失败，请重试")
                         showToast("登录失败，请重试")
                     }
                 }
@@ -169,7 +170,7 @@ class CodeLoginFragment :
                 showLoading("发送中")
                 // Code 4 takes the Outer request. Every other type, not only 32, takes the Inner
                 // request.
-                if (currentLoginType == 4) {
+                if (currentLoginType == UnifiedLoginType.OUTER_VERIFY_CODE) {
                     UnifiedLoginOuter.requestSmsCode(it, mobile, "") { success, duration, error ->
                         dismissLoading()
                         if (success) {
@@ -224,10 +225,10 @@ class CodeLoginFragment :
         activity?.let {
             // Only types 4 and 32 have a stored number. Any other type leaves the field empty.
             val mobile = when (currentLoginType) {
-                4 -> {
+                UnifiedLoginType.OUTER_VERIFY_CODE -> {
                     UnifiedLoginPrefs.getOuterMobile(it)
                 }
-                32 -> {
+                UnifiedLoginType.InnerCode -> {
                     UnifiedLoginPrefs.getInnerMobile(it)
                 }
                 else -> {

@@ -39,7 +39,7 @@ class OptionLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentOptionB
     private fun showLoginTypeFragment(@UnifiedLoginType currentLoginType: Int) {
         when (currentLoginType) {
             // inner password
-            1 -> {
+            UnifiedLoginType.INNER_PASSWORD -> {
                 lastInnerLoginType = currentLoginType
                 var fragment = childFragmentManager.findFragmentByTag(TAG_INNER_PASSWORD)
                 if (fragment == null) {
@@ -48,7 +48,7 @@ class OptionLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentOptionB
                 showFragment(TAG_INNER_PASSWORD, fragment)
             }
             // inner verify code
-            32 -> {
+            UnifiedLoginType.InnerCode -> {
                 lastInnerLoginType = currentLoginType
                 var fragment = childFragmentManager.findFragmentByTag(TAG_INNER_CODE)
                 if (fragment == null) {
@@ -57,7 +57,7 @@ class OptionLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentOptionB
                 showFragment(TAG_INNER_CODE, fragment)
             }
             // outer password
-            2 -> {
+            UnifiedLoginType.OUTER_PASSWORD -> {
                 lastOuterLoginType = currentLoginType
                 var fragment = childFragmentManager.findFragmentByTag(TAG_OUTER_PASSWORD)
                 if (fragment == null) {
@@ -66,7 +66,7 @@ class OptionLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentOptionB
                 showFragment(TAG_OUTER_PASSWORD, fragment)
             }
             // outer verify code
-            4 -> {
+            UnifiedLoginType.OUTER_VERIFY_CODE -> {
                 lastOuterLoginType = currentLoginType
                 var fragment = childFragmentManager.findFragmentByTag(TAG_OUTER_CODE)
                 if (fragment == null) {
@@ -81,9 +81,9 @@ class OptionLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentOptionB
     @UnifiedLoginType
     private fun getDefaultOuterType(@UnifiedLoginType loginType: Int): Int {
         return if (UnifiedLoginType.supportOuterPassword(loginType)) {
-            2
+            UnifiedLoginType.OUTER_PASSWORD
         } else if (UnifiedLoginType.supportOuterVerifyCode(loginType)) {
-            4
+            UnifiedLoginType.OUTER_VERIFY_CODE
         } else {
             0
         }
@@ -92,9 +92,9 @@ class OptionLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentOptionB
     @UnifiedLoginType
     private fun getDefaultInnerType(@UnifiedLoginType loginType: Int): Int {
         return if (UnifiedLoginType.supportInnerPassword(loginType)) {
-            1
+            UnifiedLoginType.INNER_PASSWORD
         } else if (UnifiedLoginType.supportInnerCode(loginType)) {
-            32
+            UnifiedLoginType.InnerCode
         } else {
             0
         }

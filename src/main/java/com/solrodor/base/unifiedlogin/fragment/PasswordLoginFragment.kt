@@ -18,6 +18,7 @@ import com.solrodor.base.unifiedlogin.core.UnifiedLoginAction
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginData
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginManager
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginPrefs
+import com.solrodor.base.unifiedlogin.core.UnifiedLoginType
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginUserIdConfig
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginUserIdType
 import com.solrodor.base.unifiedlogin.databinding.UnifiedLoginFragmentPasswordBinding
@@ -41,7 +42,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
         // exists before any dialog or link launches it.
         initLauncher()
         // Type 2 means mobile login; any other value uses the account field.
-        if (currentLoginType == 2) {
+        if (currentLoginType == UnifiedLoginType.OUTER_PASSWORD) {
             initMobileView()
         } else {
             initUserIdView()
@@ -170,7 +171,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
     }
 
     override fun initData() {
-        val isMobile = currentLoginType == 2
+        val isMobile = currentLoginType == UnifiedLoginType.OUTER_PASSWORD
         // The remember box falls back to the configured default when nothing is stored, and mobile
         // and account logins keep separate saved values.
         val defaultRemember = UnifiedLoginManager.config.uiConfig?.rememberPassword ?: false
@@ -209,7 +210,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
         // protocol dialog without a button click.
         resetView()
         activity?.let {
-            viewModel.login(it, currentLoginType == 2) { result, loginData, token ->
+            viewModel.login(it, currentLoginType == UnifiedLoginType.OUTER_PASSWORD) { result, loginData, token ->
                 when (result) {
                     UnifiedLoginResult.Success -> {
                         onLoginFinished(loginData, null)
@@ -304,7 +305,7 @@ class PasswordLoginFragment : UnifiedLoginBaseFragment<UnifiedLoginFragmentPassw
         binding.unlockTipsTv.visibility = View.GONE
         // The label and color go back to the mode default, which undoes the lock text and color
         // set by the account-locked handlers.
-        binding.passwordManageTv.text = if (currentLoginType == 2)
+        binding.passwordManageTv.text = if (currentLoginType == UnifiedLoginType.OUTER_PASSWORD)
             getString(R.string.unified_login_forget_password) else getString(R.string.unified_login_password_manage)
         context?.let {
             binding.passwordManageTv.setTextColor(it.getThemeColor(R.attr.unifiedLoginTextSecondary, R.color.unified_login_text_secondary))

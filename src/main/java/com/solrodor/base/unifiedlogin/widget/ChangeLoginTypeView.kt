@@ -156,21 +156,21 @@ class ChangeLoginTypeView : ConstraintLayout, UnifiedLoginManager.OnLoginTypeCha
     private fun generateLoginTypeItems(currentLoginType: Int): MutableList<LoginTypeItemModel> =
         mutableListOf<LoginTypeItemModel>().apply {
             when (currentLoginType) {
-                1 -> {
+                UnifiedLoginType.INNER_PASSWORD -> {
                     addLoginItem(LoginTypeItemModel.SFIMLoginTypeItem)
                     addLoginItem(LoginTypeItemModel.InnerCodeLoginTypeItem)
                 }
-                2 -> {
+                UnifiedLoginType.OUTER_PASSWORD -> {
                     addLoginItem(LoginTypeItemModel.OuterVerifyCodeLoginTypeItem)
                 }
-                4 -> {
+                UnifiedLoginType.OUTER_VERIFY_CODE -> {
                     addLoginItem(LoginTypeItemModel.OuterPasswordLoginTypeItem)
                 }
-                16 -> {
+                UnifiedLoginType.InnerSIM -> {
                     addLoginItem(LoginTypeItemModel.InnerPasswordLoginTypeItem)
                     addLoginItem(LoginTypeItemModel.InnerCodeLoginTypeItem)
                 }
-                32 -> {
+                UnifiedLoginType.InnerCode -> {
                     addLoginItem(LoginTypeItemModel.SFIMLoginTypeItem)
                     addLoginItem(LoginTypeItemModel.InnerPasswordLoginTypeItem)
                 }
@@ -236,7 +236,7 @@ class ChangeLoginTypeView : ConstraintLayout, UnifiedLoginManager.OnLoginTypeCha
             R.drawable.unified_login_ic_password_login,
             View.OnClickListener {
                 UnifiedLoginManager.i("on Click 切换内部密码登录")
-                UnifiedLoginManager.updateLoginType(null, 1)
+                UnifiedLoginManager.updateLoginType(null, UnifiedLoginType.INNER_PASSWORD)
             }
         ),
         OuterPasswordLoginTypeItem(
@@ -244,7 +244,7 @@ class ChangeLoginTypeView : ConstraintLayout, UnifiedLoginManager.OnLoginTypeCha
             R.drawable.unified_login_ic_password_login,
             View.OnClickListener {
                 UnifiedLoginManager.i("on Click 切换外部密码登录")
-                UnifiedLoginManager.updateLoginType(null, 2)
+                UnifiedLoginManager.updateLoginType(null, UnifiedLoginType.OUTER_PASSWORD)
             }
         ),
         OuterVerifyCodeLoginTypeItem(
@@ -252,7 +252,7 @@ class ChangeLoginTypeView : ConstraintLayout, UnifiedLoginManager.OnLoginTypeCha
             R.drawable.unified_login_ic_verify_code_login,
             View.OnClickListener {
                 UnifiedLoginManager.i("on Click 切换外部验证码登录")
-                UnifiedLoginManager.updateLoginType(null, 4)
+                UnifiedLoginManager.updateLoginType(null, UnifiedLoginType.OUTER_VERIFY_CODE)
             }
         ),
         InnerCodeLoginTypeItem(
@@ -260,7 +260,7 @@ class ChangeLoginTypeView : ConstraintLayout, UnifiedLoginManager.OnLoginTypeCha
             R.drawable.unified_login_ic_verify_code_login,
             View.OnClickListener {
                 UnifiedLoginManager.i("on Click 切换内部验证码登录")
-                UnifiedLoginManager.updateLoginType(null, 32)
+                UnifiedLoginManager.updateLoginType(null, UnifiedLoginType.InnerCode)
             }
         ),
         SFIMLoginTypeItem(
@@ -268,7 +268,7 @@ class ChangeLoginTypeView : ConstraintLayout, UnifiedLoginManager.OnLoginTypeCha
             R.drawable.unified_login_ic_fs_login,
             View.OnClickListener {
                 UnifiedLoginManager.i("on Click 切换丰声登录")
-                UnifiedLoginManager.updateLoginType(null, 8)
+                UnifiedLoginManager.updateLoginType(null, UnifiedLoginType.SFIM)
             }
         ),
         InnerSIMLoginTypeItem(
@@ -276,7 +276,7 @@ class ChangeLoginTypeView : ConstraintLayout, UnifiedLoginManager.OnLoginTypeCha
             R.drawable.unified_login_ic_sim_login,
             View.OnClickListener {
                 UnifiedLoginManager.i("on Click sim一键登录")
-                UnifiedLoginManager.updateLoginType(null, 16)
+                UnifiedLoginManager.updateLoginType(null, UnifiedLoginType.InnerSIM)
             }
         )
     }
