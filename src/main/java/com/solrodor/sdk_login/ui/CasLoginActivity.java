@@ -51,6 +51,7 @@ import com.solrodor.sdk_login.bean.rs.FengshengLoginRsBean;
 import com.solrodor.sdk_login.bean.rs.SIMCardRsBean;
 import com.solrodor.sdk_login.bean.rs.SendSmsRsBean;
 import com.solrodor.sdk_login.constant.LoginResTypeEnum;
+import com.solrodor.sdk_login.constant.SimCardCodes;
 import com.solrodor.sdk_login.net.HttpReply;
 import com.solrodor.sdk_login.net.PhoneLoginReply;
 import com.solrodor.sdk_login.net.SimcardReply;
@@ -184,7 +185,7 @@ public class CasLoginActivity extends AppCompatActivity {
             @Override
             public void onFailed(SIMCardRsBean simCardRsBean) {
                 // For code 10004, innerDesc is shown instead of message.
-                if (simCardRsBean.getCode() == 10004) {
+                if (simCardRsBean.getCode() == SimCardCodes.SIM_SDK_NET_ERROR) {
                     if (phonemask != null) {
                         phonemask.setText(simCardRsBean.getInnerDesc());
                     }
@@ -202,7 +203,7 @@ public class CasLoginActivity extends AppCompatActivity {
             @Override
             public void onSuccess(SIMCardRsBean simCardRsBean) {
                 Log.e(TAG, "onSuccess: simCardRsBean: " + simCardRsBean);
-                if (simCardRsBean.getCode() == 1022) {
+                if (simCardRsBean.getCode() == SimCardCodes.SIM_SDK_GET_PHONE_NUM_SUCCESS) {
                     String simNumber = simCardRsBean.getSimNumber();
                     String protocolName = simCardRsBean.getProtocolName();
                     // Storing the protocol URL before setXieyiText lets the operator agreement

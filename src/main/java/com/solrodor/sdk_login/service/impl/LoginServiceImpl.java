@@ -33,6 +33,7 @@ import com.solrodor.sdk_login.bean.rs.SendSmsRsBean;
 import com.solrodor.sdk_login.bean.rs.TicketValidateRsBean;
 import com.solrodor.sdk_login.constant.LoginResTypeEnum;
 import com.solrodor.sdk_login.constant.LoginUrls;
+import com.solrodor.sdk_login.constant.SimCardCodes;
 import com.solrodor.sdk_login.net.HttpReply;
 import com.solrodor.sdk_login.net.OkHttpTask;
 import com.solrodor.sdk_login.net.PhoneLoginReply;
@@ -745,7 +746,7 @@ public class LoginServiceImpl implements LoginService {
             SIMCardRsBean simCardRsBean = new SIMCardRsBean();
 
             //1022: SDK初始化成功
-            if (code == 1022) {
+            if (code == SimCardCodes.SIM_SDK_INIT_SUCCESS) {
                 isSimInitSuccess = true;
                 SIMCardRsBean initResult = JsonUtils.deserialize(result, SIMCardRsBean.class);
                 simcardReply.onSuccess(initResult);
@@ -1712,7 +1713,7 @@ public class LoginServiceImpl implements LoginService {
                 SIMCardRsBean simCardRsBean = new SIMCardRsBean();
 
                 //1000: 获取token成功
-                if (code == 1000) {
+                if (code == SimCardCodes.SIM_SDK_GET_TICKET_SUCCESS) {
                     SIMCardRsBean tokenResult = JsonUtils.deserialize(result, SIMCardRsBean.class);
                     Log.e(TAG, "getLoginTokenStatus: simCardRsBean1====>" + tokenResult.toString());
                     reply.onSuccess(tokenResult);
@@ -2210,10 +2211,10 @@ public class LoginServiceImpl implements LoginService {
 
                 // The payload is parsed only on success. On failure the reply gets a bean that
                 // carries the code and the raw message.
-                SIMCardRsBean phoneInfo = code == 1022 ? JsonUtils.deserialize(result, SIMCardRsBean.class) : null;
+                SIMCardRsBean phoneInfo = code == SimCardCodes.SIM_SDK_GET_PHONE_NUM_SUCCESS ? JsonUtils.deserialize(result, SIMCardRsBean.class) : null;
 
                 //1022: 获取手机号成功
-                if (code == 1022) {
+                if (code == SimCardCodes.SIM_SDK_GET_PHONE_NUM_SUCCESS) {
                     Log.e(TAG, "getPhoneInfoStatus: success simCardRsBean1====>" + phoneInfo.toString());
                     // All four fields are set before the reply runs. The reply from
                     // simCardLoginFlow goes straight on to simCardLoginBase, which sends
