@@ -58,10 +58,10 @@ class PollingUtil(
     fun start() {
         if (isRunning) return
 
-        // Each start opens a new scope; the job is the only handle stop() cancels.
+        // Set before launching, so a second start() ahead of the coroutine's first run returns
+        // above. Each start opens a new scope; the job is the only handle stop() cancels.
+        isRunning = true
         job = CoroutineScope(dispatcher).launch {
-            isRunning = true
-
             delay(initialDelay)
 
             // The first tick runs after initialDelay, then every intervalMillis plus the tick's
