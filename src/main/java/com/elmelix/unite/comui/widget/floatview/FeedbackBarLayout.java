@@ -37,6 +37,7 @@ public class FeedbackBarLayout extends LinearLayout {
     private Animation mSlideOutAnimation;
     private TextView mTvTitle;
     private long mDuration = DEFAULT_COOKIE_DURATION;
+    private Runnable mTimeToDismiss;
     private ImageView mIvScreen;
     private int mGravity=Gravity.BOTTOM;
     public String mFlag;
@@ -190,7 +191,7 @@ public class FeedbackBarLayout extends LinearLayout {
                 if(mDuration<=0){
                     return;
                 }
-                postDelayed(new Runnable() {
+                postDelayed(mTimeToDismiss = new Runnable() {
                     @Override
                     public void run() {
                         if (null != params && null != params.onTimeToDismiss) {
@@ -234,6 +235,8 @@ public class FeedbackBarLayout extends LinearLayout {
 
 
     public void dismiss(FeedbackBar.Params params) {
+        // A dismiss by tap cancels the pending timer, so the bar is not dismissed twice.
+        removeCallbacks(mTimeToDismiss);
         // Replaces the listener set in createOutAnim, so the view is removed when the slide-out
         // ends.
         mSlideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
