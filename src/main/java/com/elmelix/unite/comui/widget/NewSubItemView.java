@@ -139,6 +139,10 @@ public class NewSubItemView extends LinearLayout {
         }
 
         tvValue.setInputType(mInputType);
+        // Only a maxLength given in the layout limits the value.
+        if (mMaxLength > 0) {
+            setInputMaxLength(mMaxLength);
+        }
         // The unit text is set here, but setValue below decides whether it is visible.
         if (mUnit != null) {
             tvUnit.setText(mUnit);
@@ -216,7 +220,7 @@ public class NewSubItemView extends LinearLayout {
                 .dimen.comm_font1));
         mHintSize = ta.getDimensionPixelSize(R.styleable.Style_Take_SubItemView_Take_SubItemView_hint_size, getResources().getDimensionPixelSize(R
                 .dimen.comm_font2));
-        mMaxLength = ta.getInt(R.styleable.Style_Take_SubItemView_android_maxLength, 10);
+        mMaxLength = ta.getInt(R.styleable.Style_Take_SubItemView_android_maxLength, 0);
         // When no inputType attribute is given, the default is the cap-characters flag.
         mInputType = ta.getInt(R.styleable.Style_Take_SubItemView_android_inputType, InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
