@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Transformation;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import com.elmelix.unite.comui.R;
 import com.elmelix.unite.comui.widget.floatview.FeedbackBar;
+import com.elmelix.unite.comui.widget.floatview.FeedbackBarLayout;
 import com.elmelix.unite.comui.widget.popupwin.SFPhotoPopupWin;
 import com.elmelix.unite.comui.widget.watermark.WaterMarkBgView;
 import com.elmelix.unite.comui.widget.watermark.WaterMarkUtil;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,6 +148,11 @@ public class ComuiWidgetsTest {
         row.performClick();
         assertEquals(1, clicks.size());
 
+        NewSubItemView limited = new NewSubItemView(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.maxLength, "3").build());
+        limited.setValue("12345");
+        assertEquals("123", text(limited, R.id.tv_second));
+
         // The editable row's layout (chosen by an XML attribute) holds the same views with an EditText value.
         View input = View.inflate(activity, R.layout.layout_comm_lanshou_input_subitem, null);
         assertTrue(input.findViewById(R.id.tv_second) instanceof EditText);
@@ -205,7 +214,17 @@ public class ComuiWidgetsTest {
         assertEquals("12:00", text(bar, R.id.tv_bottom_right));
         assertEquals("Tap to view", text(bar, R.id.tv_bottom_bottom));
         assertTrue(bar.findViewById(R.id.tv_bottom_bottom).isShown());
+        // The slide-in ends, as on drawn frames, which starts the bar's 5 s timer.
+        View layout = bar.findViewById(R.id.tv_grab_title);
+        while (!(layout instanceof FeedbackBarLayout)) {
+            layout = (View) layout.getParent();
+        }
+        layout.getAnimation().getTransformation(0, new Transformation());
+        layout.getAnimation().getTransformation(10_000, new Transformation());
         bar.findViewById(R.id.tv_grab_title).performClick();
+        assertEquals(List.of("content", "dismiss"), clicks);
+        // A tap before the timer runs out stops it, so the bar is not dismissed a second time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(List.of("content", "dismiss"), clicks);
     }
 
