@@ -1,5 +1,6 @@
 package com.telrifen.adplayer.utils
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -76,7 +77,7 @@ object AppUninstaller {
      */
     fun canRequestPackageUninstalls(context: Context): Boolean {
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            context.packageManager.canRequestPackageInstalls()
+            context.checkSelfPermission(Manifest.permission.REQUEST_DELETE_PACKAGES) == PackageManager.PERMISSION_GRANTED
         } else {
             true
         }
