@@ -9,22 +9,22 @@ import com.elmelix.delegate.api.IPluginLifeCycle
  */
 class EmptyPluginLifeCycle : IPluginLifeCycle
 {
-    override fun onCreate(activity: Activity, serviceId: String)
+    override fun onCreate(activity: Activity, serviceId: String?)
     {
         
     }
 
-    override fun onResume(activity: Activity, serviceId: String)
+    override fun onResume(activity: Activity, serviceId: String?)
     {
         
     }
 
-    override fun onPause(activity: Activity, serviceId: String)
+    override fun onPause(activity: Activity, serviceId: String?)
     {
         
     }
 
-    override fun onDestroy(activity: Activity, serviceId: String)
+    override fun onDestroy(activity: Activity, serviceId: String?)
     {
         
     }
