@@ -1,6 +1,8 @@
 package com.elmelix.basestore.tables;
 
-public class RNDBInfoBean {
+import java.io.Serializable;
+
+public class RNDBInfoBean implements Serializable {
     public int id;
     /**
      * RN包名
