@@ -10,9 +10,9 @@ object UpdateNotifyManager {
      * Each slot holds at most one listener. A later set replaces the earlier one, and passing null
      * clears it.
      */
-    private var notifyH5: IUpdateNotifyRN? = null
+    private var notifyH5: IUpdateNotifyH5? = null
     private var notifyRN: IUpdateNotifyRN? = null
-    private var notifyPlugin: IUpdateNotifyRN? = null
+    private var notifyPlugin: IUpdateNotifyPlugin? = null
 
     fun setNotifyRN(notifyRN: IUpdateNotifyRN?) {
         UpdateNotifyManager.notifyRN = notifyRN
@@ -22,19 +22,19 @@ object UpdateNotifyManager {
         return notifyRN
     }
 
-    fun setNotifyH5(notifyH5: IUpdateNotifyRN?) {
+    fun setNotifyH5(notifyH5: IUpdateNotifyH5?) {
         UpdateNotifyManager.notifyH5 = notifyH5
     }
 
-    fun getNotifyH5(): IUpdateNotifyRN? {
+    fun getNotifyH5(): IUpdateNotifyH5? {
         return notifyH5
     }
 
-    fun setNotifyPlugin(notifyPlugin: IUpdateNotifyRN?) {
+    fun setNotifyPlugin(notifyPlugin: IUpdateNotifyPlugin?) {
         UpdateNotifyManager.notifyPlugin = notifyPlugin
     }
 
-    fun getNotifyPlugin(): IUpdateNotifyRN? {
+    fun getNotifyPlugin(): IUpdateNotifyPlugin? {
         return notifyPlugin
     }
 
