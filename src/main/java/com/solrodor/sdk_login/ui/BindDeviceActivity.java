@@ -735,6 +735,10 @@ public class BindDeviceActivity extends AppCompatActivity {
      * 获取丰声验证码
      */
     private void sendFengshengVerifyCode() {
+        // Typed year, month and day give the birthday in the picker's form, e.g. "19900102".
+        if (dayFilled && monthFilled && yearFilled) {
+            birthday = String.format("%s%2s%2s", yearEdit.getText(), monthEdit.getText(), dayEdit.getText()).replace(' ', '0');
+        }
         loginService.sendFengshengMessage(fullName, birthday, new HttpReply<SendPhoneMessageRsBean>() {
             @Override
             public void onFinished(SendPhoneMessageRsBean sendPhoneMessageRsBean) {
