@@ -65,9 +65,9 @@ public class SystemHelper {
                     // This code forwards arg1 and arg2 to onKeyEventCallBack; the string list is
                     // not passed on.
                     case 24577:
-                        // Listeners run in list order while this thread holds the list's own
-                        // monitor.
-                        synchronized (mSystemNotifyListenerList) {
+                        // Listeners run in list order while this thread holds sLock, the lock
+                        // that register and unregister change the list under.
+                        synchronized (sLock) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener systemNotifyListener : mSystemNotifyListenerList) {
                                     systemNotifyListener.onKeyEventCallBack(arg1, arg2);
@@ -78,7 +78,7 @@ public class SystemHelper {
                     // This code forwards arg1 and the string list to onLocalOtaCheckProgress; arg2
                     // is dropped.
                     case 36864:
-                        synchronized (mSystemNotifyListenerList) {
+                        synchronized (sLock) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener systemNotifyListener : mSystemNotifyListenerList) {
                                     systemNotifyListener.onLocalOtaCheckProgress(arg1, args);
