@@ -29,32 +29,34 @@ class NtpClient {
          */
         @Throws(IOException::class)
         fun getNtpTime(host: String): Long {
-            val socket = DatagramSocket()
-            socket.soTimeout = 3000 // 超时3秒
+            // The socket is closed however the exchange ends, a receive timeout included.
+            DatagramSocket().use { socket ->
+                socket.soTimeout = 3000 // 超时3秒
 
-            val buffer = ByteArray(NTP_PACKET_SIZE)
-            val address = InetAddress.getByName(host)
-            val request = DatagramPacket(buffer, buffer.size, address, NTP_PORT)
+                val buffer = ByteArray(NTP_PACKET_SIZE)
+                val address = InetAddress.getByName(host)
+                val request = DatagramPacket(buffer, buffer.size, address, NTP_PORT)
 
-            // 设置发送请求的首字节（控制字节）
-            initializeNtpPacket(buffer)
+                // 设置发送请求的首字节（控制字节）
+                initializeNtpPacket(buffer)
 
-            val requestTime = System.currentTimeMillis()
-            socket.send(request)
+                val requestTime = System.currentTimeMillis()
+                socket.send(request)
 
-            // 收响应
-            val response = DatagramPacket(buffer, buffer.size)
-            socket.receive(response)
-            val responseTime = System.currentTimeMillis()
+                // 收响应
+                val response = DatagramPacket(buffer, buffer.size)
+                socket.receive(response)
+                val responseTime = System.currentTimeMillis()
 
-            // 网络延迟估计
-            val roundTripDelay = responseTime - requestTime
+                // 网络延迟估计
+                val roundTripDelay = responseTime - requestTime
 
-            // 从响应包中解析传回的 NTP 时间
-            val transmitTime = decodeNtpTime(buffer, 32)
+                // 从响应包中解析传回的 NTP 时间
+                val transmitTime = decodeNtpTime(buffer, 32)
 
-            // NTP 时间转 Unix 时间戳
-            return transmitTime - NTP_EPOCH_OFFSET * 1000 + roundTripDelay / 2
+                // NTP 时间转 Unix 时间戳
+                return transmitTime - NTP_EPOCH_OFFSET * 1000 + roundTripDelay / 2
+            }
         }
 
         /**
