@@ -91,6 +91,7 @@ public class FileUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return new String(Base64.encode(imgData, Base64.NO_WRAP));
 
