@@ -70,4 +70,18 @@ class NXDialogConfirmTest {
         ShadowLooper.idleMainLooper()
         assertNull(fragments.findFragmentByTag(SFMessageConfirmDialogFragment::class.java.name))
     }
+
+    @Test
+    fun loadingDialogsShownWhenTheActivityIsRecreatedAreRemoved() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NXDialog.createLoadingDialog().show(controller.get())
+        com.evrario.lib.sfdesign.dialog.SFDialog.createLoadingDialog().show(controller.get())
+        ShadowLooper.idleMainLooper()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val fragments = controller.get().supportFragmentManager
+        assertNull(fragments.findFragmentByTag(SFLoadingDialogFragment::class.java.name))
+        assertNull(fragments.findFragmentByTag(com.evrario.lib.sfdesign.dialog.dialogfragment.SFLoadingDialogFragment::class.java.name))
+    }
 }

@@ -22,6 +22,8 @@ class SFLoadingDialogFragment : DialogFragment() {
     private var needDismissWhenAdded: Boolean = false
     private var hostedActivity: FragmentActivity? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A recreated instance has no host reference, so no caller can dismiss it: it is removed.
+        if (savedInstanceState != null) super.dismissAllowingStateLoss()
         val contentView = View.inflate(context, R.layout.lib_nxd_dialog_loading, null)
         val dialogView = contentView.findViewById<LinearLayout>(R.id.dialog_view)
         val loadingView = contentView.findViewById<LoadingProgressView>(R.id.loading_view)

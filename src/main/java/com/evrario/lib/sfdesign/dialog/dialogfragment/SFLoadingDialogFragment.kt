@@ -32,6 +32,8 @@ class SFLoadingDialogFragment : DialogFragment() {
     private var needDismissWhenAdded = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A recreated instance has no host reference, so no caller can dismiss it: it is removed.
+        if (savedInstanceState != null) super.dismissAllowingStateLoss()
         val view = View.inflate(context, R.layout.lib_sfd_dialog_loading, null)
         val dialogView = view.findViewById<LinearLayout>(R.id.dialog_view)
         val loadingView = view.findViewById<LoadingProgressView>(R.id.loading_view)
