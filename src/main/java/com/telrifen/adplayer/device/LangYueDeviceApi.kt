@@ -28,14 +28,10 @@ class LangYueDeviceApi : DeviceApi {
 
     override fun setPowerOnOffTime(turnOnTime: String, turnOffTime: String, enable: Boolean) {
         val powerOnOffList = java.util.ArrayList<String>()
-        // When disabled, nothing is sent, so any schedule already on the device is left as it was.
-        if (!enable) {
-            return
-        }
         try {
             // One entry joining both times with a dash, e.g. "08:00" and "22:00" become
-            // "08:00-22:00".
-            helper?.setPowerOnOff(powerOnOffList.also { it.add("$turnOnTime-$turnOffTime") })
+            // "08:00-22:00". When disabled, the empty list clears the schedule on the device.
+            helper?.setPowerOnOff(powerOnOffList.also { if (enable) it.add("$turnOnTime-$turnOffTime") })
         } catch (e: Exception) {
             LogUtils.d(TAG, " 定时开关机设置失败")
             // One call sets both times, so a failure is reported for both.

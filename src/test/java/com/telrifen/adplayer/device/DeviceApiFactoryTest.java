@@ -74,10 +74,13 @@ public class DeviceApiFactoryTest {
     @Test
     public void langYueReachesHuiduTech() {
         HuiduTech.CALLS.clear();
-        runAll(apiFor("Quad-Core", "H1"));
+        DeviceApi api = apiFor("Quad-Core", "H1");
+        runAll(api);
+        api.setPowerOnOffTime("08:30", "22:00", false); // switched off: the schedule is cleared
         assertEquals(Arrays.asList("new", "powerOnAutoStart com.telrifen.adplayer", "setPowerOnOff [08:30-22:00]",
                 "shutdown", "reboot",
-                "installAndStart " + APK + " com.telrifen.adplayer com.telrifen.adplayer.ui.splash.SplashActivity"),
+                "installAndStart " + APK + " com.telrifen.adplayer com.telrifen.adplayer.ui.splash.SplashActivity",
+                "setPowerOnOff []"),
                 HuiduTech.CALLS);
     }
 
