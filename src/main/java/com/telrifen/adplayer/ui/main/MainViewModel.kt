@@ -88,25 +88,27 @@ class MainViewModel : BaseViewModel() {
             "获取配置",
             lifecycle,
             10 * 60 * 1000L,
-            10 * 60 * 1000L,
+            0,
             dispatcher = Dispatchers.IO
         )
 
-        // The play config is fetched once right away, outside the poller, and only when the device
-        // detail is already loaded; no tick listener is set on this poller.
-        deviceDetail.value?.let { detail ->
-            viewModelScope.launch { //获取节目播放配置
-                val result = DeptMediaRepository.requestPlayConfig(detail.id)
-                if (result is RequestResult.Success) {
-                    DeptMediaRepository.savePlayConfig(
-                        JsonHelper.deserialize(
-                            result.data,
-                            PlayConfigModel::class.java
-                        )!!
-                    )
-                    // On success, stops whatever poller `requestConfigPolling` holds when the
-                    // response arrives.
-                    requestConfigPolling?.stop()
+        // The play config is fetched right away and every 10 minutes until a fetch succeeds; a tick
+        // before the device detail is loaded fetches nothing.
+        pollingUtil.setOnTickListener {
+            deviceDetail.value?.let { detail ->
+                viewModelScope.launch { //获取节目播放配置
+                    val result = DeptMediaRepository.requestPlayConfig(detail.id)
+                    if (result is RequestResult.Success) {
+                        DeptMediaRepository.savePlayConfig(
+                            JsonHelper.deserialize(
+                                result.data,
+                                PlayConfigModel::class.java
+                            )!!
+                        )
+                        // On success, stops whatever poller `requestConfigPolling` holds when the
+                        // response arrives.
+                        requestConfigPolling?.stop()
+                    }
                 }
             }
         }
