@@ -195,7 +195,7 @@ object AMOpsManager {
     /**
      *  @Description: 校验指定ops配置开关是否开启（值为["true"]）
      */
-    fun checkSwitchOpen(configName: String, opsId: String = "sfdg"): Boolean {
+    fun checkSwitchOpen(configName: String, opsId: String = "sfecho"): Boolean {
         val configValue = getConfigValue(configName, opsId)
         // This is an exact text match: [ "true" ] with spaces, or plain true, is false.
         return configValue == "[\"true\"]"
@@ -205,7 +205,7 @@ object AMOpsManager {
      *  @Description:  检查业务中的ops开关，未配置时返回默认值
      */
     fun checkSwitchOpen(configName: String, defaultValue: Boolean): Boolean {
-        val configValue = getConfigValue(configName, opsId = "sfdg")
+        val configValue = getConfigValue(configName)
         var switchOpen = defaultValue
         configValue?.let {
             // A configured value overrides the default. Only ["true"] or "1" is true, so "true" or

@@ -25,6 +25,7 @@ public class AMOpsManagerTest {
         Stand.media();
         Stand.server.putConfig(new PlatformServer.ConfigEntry("welcome", "[\"hello\"]", 1, "", "1", "", 0));
         Stand.server.putConfig(new PlatformServer.ConfigEntry("unset", "[]", 1, "", "1", "", 0));
+        Stand.server.putConfig(new PlatformServer.ConfigEntry("switchOn", "[\"true\"]", 1, "", "1", "", 0));
     }
 
     @Test
@@ -33,6 +34,7 @@ public class AMOpsManagerTest {
         Host host = new Host(null);
         assertTrue(host.runUntil(() -> "hello".equals(AMOpsManager.INSTANCE.getConfigStringValue("welcome")), 30_000));
         assertNull(AMOpsManager.INSTANCE.getConfigStringValue("unset")); // an empty list holds no value
+        assertTrue(AMOpsManager.INSTANCE.checkSwitchOpen("switchOn", false));
         File cache = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "AmpOps.txt");
         assertTrue(host.runUntil(() -> {
             try {
