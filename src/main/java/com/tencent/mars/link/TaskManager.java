@@ -64,8 +64,8 @@ public class TaskManager {
                 this.reader.queueResponse(task, data);
 
             } else {
-                // matchNoop clears the noop slot even on a mismatch, and matchIdentify does the
-                // same, so any unmatched message drops both pending tasks.
+                // matchNoop and matchIdentify clear their slot only on a match, so an unmatched
+                // message leaves both pending tasks for their own replies.
                 if (this.matchNoop(taskId, data)) {
                     mNetMsgXpHeader.cmdid = 6;
                     SfLog.e("TaskManager", "onRead  recv noop data:%s taskId:%s", data, taskId);
@@ -86,13 +86,13 @@ public class TaskManager {
     }
 
     /**
-     * Reads and clears the slot under the lock, so one reply completes a noop at most once.
+     * Clears the slot on a match, under the lock, so one reply completes a noop at most once.
      */
     public synchronized boolean matchNoop(int taskId, MqttWireMessage response) {
         MqttTask task = this.noopTask;
-        this.noopTask = null;
 
         if (task != null && taskId == task.getTaskId()) {
+            this.noopTask = null;
             this.reader.queueNoopResponse(task, response);
             return true;
         } else {
@@ -102,8 +102,8 @@ public class TaskManager {
 
     private boolean matchIdentify(int taskId, MqttWireMessage response) {
         MqttTask task = this.identifyTask;
-        this.identifyTask = null;
         if (task != null && taskId == task.getTaskId()) {
+            this.identifyTask = null;
             this.reader.queueIdentifyResponse(task, response);
             return true;
         } else {
