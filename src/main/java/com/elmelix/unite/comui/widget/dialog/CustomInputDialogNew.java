@@ -67,13 +67,13 @@ public class CustomInputDialogNew extends Dialog {
     }
 
     /**
-     * Both are set only by the three-argument constructor, which is the one create() uses.
+     * Both are set by the constructors; the one-argument form takes a default Builder.
      */
     private Builder mBuilder;//MVP中的M
     private CustomerInputDialogController mController;//MVP中的P
 
     public CustomInputDialogNew(Context context) {
-        super(context);
+        this(context, 0, new Builder(context));
     }
 
     public CustomInputDialogNew(Context context, int theme,Builder builder) {

@@ -122,6 +122,10 @@ public class ComuiDialogsTest {
         one.findViewById(R.id.positiveButton).performClick();
         assertEquals("Back", text(one, R.id.negativeButton));
         one.findViewById(R.id.negativeButton).performClick();
+        CustomInputDialogNew bare = new CustomInputDialogNew(activity); // no Builder: its defaults
+        bare.show();
+        bare.setInputMessage("AB12");
+        assertTrue(bare.isShowing());
 
         CustomTwoInputDialogNew two = new CustomTwoInputDialogNew.Builder(activity)
                 .setTitle("Weight").setShowInputMethod(false)
