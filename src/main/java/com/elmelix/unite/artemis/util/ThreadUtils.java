@@ -97,15 +97,16 @@ public class ThreadUtils {
 
     private static <T> void execFun(final Callable<T> func,
                                     final OffLineThreadCallBack<? super T> callBack) {
-        // The emitter sends onNext followed by onComplete, or onError. A null result from func
-        // makes RxJava signal a NullPointerException through onError.
+        // The emitter sends onNext followed by onComplete, or onError. RxJava carries no null, so
+        // a null result from func, as from a void-style task, skips onNext and reaches success at
+        // completion.
         Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> e) {
                 try {
                     Log.d("Thread", "curr-11-thread=" + Thread.currentThread().getName() + "," + Thread.currentThread().getId());
                     T res = func.call();
-                    e.onNext(res);
+                    if (res != null) e.onNext(res);
                     e.onComplete();
                 } catch (Exception ex) {
                     ArtemisLogUtils.e(ex, "executreSubcription is error");
@@ -119,8 +120,11 @@ public class ThreadUtils {
 
             }
 
+            private boolean hadResult;
+
             @Override
             public void onNext(T data) {
+                hadResult = true;
                 if (callBack != null) {
                     callBack.success(data);
                 }
@@ -136,6 +140,7 @@ public class ThreadUtils {
             @Override
             public void onComplete() {
                 if (callBack != null) {
+                    if (!hadResult) callBack.success(null);
                     callBack.onCompleted();
                 }
             }
@@ -153,7 +158,7 @@ public class ThreadUtils {
                 try {
                     Log.d("Thread", "curr-Main-thread=" + Thread.currentThread().getName() + "," + Thread.currentThread().getId());
                     T res = func.call();
-                    e.onNext(res);
+                    if (res != null) e.onNext(res);
                     e.onComplete();
                 } catch (Exception ex) {
                     ArtemisLogUtils.e(ex, "executreSubcription is error");
@@ -166,8 +171,11 @@ public class ThreadUtils {
 
             }
 
+            private boolean hadResult;
+
             @Override
             public void onNext(T data) {
+                hadResult = true;
                 if (callBack != null) {
                     callBack.success(data);
                 }
@@ -183,6 +191,7 @@ public class ThreadUtils {
             @Override
             public void onComplete() {
                 if (callBack != null) {
+                    if (!hadResult) callBack.success(null);
                     callBack.onCompleted();
                 }
             }
