@@ -3908,7 +3908,8 @@ public class SystemHelper {
         LogConfiguration config = null;
         try {
             config = LogConfiguration.fromJson(json);
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException | NumberFormatException e) {
+            // Malformed JSON, a top level that is not an object, or a value of the wrong type.
             return false;
         }
         // parse returns null only for a null reader, which fromJson never passes in; this is a

@@ -1,6 +1,8 @@
 package com.talrarex.sdk4_adv.rtctimer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -47,5 +49,14 @@ public class RtcTimerHelperTest {
                 "SystemInterface.powerOff []",
                 "SystemInterface.reboot []",
                 "AppCommInterface.silentInstallAppStart [/sdcard/app.apk, true]"), XbhAidlApi.CALLS);
+    }
+
+    @Test
+    public void logConfigurationIsSentOnlyWhenItParses() {
+        SystemHelper helper = new SystemHelper();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(helper.setLogConfiguration(app, "{\"switch\":true,\"sizeKb\":1024}"));
+        assertFalse(helper.setLogConfiguration(app, "[]"));
+        assertFalse(helper.setLogConfiguration(app, "{\"sizeKb\":\"big\"}"));
     }
 }
