@@ -529,9 +529,9 @@ class IjkPlayerView @JvmOverloads constructor(
     
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         LogUtils.d(TAG, "Surface destroyed")
-        // Losing the surface stops rather than pauses; after stop() the player needs a new prepare
-        // before it can start again.
-        stop()
+        // Losing the surface pauses, so resume() can start the player again without a new
+        // prepare.
+        pause()
         ijkPlayer?.setDisplay(null)
     }
     
