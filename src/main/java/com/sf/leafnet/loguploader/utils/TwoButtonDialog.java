@@ -289,6 +289,7 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener
 		btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
 		tvTitle = (TextView) view.findViewById(R.id.tvTitle);
 		tvContent = (TextView) view.findViewById(R.id.tvContent);
+		tvTip = (TextView) view.findViewById(R.id.tvTip);
 		mContainerLinearLayout = (LinearLayout) view.findViewById(R.id.content_linear);
 		tvContent.setTypeface(null, Typeface.NORMAL);
 		// Lets long content scroll inside the TextView instead of growing the dialog.
@@ -309,6 +310,12 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener
 			tvTitle.setText(title);
 		}
 
+		// The tip line under the content shows only when a tip is given.
+		mTip = tip;
+		if (!TextUtils.isEmpty(tip)) {
+			tvTip.setVisibility(View.VISIBLE);
+			tvTip.setText(tip);
+		}
 		if (!TextUtils.isEmpty(content)) {
 			// Content is parsed as HTML. Empty or null content leaves the layout's default text.
 			tvContent.setText(Html.fromHtml(content));
