@@ -3,6 +3,7 @@ package com.solrodor.base.unifiedlogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.solrodor.base.unifiedlogin.core.UnifiedLoginConfig;
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginData;
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginPassConfig;
 import com.solrodor.base.unifiedlogin.core.UnifiedLoginType;
+import com.solrodor.base.unifiedlogin.dialog.UnifiedLoginOuterSlideDialog;
 import com.solrodor.base.unifiedlogin.http.UnifiedLoginResult;
 import com.telrifen.stub.server.LoginServer;
 
@@ -246,5 +248,17 @@ public class UnifiedLoginTest {
             return kotlin.Unit.INSTANCE;
         });
         return result[0];
+    }
+
+    @Test
+    public void slideVerificationRecreatedWithItsScreenIsRemoved() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        UnifiedLoginOuterSlideDialog.Companion.newInstance(model -> kotlin.Unit.INSTANCE)
+                .show(controller.get().getSupportFragmentManager(), "OuterSlideDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("OuterSlideDialog"));
     }
 }

@@ -38,6 +38,8 @@ class UnifiedLoginOuterSlideDialog : DialogFragment() {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A recreated instance has lost its result callback, so it is removed; the user signs in again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         val binding = UnifiedLoginDialogOuterSlideBinding.inflate(inflater, container, false)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = WebViewClient()
