@@ -311,7 +311,6 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener
 		}
 
 		// The tip line under the content shows only when a tip is given.
-		mTip = tip;
 		if (!TextUtils.isEmpty(tip)) {
 			tvTip.setVisibility(View.VISIBLE);
 			tvTip.setText(tip);
